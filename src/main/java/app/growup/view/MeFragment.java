@@ -1,0 +1,137 @@
+package app.growup.view;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.pelratix.student.MainActivity;
+import com.pelratix.student.R;
+import com.pelratix.student.activity.ExchangeActivity;
+import com.pelratix.student.activity.ExchangeRecordActivity;
+import com.pelratix.student.activity.FeedBackActivity;
+import com.pelratix.student.activity.HelpCenterActivity;
+import com.pelratix.student.activity.MyPermissionActivity;
+import com.pelratix.student.activity.SpecialCoursePurchasedActivity;
+import com.pelratix.student.activity.UserInfoActivity;
+import com.pelratix.student.activity.learning.LearningSectionActivity;
+import com.pelratix.student.activity.setting.SettingActivity;
+
+import e.b.a.a.a_2;
+import e.p.a.b.a.j_2;
+import app.userdata.UserSession;
+import app.base.BaseMvpFragment;
+import app.ui.binding.ProfileBinding2;
+
+/**
+ * Profile tab. Every view goes through binding, so loadData and the click handlers must run only
+ * after createView has set it.
+ */
+public class MeFragment extends BaseMvpFragment {
+    
+    public ProfileBinding2 binding;
+
+    public static MeFragment newInstance() {
+        return new MeFragment();
+    }
+
+    @Override
+    public View createView() {
+        binding = ProfileBinding2.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void loadData() {
+        binding.nameText.setText(UserSession.getUserPrefs().l("plate_name"));
+        // The hint stays hidden once the "fragment_me" flag is true. Tapping infoText sets that
+        // flag and nothing here clears it.
+        binding.infoText.setVisibility(UserSession.getPrefs("fragment_me").c("fragment_me") ? View.GONE : View.VISIBLE);
+        UserSession.showUserName(binding.statusText);
+
+        binding.countText.setText("ID：" + UserSession.getUserPrefs().l("member_id"));
+        e.c.a.b_2.w(this).n(UserSession.getUserPrefs().l("user_photo")).U(2131231025).u0(binding.avatar);
+
+        // The icon follows the stored "eye_mode" flag and uses the same resource pair as the
+        // toggle in onViewClick.
+        binding.icon.setImageResource(UserSession.getPrefs("eye_mode").c("eye_mode") ? 2131231074 : 2131231072);
+    }
+
+    @Override
+    public void onViewCreated(Bundle savedInstanceState) {
+        setSwipeEnabled(false);
+        binding.refreshLayout.I(false);
+        binding.refreshLayout.L(this::onRefresh);
+        // Only the views listed here reach onViewClick, so a case whose view is missing from this
+        // list never fires.
+        setClickListeners(binding.headerLayout, binding.menuItemTen, binding.menuItemFive, binding.menuItemTwo, binding.menuItemThree, binding.menuItemEight, binding.menuItemNine, binding.menuItemOne, binding.icon, binding.menuItemFour, binding.menuItemSix, binding.menuItemSeven, binding.infoText);
+
+    }
+
+    private void onRefresh(j_2 refreshLayout) {
+        loadData();
+        refreshLayout.a(500);
+    }
+
+    @Override
+    public void onViewClick(View v) {
+        switch (v.getId()) {
+            case R.id.headerLayout:
+                a_2.m(UserInfoActivity.class);
+                break;
+            case R.id.menu_item_five: //学习专区
+                a_2.m(LearningSectionActivity.class);
+                break;
+            case R.id.menu_item_two://特色课程
+                a_2.m(SpecialCoursePurchasedActivity.class);
+                break;
+            case R.id.menu_item_three://兑换中心
+                a_2.m(ExchangeActivity.class);
+                break;
+            case R.id.menu_item_eight://兑换记录
+                a_2.m(ExchangeRecordActivity.class);
+                break;
+            case R.id.menu_item_nine://意见反馈
+                a_2.m(FeedBackActivity.class);
+                break;
+            case R.id.menu_item_one://我的权限
+                a_2.m(MyPermissionActivity.class);
+                break;
+            case R.id.icon://切换护眼模式
+                // The order is flip, persist under "eye_mode", swap the icon, then notify the
+                // host. The cast requires the host activity to be MainActivity.
+                eyeOpen = !eyeOpen;
+                UserSession.getPrefs("eye_mode").u("eye_mode", eyeOpen);
+                binding.icon.setImageResource(eyeOpen ? 2131231074 : 2131231072);
+                if (eyeOpen) {
+                    ((MainActivity) getActivity()).openEye();
+                } else {
+                    ((MainActivity) getActivity()).closeEye();
+                }
+                break;
+            case R.id.menu_item_four://帮助中心
+                a_2.m(HelpCenterActivity.class);
+                break;
+            case R.id.menu_item_six://设置页
+                a_2.m(SettingActivity.class);
+                break;
+            case R.id.menu_item_seven://扫码
+                // The request code 6 matches the scan entry in MessageFragment.
+                a_2.p(getActivity(), CaptureActivity.class, 6);
+                break;
+            case R.id.infoText://不再显示
+                // The flag is persisted before hiding so that later loadData calls keep the hint
+                // gone.
+                UserSession.getPrefs("fragment_me").u("fragment_me", true);
+                binding.infoText.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    @Override
+    public boolean isLazyLoad() {
+        return true;
+    }
+
+    public boolean eyeOpen = false;
+
+}

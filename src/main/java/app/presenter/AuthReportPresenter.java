@@ -1,0 +1,62 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelratix.student.bean.AuthReportBean;
+
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.base.Presenter;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+import app.ui.AuthReportView;
+import e.b.a.a.x;
+import e.m.b.a_2.a_3;
+
+/**
+ * Fetches the auth report for an AuthReportView. The inherited view is dereferenced without a null
+ * check, so attach it before calling loadAuthReport.
+ */
+public class AuthReportPresenter extends BasePresenter<AuthReportView> implements Presenter {
+    public Activity activity;
+    public RetrofitClient client;
+
+    public AuthReportPresenter(Activity activity) {
+        this.activity = activity;
+        client = RetrofitClient.getInstance();
+    }
+
+    public void loadAuthReport() {
+        view.showLoadView();
+        client.subscribe(
+                client.createService(ApiService.class).getAuthReport(),
+                new ResponseCallback<AuthReportBean>() {
+                    @Override
+                    public void onSuccess(AuthReportBean body) {
+                        // Only code 0 updates the view. Any other code passes the server message
+                        // to x.p instead.
+                        if (body.getCode() == 0)
+                            view.showAuthReport(body.getData());
+                        else
+                            x.p(body.getMsg());
+                        view.dismissLoadView();
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        view.dismissLoadView();
+                        // Retry re-enters loadAuthReport, which shows the loading view again.
+                        // Nothing counts attempts.
+                        new a_3(activity)
+                                .d(null, "网络不太好，" +
+                                                " 请重试",
+                                        () -> retry())
+                                .J();
+                    }
+
+                    private void retry() {
+                        loadAuthReport();
+                    }
+                });
+    }
+}

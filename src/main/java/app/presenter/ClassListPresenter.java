@@ -1,0 +1,90 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelratix.student.bean.cls.ClassBean;
+import com.pelratix.student.bean.cls.LastMsgBean;
+
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.base.Presenter;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+import app.ui.ClassListView;
+import e.b.a.a.x;
+import e.m.b.a_2.a_3;
+
+/**
+ * Loads the class list and the teacher's last message for a ClassListView. Neither request shows
+ * or dismisses the loading view.
+ */
+public class ClassListPresenter extends BasePresenter<ClassListView> implements Presenter {
+    public Activity activity;
+    public RetrofitClient client;
+
+    public ClassListPresenter(Activity activity) {
+        this.activity = activity;
+        client = RetrofitClient.getInstance();
+    }
+
+    public void loadClasses() {
+        client.subscribe(
+                client.createService(ApiService.class).getClassIndex(),
+                new ResponseCallback<ClassBean>() {
+                    @Override
+                    public void onSuccess(ClassBean body) {
+                        // Code 0 passes the classes to the view. Other codes only reach x.p.
+                        if (body.getCode() == 0)
+                            view.showClasses(body.getData());
+                        else
+                            x.p(body.getMsg());
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        // There is no loading view to dismiss here. The prompt's retry simply
+                        // calls loadClasses again.
+                        new a_3(activity)
+                                .d(null, "网络不太好，" +
+                                                " 请重试",
+                                        () -> retry())
+                                .J();
+                    }
+
+                    private void retry() {
+                        loadClasses();
+                    }
+                });
+    }
+
+    public void loadLastMessage() {
+        client.subscribe(
+                client.createService(ApiService.class).getTeacherLastMsg(),
+                new ResponseCallback<LastMsgBean>() {
+                    @Override
+                    public void onSuccess(LastMsgBean body) {
+                        // Handled like loadClasses: code 0 updates the view, and anything else
+                        // goes to x.p.
+                        if (body.getCode() == 0)
+                            view.showLastMessage(body.getData());
+                        else
+                            x.p(body.getMsg());
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        // Retry reissues only this request. The class list is not reloaded with
+                        // it.
+                        new a_3(activity)
+                                .d(null, "网络不太好，" +
+                                                " 请重试",
+                                        () -> retry())
+                                .J();
+                    }
+
+                    private void retry() {
+                        loadLastMessage();
+                    }
+                });
+    }
+}

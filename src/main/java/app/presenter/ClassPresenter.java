@@ -1,0 +1,97 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelratix.student.bean.AddClassBean;
+
+import app.api.ApiService;
+import app.base.BaseResponse;
+import app.base.BasePresenter;
+import app.base.Presenter;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+import app.view.AddClassView;
+import e.b.a.a.x;
+import e.m.b.a_2.a_3;
+
+/**
+ * Presenter for finding and joining a class. Each call shows the loading view and always dismisses
+ * it after the response.
+ */
+public class ClassPresenter extends BasePresenter<AddClassView> implements Presenter {
+
+    public Activity activity ;
+
+    public RetrofitClient apiManager ;
+    public ClassPresenter(Activity activity){
+        this.activity = activity ;
+        apiManager = RetrofitClient.getInstance() ;
+    }
+
+    /**
+     * 获取班级
+     */
+    public void addClass(String className){
+        // Only looks up class info by the given name through getClassInfo. Joining happens in
+        // joinClass.
+        view.showLoadView();
+        apiManager.subscribe(apiManager.createService(ApiService.class).getClassInfo(className),
+                new ResponseCallback<AddClassBean>() {
+                    @Override
+                    public void onFailure(String error) {
+                        view.dismissLoadView();
+
+                        new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(className)).J() ;
+                    }
+
+                    private void retry(String className) {
+                        addClass(className);
+                    }
+
+                    @Override
+                    public void onSuccess(AddClassBean d) {
+                        if(d.getCode() == 0){
+                            view.showClassInfo(d.getData());
+                        }else{
+                            x.p(d.getMsg());
+                        }
+
+                        view.dismissLoadView();
+                    }
+                });
+    }
+
+
+    /**
+     * 加入班级
+     */
+    public void joinClass(String inviteCode){
+        view.showLoadView();
+        apiManager.subscribe(apiManager.createService(ApiService.class).joinClass(inviteCode),
+                new ResponseCallback<BaseResponse>() {
+                    @Override
+                    public void onFailure(String error) {
+                        view.dismissLoadView();
+
+                        // A retry resends the same invite code as the original request.
+                        new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(inviteCode)).J() ;
+                    }
+
+                    private void retry(String inviteCode) {
+                        joinClass(inviteCode);
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResponse d) {
+                        if(d.getCode() == 0){
+                            view.onJoinClassSuccess();
+                        }else{
+                            x.p(d.getMsg());
+                        }
+
+                        view.dismissLoadView();
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelratix.student.bean.DiagnoseListBean;
+
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.base.Presenter;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+import app.view.DiagnoseListView;
+import e.b.a.a.x;
+import e.m.b.a_2;
+
+/**
+ * Loads the diagnose list for one grade and subject. The load view is hidden on both outcomes.
+ */
+public class DiagnoseListPresenter extends BasePresenter<DiagnoseListView> implements Presenter {
+
+    public DiagnoseListPresenter(Activity activity) {
+        this.activity = activity;
+        requestManager = RetrofitClient.getInstance();
+    }
+    public Activity activity;
+    public RetrofitClient requestManager;
+
+    public void loadDiagnoseList(String gradeId,String subjectId) {
+        view.showLoadView();
+        requestManager.subscribe(requestManager.createService(ApiService.class).getDiagnoseList(gradeId,subjectId),new ResponseCallback<DiagnoseListBean>() {
+            @Override
+            public void onError(String msg) {
+                view.dismissLoadView();
+                // The prompt's action reruns loadDiagnoseList with the same grade and subject,
+                // showing the load view again.
+                new a_2.a_3(activity)
+                        .d(null, "网络不太好， 请重试", () -> retry(gradeId,subjectId)).J();
+            }
+
+            @Override
+            public void onSuccess(DiagnoseListBean data) {
+                // A nonzero code gives the view no callback, only x.p with the server message.
+                if (data.getCode() == 0) view.showDiagnoseList(data.getData());
+                else x.p(data.getMsg());
+                view.dismissLoadView();
+            }
+
+            private void retry(String gradeId,String subjectId) {
+                loadDiagnoseList(gradeId,subjectId);
+            }
+        });
+    }
+}

@@ -1,0 +1,89 @@
+package app.presenter;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.pelratix.student.bean.error.SubmitErrorBean;
+
+import e.b.a.a.a_2;
+import e.b.a.a.x;
+import app.api.ApiService;
+import app.base.BaseResponse;
+import app.base.BasePresenter;
+import app.base.Presenter;
+import e.m.b.a_2.a_3;
+import app.view.ErrorView;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+
+import java.util.ArrayList;
+
+public class ErrorReportPresenter extends BasePresenter<ErrorView> implements Presenter {
+    public RetrofitClient retrofitManager;
+    public Activity activity;
+    /**
+     * Order matters: loadErrorTypes gives each entry the id of its position plus one.
+     */
+    public String[] errorTypes = {"题干有误", "解析错误", "题型有误", "知识点有误", "答案错误", "看不清", "质量差"};
+    public ArrayList<SubmitErrorBean> errorList;
+
+    public ErrorReportPresenter(Activity activity) {
+        this.activity = activity;
+        retrofitManager = RetrofitClient.getInstance();
+    }
+
+    /**
+     * 错误类型列表在本地生成，不需要从服务器获取数据
+     */
+    public void loadErrorTypes() {
+        // A new list replaces any earlier one, so calling this twice still yields seven entries,
+        // not fourteen.
+        errorList = new ArrayList<>();
+
+        for (int j = 0; j < errorTypes.length; j++) {
+            SubmitErrorBean bean = new SubmitErrorBean();
+            // Ids are 1-based strings: index 0 gets "1", index 6 gets "7".
+            bean.setId(String.valueOf(j + 1));
+            bean.setErrortext(errorTypes[j]);
+            errorList.add(bean);
+        }
+
+        view.showErrorTypes(errorList);
+    }
+
+    public void submitError(String testId, String courseId, String errorType, String badPart, String imgUrls, String studentAnswer, String rightAnswer, String description) {
+        view.showLoadView();
+        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).reportMistake(testId, courseId, errorType, badPart, imgUrls, studentAnswer, rightAnswer, description), new ResponseCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse data) {
+                if (data.getCode() == 0) {
+                    x.p("提交成功");
+                    // exit() runs 1000 ms later on the main looper, after dismissLoadView below
+                    // has already run.
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> exit(), 1000);
+                } else {
+                    // A non-zero code never schedules exit(); it only sends the message to x.p.
+                    x.p(data.getMsg());
+                }
+                view.dismissLoadView();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.dismissLoadView();
+                // Retry resubmits the same eight fields unchanged.
+                new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(testId, courseId, errorType, badPart, imgUrls, studentAnswer, rightAnswer, description)).J();
+            }
+
+            private void retry(String testId, String courseId, String errorType, String badPart, String imgUrls, String studentAnswer, String rightAnswer, String description) {
+                submitError(testId, courseId, errorType, badPart, imgUrls, studentAnswer, rightAnswer, description);
+            }
+
+            // 关闭当前页面
+            private void exit() {
+                a_2.a(activity);
+            }
+        });
+    }
+}

@@ -1,0 +1,80 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelratix.student.bean.DiagnoseExamBean;
+import com.pelratix.student.bean.StartCreateBean;
+
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.base.Presenter;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+import app.view.DiagnoseExamView;
+import e.b.a.a.x;
+import e.m.b.a_2;
+
+/**
+ * Each request shows the load view first and hides it on both outcomes. On error, the prompt's
+ * action reruns the same call with the same arguments.
+ */
+public class ExamPresenter extends BasePresenter<DiagnoseExamView> implements Presenter {
+
+    public ExamPresenter(Activity activity) {
+        this.activity = activity;
+        requestManager = RetrofitClient.getInstance();
+    }
+    public Activity activity;
+    public RetrofitClient requestManager;
+
+    public void startCreateExam(String subjectId,String editionId,String gradeId,String bookId,String chapterId,String examName) {
+        view.showLoadView();
+        requestManager.subscribe(requestManager.createService(ApiService.class).createDiagnose(subjectId,editionId,gradeId,bookId,chapterId,examName),new ResponseCallback<StartCreateBean>() {
+            @Override
+            public void onError(String msg) {
+                view.dismissLoadView();
+                // A retry goes back through startCreateExam, so the load view is shown again and
+                // each new failure builds another prompt.
+                new a_2.a_3(activity)
+                        .d(null, "网络不太好， 请重试", () -> retry(subjectId,editionId,gradeId,bookId,chapterId,examName)).J();
+            }
+
+            @Override
+            public void onSuccess(StartCreateBean data) {
+                // With a nonzero code the view gets no callback, only the server message via x.p.
+                // On code 0, getData() is used unchecked.
+                if (data.getCode() == 0) view.onDiagnoseCreated(data.getData().getId(),data.getData().getUrl());
+                else x.p(data.getMsg());
+                view.dismissLoadView();
+            }
+
+            private void retry(String subjectId,String editionId,String gradeId,String bookId,String chapterId,String examName) {
+                startCreateExam(subjectId,editionId,gradeId,bookId,chapterId,examName);
+            }
+        });
+    }
+
+    public void loadExam(String examId) {
+        view.showLoadView();
+        requestManager.subscribe(requestManager.createService(ApiService.class).getDiagnoseExamMode(examId),new ResponseCallback<DiagnoseExamBean>() {
+            @Override
+            public void onError(String msg) {
+                view.dismissLoadView();
+                new a_2.a_3(activity)
+                        .d(null, "网络不太好， 请重试", () -> retry(examId)).J();
+            }
+
+            @Override
+            public void onSuccess(DiagnoseExamBean data) {
+                // With a nonzero code the view gets no callback, only x.p with the server message.
+                if (data.getCode() == 0) view.showDiagnoseExam(data.getData());
+                else x.p(data.getMsg());
+                view.dismissLoadView();
+            }
+
+            private void retry(String examId) {
+                loadExam(examId);
+            }
+        });
+    }
+}

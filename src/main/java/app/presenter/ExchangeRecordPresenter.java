@@ -1,0 +1,59 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelratix.student.bean.ExchangeRecordBean;
+
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.base.Presenter;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+import app.view.ExchangeRecordView;
+import e.b.a.a.x;
+
+public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordView> implements Presenter {
+    public RetrofitClient requestManager;
+    public Activity activity;
+
+    public ExchangeRecordPresenter(Activity activity) {
+        this.activity = activity;
+        this.requestManager = RetrofitClient.getInstance();
+    }
+
+    /**
+     * onSuccess calls the view without a null check, so the view must still be attached when the
+     * response arrives.
+     */
+    public void loadExchangeRecords() {
+        view.showLoadView();
+        requestManager.subscribe(requestManager.createService(ApiService.class).getExchangeRecords(), new ResponseCallback<ExchangeRecordBean>() {
+            @Override
+            public void onSuccess(ExchangeRecordBean recordBean) {
+                if (recordBean.getCode() == 0) {
+                    view.showExchangeRecords(recordBean.getData());
+                } else {
+                    x.p(recordBean.getMsg());
+                }
+                view.dismissLoadView();
+            }
+
+            @Override
+            public void onError(String msg) {
+                view.dismissLoadView();
+                new e.m.b.a_2.a_3(activity)
+                        .d(null, "网络不太好， 请重试", () -> {
+                            // This calls loadExchangeRecords again, which shows the loading view
+                            // that was just dismissed above.
+                            retry();
+                        })
+                        .J();
+            }
+
+            private void retry() {
+                loadExchangeRecords();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,89 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelratix.student.bean.increase.FinalMakeTestBean;
+import com.pelratix.student.bean.increase.FinalReviewBean;
+
+import e.b.a.a.x;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.base.Presenter;
+import e.m.b.a_2.a_3;
+import app.view.FinalTestView;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+
+/**
+ * Handles the final review status and the makeFinalTest request for FinalTestView.
+ */
+public class FinalTestPresenter extends BasePresenter<FinalTestView> implements Presenter {
+
+    public RetrofitClient retrofitManager;
+
+    public Activity activity;
+
+    public FinalTestPresenter(Activity activity) {
+        this.activity = activity;
+        retrofitManager = RetrofitClient.getInstance();
+    }
+
+    public void loadFinalReview(String courseId, String groupId) {
+        view.showLoadView();
+        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).getFinalReviewStatus(courseId, groupId), new ResponseCallback<FinalReviewBean>() {
+            @Override
+            public void onSuccess(FinalReviewBean data) {
+                if (data.getCode() == 0) {
+                    // showFinalReview gets the whole bean, not getData(), unlike loadFinalTest
+                    // below.
+                    view.showFinalReview(data);
+                } else {
+                    x.p(data.getMsg());
+                }
+                view.dismissLoadView();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.dismissLoadView();
+                // Retry reruns loadFinalReview with the same string ids.
+                new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(courseId, groupId)).J();
+            }
+
+            private void retry(String courseId, String groupId) {
+                loadFinalReview(courseId, groupId);
+            }
+        });
+    }
+
+    /**
+     * courseId is an int here but a String in loadFinalReview.
+     */
+    public void loadFinalTest(String testId, int courseId) {
+        view.showLoadView();
+        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).makeFinalTest(testId, courseId), new ResponseCallback<FinalMakeTestBean>() {
+            @Override
+            public void onSuccess(FinalMakeTestBean data) {
+                // Only code 0 passes getData() to the view; other codes send the server message to
+                // x.p.
+                if (data.getCode() == 0) {
+                    view.showFinalTest(data.getData());
+                } else {
+                    x.p(data.getMsg());
+                }
+                view.dismissLoadView();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.dismissLoadView();
+                // Retry sends makeFinalTest again with the same testId and courseId.
+                new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(testId, courseId)).J();
+            }
+
+            private void retry(String testId, int courseId) {
+                loadFinalTest(testId, courseId);
+            }
+        });
+    }
+}

@@ -1,0 +1,56 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelratix.student.bean.learning.GrowUpKnowledgeBean;
+
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.base.Presenter;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+import app.edu.client.view.GrowUpView;
+import e.b.a.a.x;
+
+/**
+ * Loads knowledge growth data for a GrowUpView, closing the loading view after every server reply
+ * or failure.
+ */
+public class GrowUpPresenter extends BasePresenter<GrowUpView> implements Presenter {
+    public Activity activity;
+    public RetrofitClient requestManager;
+
+    public GrowUpPresenter(Activity activity) {
+        this.activity = activity;
+        requestManager = RetrofitClient.getInstance();
+    }
+
+    /**
+     * flag is never sent to the server. It is handed back unchanged with the data to
+     * showGrowUpKnowledge, and a retry keeps the same p, size and flag.
+     */
+    public void loadGrowUpKnowledge(String user_id, String p, String size, boolean flag) {
+        view.showLoadView();
+        requestManager.subscribe(requestManager.createService(ApiService.class)
+                .getGrowUpKnowledge(user_id, p, size), new ResponseCallback<GrowUpKnowledgeBean>() {
+            @Override
+            public void onSuccess(GrowUpKnowledgeBean response) {
+                if (response.getCode() == 0) {
+                    view.showGrowUpKnowledge(response.getData(), flag);
+                } else {
+                    x.p(response.getMsg());
+                }
+                view.dismissLoadView();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.dismissLoadView();
+                new e.m.b.a_2.a_3(activity)
+                        .d(null, "网络不太好， 请重试", () -> loadGrowUpKnowledge(user_id, p, size, flag))
+                        .J();
+            }
+        });
+    }
+
+}

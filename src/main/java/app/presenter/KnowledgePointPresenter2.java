@@ -1,0 +1,98 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelratix.student.bean.increase.KnowledegePointBean;
+import com.pelratix.student.bean.knowledge.MakeTestBean;
+
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.base.Presenter;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+import app.view.KnowledgePointView;
+import e.b.a.a.x;
+import e.m.b.a_2.a_3;
+
+/**
+ * Presenter for the knowledge point list and its assessment test. A failure offers a retry with
+ * the original arguments, and a non-zero code goes to x.p.
+ */
+public class KnowledgePointPresenter2 extends BasePresenter<KnowledgePointView> implements Presenter {
+
+    public Activity activity ;
+
+    public RetrofitClient apiManager ;
+    public KnowledgePointPresenter2(Activity activity){
+        this.activity = activity ;
+        apiManager = RetrofitClient.getInstance() ;
+    }
+
+    /**
+     * 获取知识点列表
+     */
+    public void loadKnowledgePoints(String token ,String chapterId){
+        view.showLoadView();
+        apiManager.subscribe(apiManager.createService(ApiService.class).getKnowledgePointDir(token ,chapterId),
+                new ResponseCallback<KnowledegePointBean>() {
+                    @Override
+                    public void onFailure(String error) {
+                        view.dismissLoadView();
+
+                        // The retry reuses the captured token and chapterId, not current values.
+                        new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(token ,chapterId)).J() ;
+                    }
+
+                    private void retry(String token, String chapterId) {
+                        loadKnowledgePoints(token ,chapterId);
+                    }
+
+                    @Override
+                    public void onSuccess(KnowledegePointBean d) {
+                        if(d.getCode() == 0){
+                            // Unlike the other loads, the whole bean is handed to the view rather
+                            // than getData().
+                            view.showKnowledgePoints(d);
+                        }else{
+                            x.p(d.getMsg());
+                        }
+
+                        view.dismissLoadView();
+                    }
+                });
+    }
+
+    /**
+     * 获取教材测试
+     */
+    public void assessKnowledge(String token, String pointId){
+        view.showLoadView();
+        apiManager.subscribe(apiManager.createService(ApiService.class).makeAssessTestF(token ,pointId),
+                new ResponseCallback<MakeTestBean>() {
+                    @Override
+                    public void onFailure(String error) {
+                        view.dismissLoadView();
+
+                        new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(token ,pointId)).J() ;
+                    }
+
+                    private void retry(String token, String pointId) {
+                        assessKnowledge(token,pointId);
+                    }
+
+                    @Override
+                    public void onSuccess(MakeTestBean d) {
+                        if(d.getCode() == 0){
+                            // Code 0 is taken to mean getData() is present. Only its id is passed
+                            // on.
+                            view.showKnowledgeTest(d.getData().getId());
+                        }else{
+                            x.p(d.getMsg());
+                        }
+
+                        view.dismissLoadView();
+                    }
+                });
+    }
+
+}

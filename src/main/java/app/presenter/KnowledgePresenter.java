@@ -1,0 +1,90 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelratix.student.bean.knowledge.XResultBean;
+import com.pelratix.student.bean.learning.FinishTaskBean;
+
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.base.Presenter;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+import app.view.KnowledgeView;
+import e.b.a.a.x;
+
+public class KnowledgePresenter extends BasePresenter<KnowledgeView> implements Presenter {
+    public RetrofitClient requestManager;
+    public Activity activity;
+
+
+    public KnowledgePresenter(Activity activity) {
+        this.activity = activity;
+        this.requestManager = RetrofitClient.getInstance();
+    }
+
+    /**
+     * Loads XResult data for one subject, student and class. Both callbacks call the view without
+     * a null check, so it must stay attached until the response arrives.
+     */
+    public void loadXResult(String subjectId, String studentId, String classId) {
+        view.showLoadView();
+        requestManager.subscribe(requestManager.createService(ApiService.class).getXResult(subjectId, studentId, classId), new ResponseCallback<XResultBean>() {
+            @Override
+            public void onSuccess(XResultBean xResultBean) {
+                if (xResultBean.getCode() == 0) {
+                    view.showXResult(xResultBean.getData());
+                } else {
+                    x.p(xResultBean.getMsg());
+                }
+                view.dismissLoadView();
+            }
+
+            @Override
+            public void onError(String msg) {
+                view.dismissLoadView();
+                new e.m.b.a_2.a_3(activity)
+                        .d(null, "网络不太好， 请重试", () -> {
+                            retry(subjectId, studentId, classId);
+                        })
+                        .J();
+            }
+
+            private void retry(String subjectId, String studentId, String classId) {
+                loadXResult(subjectId, studentId, classId);
+            }
+        });
+    }
+
+    /**
+     * Same flow as TaskPresenter.loadFinishTask: there is no loading view, and network errors are
+     * dropped silently with no retry.
+     */
+    public void loadFinishTask(){
+        requestManager.subscribe(requestManager.createService(ApiService.class).reckonCredits(),new ResponseCallback<FinishTaskBean>(){
+
+            @Override
+            public void onSuccess(FinishTaskBean finishTaskBean) {
+                if(finishTaskBean.getCode() == 0){
+                    // point_num must parse as an int, or NumberFormatException escapes onSuccess.
+                    // Zero or negative points show nothing.
+                    int points = Integer.parseInt(finishTaskBean.getPoint_num());
+                    if(points > 0){
+                        // The string is forwarded, not the parsed value.
+                        view.showPoints(finishTaskBean.getPoint_num());
+                    }
+                }else{
+                    x.p(finishTaskBean.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+
+            }
+        });
+    }
+
+
+
+}

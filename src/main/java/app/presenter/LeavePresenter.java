@@ -1,0 +1,61 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelratix.student.bean.LeaveBean;
+
+import e.b.a.a.x;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.base.Presenter;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+import app.ui.LeaveView;
+import e.m.b.a_2.a_3;
+
+/**
+ * Loads a class's leave requests into a LeaveView. The inherited view must be attached before
+ * loadLeaves is called.
+ */
+public class LeavePresenter extends BasePresenter<LeaveView> implements Presenter {
+    public Activity activity;
+    public RetrofitClient client;
+
+    public LeavePresenter(Activity activity) {
+        this.activity = activity;
+        client = RetrofitClient.getInstance();
+    }
+
+    public void loadLeaves(String classId) {
+        view.showLoadView();
+        client.subscribe(
+                client.createService(ApiService.class).getTeacherLeaves(classId),
+                new ResponseCallback<LeaveBean>() {
+                    @Override
+                    public void onSuccess(LeaveBean body) {
+                        // Code 0 shows the leaves. Any other code sends the server message to x.p.
+                        if (body.getCode() == 0)
+                            view.showLeaves(body.getData());
+                        else
+                            x.p(body.getMsg());
+                        view.dismissLoadView();
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        view.dismissLoadView();
+                        // The loading view is dismissed before the retry prompt. Retry reloads the
+                        // same classId.
+                        new a_3(activity)
+                                .d(null, "网络不太好，" +
+                                                " 请重试",
+                                        () -> retry(classId))
+                                .J();
+                    }
+
+                    private void retry(String classId) {
+                        loadLeaves(classId);
+                    }
+                });
+    }
+}

@@ -1,0 +1,120 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import e.b.a.a.t;
+import e.b.a.a.x;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.base.BaseResponse;
+import app.base.Presenter;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+import app.ui.PhoneBindView;
+import app.util.StringUtil;
+import e.m.b.a_2.a_3;
+
+public class PhoneBindPresenter extends BasePresenter<PhoneBindView> implements Presenter {
+    public Activity activity;
+    public RetrofitClient client;
+
+    public PhoneBindPresenter(Activity activity) {
+        this.activity = activity;
+        client = RetrofitClient.getInstance();
+    }
+
+    /**
+     * phone is checked with t.b, then with StringUtil.isPhoneNumber. The first failing check shows
+     * its message and returns before any loading view or request.
+     */
+    public void sendVerifyCode(String phone) {
+        if (t.b(phone)) {
+            x.p("请输入手机号码");
+            return;
+        }
+        if (!StringUtil.isPhoneNumber(phone)) {
+            x.p("手机号码格式不正确");
+            return;
+        }
+        view.showLoadView();
+        client.subscribe(
+                client.createService(ApiService.class).sendVerifyCode(phone),
+                new ResponseCallback<BaseResponse>() {
+                    @Override
+                    public void onSuccess(BaseResponse body) {
+                        // onCodeSent runs only for code 0. Other codes show the server message.
+                        if (body.getCode() == 0)
+                            view.onCodeSent();
+                        else
+                            x.p(body.getMsg());
+                        view.dismissLoadView();
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        view.dismissLoadView();
+                        // Retry re-enters sendVerifyCode, so the phone checks run again before
+                        // resending.
+                        new a_3(activity)
+                                .d(null, "网络不太好，" +
+                                                " 请重试",
+                                        () -> retry(phone))
+                                .J();
+                    }
+
+                    private void retry(String phone) {
+                        sendVerifyCode(phone);
+                    }
+                });
+    }
+
+    /**
+     * phone is validated as in sendVerifyCode, then code is checked with t.b. password gets no
+     * local check and is sent as given.
+     */
+    public void bindPhone(String phone, String code, String password, int type) {
+        if (t.b(phone)) {
+            x.p("请输入手机号码");
+            return;
+        }
+        if (!StringUtil.isPhoneNumber(phone)) {
+            x.p("手机号码格式不正确");
+            return;
+        }
+        if (t.b(code)) {
+            x.p("请输入验证码");
+            return;
+        }
+        view.showLoadView();
+        client.subscribe(
+                client.createService(ApiService.class)
+                        .bindPhone(phone, code, password),
+                new ResponseCallback<BaseResponse>() {
+                    @Override
+                    public void onSuccess(BaseResponse body) {
+                        // onPhoneBound runs only for code 0. Otherwise the server message goes to
+                        // x.p.
+                        if (body.getCode() == 0)
+                            view.onPhoneBound();
+                        else
+                            x.p(body.getMsg());
+                        view.dismissLoadView();
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        view.dismissLoadView();
+                        // Retry passes the same code again and repeats all checks first.
+                        new a_3(activity)
+                                .d(null, "网络不太好，" +
+                                                " 请重试",
+                                        () -> retry(phone, code, password, type))
+                                .J();
+                    }
+
+                    private void retry(String phone, String code, String password, int type) {
+                        bindPhone(phone, code, password, type);
+                    }
+                });
+    }
+}

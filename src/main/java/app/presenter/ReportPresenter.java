@@ -1,0 +1,163 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelratix.student.bean.increase.ChapterReportBean;
+import com.pelratix.student.bean.knowledge.MakeTestBean;
+import com.pelratix.student.bean.learning.FinishTaskBean;
+
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.base.Presenter;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+import app.view.ChapterCResultView;
+import e.b.a.a.x;
+import e.m.b.a_2.a_3;
+
+/**
+ * Presenter for ChapterCResultView. Its callbacks call the view with no null check, so the view
+ * must still be attached when a response or failure arrives.
+ */
+public class ReportPresenter extends BasePresenter<ChapterCResultView> implements Presenter {
+    public RetrofitClient requestManager;
+    public Activity activity;
+
+    public ReportPresenter(Activity activity) {
+        this.activity = activity;
+        requestManager = RetrofitClient.getInstance();
+    }
+
+    /**
+     * “C评”章节报告
+     *
+     * @param test_problem_id 测试题id
+     * @param chapter_id      章节id
+     */
+    public void loadChapterReport(String test_problem_id, String chapter_id) {
+        view.showLoadView();
+        requestManager.subscribe(requestManager.createService(ApiService.class).getChapterAssessInfo(test_problem_id, chapter_id), new ResponseCallback<ChapterReportBean>() {
+            @Override
+            public void onSuccess(ChapterReportBean chapterReportBean) {
+                if (chapterReportBean.getCode() == 0) {
+                    // A code-0 response without data shows nothing, but the loading view is still
+                    // dismissed below.
+                    if (chapterReportBean.getData() != null) {
+                        view.showChapterReport(chapterReportBean.getData());
+                    }
+                } else {
+                    x.p(chapterReportBean.getMsg());
+                }
+
+                view.dismissLoadView();
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+                view.dismissLoadView();
+                new a_3(activity)
+                        .d(null, "网络不太好， 请重试", () -> retry(test_problem_id, chapter_id))
+                        .J();
+            }
+
+            private void retry(String test_problem_id, String chapter_id) {
+                loadChapterReport(test_problem_id, chapter_id);
+            }
+        });
+    }
+
+    /**
+     * 制作测试题
+     */
+    public void loadMakeTestById(String paperId, String examId) {
+        view.showLoadView();
+        // This uses the same makeChapterTest endpoint as BookPresenter2.loadMakeTest, and the new
+        // test id goes to assessMakeTestC.
+        requestManager.subscribe(requestManager.createService(ApiService.class).makeChapterTest(paperId, examId), new ResponseCallback<MakeTestBean>() {
+            @Override
+            public void onSuccess(MakeTestBean makeTestBean) {
+                if (makeTestBean.getCode() == 0) {
+                    view.assessMakeTestC(makeTestBean.getData().getId());
+                } else {
+                    x.p(makeTestBean.getMsg());
+                }
+
+                view.dismissLoadView();
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+                view.dismissLoadView();
+                new a_3(activity)
+                        .d(null, "网络不太好， 请重试", () -> retry(paperId, examId))
+                        .J();
+            }
+
+            private void retry(String paperId, String examId) {
+                loadMakeTestById(paperId, examId);
+            }
+        });
+    }
+
+    /**
+     * 获取制作关联题
+     */
+    public void loadMakeTestAnswer(String paperId, String key1) {
+        view.showLoadView();
+        // key1 is forwarded to makeAssessTestF as given. The resulting id goes to showMakeTestId,
+        // not assessMakeTestC.
+        requestManager.subscribe(requestManager.createService(ApiService.class).makeAssessTestF(paperId, key1), new ResponseCallback<MakeTestBean>() {
+            @Override
+            public void onSuccess(MakeTestBean makeTestBean) {
+                if (makeTestBean.getCode() == 0) {
+                    view.showMakeTestId(makeTestBean.getData().getId());
+                } else {
+                    x.p(makeTestBean.getMsg());
+                }
+
+                view.dismissLoadView();
+
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+                view.dismissLoadView();
+                new a_3(activity)
+                        .d(null, "网络不太好， 请重试", () -> retry(paperId, key1))
+                        .J();
+            }
+
+            private void retry(String paperId, String key1) {
+                loadMakeTestAnswer(paperId, key1);
+            }
+        });
+    }
+
+    /**
+     * 完成作业获取奖励积分
+     */
+    public void loadFinishTask() {
+        // No loading view is shown and failures are ignored, so this gives no visible feedback
+        // unless points are awarded.
+        requestManager.subscribe(requestManager.createService(ApiService.class).reckonCredits(), new ResponseCallback<FinishTaskBean>() {
+            @Override
+            public void onSuccess(FinishTaskBean finishTaskBean) {
+                if (finishTaskBean.getCode() == 0) {
+                    // point_num arrives as a string. parseInt throws NumberFormatException on null
+                    // or non-numeric text. Only a positive count is shown: "5" shows 5, while "0"
+                    // or "-1" shows nothing.
+                    if (Integer.parseInt(finishTaskBean.getPoint_num()) > 0) {
+                        view.showPointNum(finishTaskBean.getPoint_num());
+                    }
+                } else {
+                    x.p(finishTaskBean.getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,67 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelratix.student.bean.error.SearchKnowledgeBean;
+
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.base.Presenter;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+import app.view.SearchView;
+import e.b.a.a.x;
+import e.m.b.a_2.a_3;
+
+/**
+ * Presenter for SearchView, with a single request that searches knowledge points.
+ */
+public class SearchPresenter extends BasePresenter<SearchView> implements Presenter {
+    public RetrofitClient requestManager;
+    public Activity activity;
+
+    public SearchPresenter(Activity activity) {
+        this.activity = activity;
+        requestManager = RetrofitClient.getInstance();
+    }
+
+    /**
+     * 搜索知识点
+     *
+     * @param studentProblem 学生错题
+     * @param courseId       教材目录ID
+     */
+    public void searchKnowledge(final String requestType, String studentProblem, String courseId) {
+        // requestType, studentProblem and courseId are sent to searchKnowledgePoints unchecked, so
+        // empty values still reach the request.
+        view.showLoadView();
+        requestManager.subscribe(requestManager.createService(ApiService.class).searchKnowledgePoints(requestType, studentProblem, courseId), new ResponseCallback<SearchKnowledgeBean>() {
+            @Override
+            public void onSuccess(SearchKnowledgeBean searchKnowledgeBean) {
+                if (searchKnowledgeBean.getCode() == 0) {
+                    // Code 0 hands the data to the view as is. The loading view closes after
+                    // either outcome.
+                    view.showSearchResult(searchKnowledgeBean.getData());
+                } else {
+                    x.p(searchKnowledgeBean.getMsg());
+                }
+                view.dismissLoadView();
+
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+                view.dismissLoadView();
+                // Retry calls searchKnowledge again with the same three values, which shows the
+                // loading view anew.
+                new a_3(activity)
+                        .d(null, "网络不太好， 请重试", () -> retry(requestType, studentProblem, courseId))
+                        .J();
+            }
+
+            private void retry(String requestType, String studentProblem, String courseId) {
+                searchKnowledge(requestType, studentProblem, courseId);
+            }
+        });
+    }
+}

@@ -1,0 +1,82 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelratix.student.bean.signin.CheckSigninBean;
+import com.pelratix.student.bean.signin.SigninBean;
+
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.base.Presenter;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+import app.view.SigninView;
+import e.b.a.a.x;
+import e.m.b.a_2;
+
+/**
+ * Status check and claim are separate requests. Each shows the load view and hides it on either
+ * outcome.
+ */
+public class SigninPresenter extends BasePresenter<SigninView> implements Presenter {
+
+    public SigninPresenter(Activity activity) {
+        this.activity = activity;
+        requestManager = RetrofitClient.getInstance();
+    }
+    public Activity activity;
+    public RetrofitClient requestManager;
+
+    public void checkSignin() {
+        view.showLoadView();
+        requestManager.subscribe(requestManager.createService(ApiService.class).checkSignIn(),new ResponseCallback<CheckSigninBean>() {
+            @Override
+            public void onError(String msg) {
+                view.dismissLoadView();
+                new a_2.a_3(activity)
+                        .d(null, "网络不太好， 请重试", () -> retry()).J();
+            }
+
+            @Override
+            public void onSuccess(CheckSigninBean data) {
+                if (data.getCode() == 0) view.showSigninStatus(data.getData());
+                else x.p(data.getMsg());
+                view.dismissLoadView();
+            }
+
+            private void retry() {
+                checkSignin();
+            }
+        });
+    }
+
+    /**
+     * This sends claimDailyBonus. A retry sends it again and keeps nothing from the failed
+     * attempt.
+     */
+    public void signin() {
+        view.showLoadView();
+        requestManager.subscribe(requestManager.createService(ApiService.class).claimDailyBonus(),new ResponseCallback<SigninBean>() {
+            @Override
+            public void onError(String msg) {
+                view.dismissLoadView();
+                // Each failure builds a new prompt, so repeated failures mean repeated prompts.
+                new a_2.a_3(activity)
+                        .d(null, "网络不太好， 请重试", () -> retry()).J();
+            }
+
+            @Override
+            public void onSuccess(SigninBean data) {
+                // A nonzero code gives the view no callback, so it cannot tell a refused claim
+                // from a pending one.
+                if (data.getCode() == 0) view.onSigninSuccess(data.getData());
+                else x.p(data.getMsg());
+                view.dismissLoadView();
+            }
+
+            private void retry() {
+                signin();
+            }
+        });
+    }
+}

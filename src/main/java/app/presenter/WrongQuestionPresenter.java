@@ -1,0 +1,82 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelratix.student.bean.CutWrongBean;
+import com.pelratix.student.bean.learning.FinishTaskBean;
+
+import e.b.a.a.x;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.base.Presenter;
+import e.m.b.a_2.a_3;
+import app.view.WrongQuestionView;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+
+public class WrongQuestionPresenter extends BasePresenter<WrongQuestionView> implements Presenter {
+
+    public RetrofitClient retrofitManager;
+
+    public Activity activity;
+
+    public WrongQuestionPresenter(Activity activity) {
+        this.activity = activity;
+        retrofitManager = RetrofitClient.getInstance();
+    }
+
+    /**
+     * Shows the loading view and offers a retry on failure; loadFinishTask below does neither.
+     */
+    public void loadCutWrong(String testId, String stepId) {
+        view.showLoadView();
+        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).getBadResult(testId, stepId), new ResponseCallback<CutWrongBean>() {
+            @Override
+            public void onSuccess(CutWrongBean data) {
+                if (data.getCode() == 0) {
+                    view.showCutWrong(data.getData());
+                } else {
+                    x.p(data.getMsg());
+                }
+                view.dismissLoadView();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.dismissLoadView();
+                // Retry reruns loadCutWrong with the same testId and stepId.
+                new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(testId, stepId)).J();
+            }
+
+            private void retry(String testId, String stepId) {
+                loadCutWrong(testId, stepId);
+            }
+        });
+    }
+
+    /**
+     * Runs silently: no loading view, and a failure is ignored.
+     */
+    public void loadFinishTask() {
+        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).reckonCredits(), new ResponseCallback<FinishTaskBean>() {
+            @Override
+            public void onSuccess(FinishTaskBean data) {
+                if (data.getCode() == 0) {
+                    // point_num is a string; only a parsed value above zero reaches the view, so
+                    // "3" shows points and "0" shows nothing.
+                    if (Integer.parseInt(data.getPoint_num()) > 0) {
+                        view.showPoints(data.getPoint_num());
+                    }
+                } else {
+                    // A non-zero code still sends the server message to x.p.
+                    x.p(data.getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                // 失败时不做处理
+            }
+        });
+    }
+}

@@ -1,0 +1,60 @@
+package app.presenter.mall;
+
+import android.app.Activity;
+
+import com.pelratix.student.bean.intrgral.ExchangeDetailBean;
+
+import app.api.ApiService;
+import app.base.Presenter;
+import app.base.BasePresenter;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+import app.ui.integral.contract.ExchangeDetailView;
+
+import e.b.a.a.x;
+import e.m.b.a_2.a_3;
+
+/**
+ * Presenter for the detail of one exchange order, fetched by id.
+ */
+public class ExchangeDetailPresenter extends BasePresenter<ExchangeDetailView> implements Presenter {
+
+    public RetrofitClient client;
+
+    public Activity activity;
+
+    public ExchangeDetailPresenter(Activity activity){
+        this.activity=activity;
+        client=RetrofitClient.getInstance();
+    }
+    /**
+     * A non-zero code passes the reply's msg to x.p. A failed request offers a retry with the same
+     * id. The loading view is dismissed on both paths.
+     */
+    public void loadExchangeDetail(String id) {
+        view.showLoadView();
+        client.subscribe(client.createService(ApiService.class).getOrderDetail(id),new ResponseCallback<ExchangeDetailBean>(){
+
+
+            @Override
+            public void onSuccess(ExchangeDetailBean bean) {
+                if (bean.getCode()==0){
+                    view.showExchangeDetail(bean.getData());
+                }else {
+                    x.p(bean.getMsg());
+                }
+                view.dismissLoadView();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.dismissLoadView();
+                new a_3(activity)
+                        .d(null,"网络不太好， 请重试",()-> retry(id)).J();
+            }
+            private void retry(String id) {
+                loadExchangeDetail(id);
+            }
+        });
+    }
+}

@@ -1,0 +1,98 @@
+package app.presenter.mall;
+
+import android.app.Activity;
+
+import com.pelratix.student.bean.intrgral.AddressBean;
+import com.pelratix.student.bean.intrgral.MallBuyBean;
+
+import app.api.ApiService;
+import app.base.Presenter;
+import app.base.BasePresenter;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+import app.ui.integral.contract.MallBuyView;
+
+import e.b.a.a.x;
+import e.b.a.a.t;
+import e.m.b.a_2.a_3;
+
+/**
+ * Presenter for buying a mall item and choosing its delivery address.
+ */
+public class MallBuyPresenter extends BasePresenter<MallBuyView> implements Presenter {
+
+
+    public RetrofitClient client;
+
+    public Activity activity;
+
+    public MallBuyPresenter(Activity activity){
+        this.activity=activity;
+        client=RetrofitClient.getInstance();
+    }
+
+
+    /**
+     * Only item_id is checked with t.b before the request. address_id and item_count go to the
+     * server as given. Retry sends the same three values again.
+     */
+    public void buyGoods(String address_id,String item_id,String item_count) {
+        if (t.b(item_id)){
+            x.p("请选择地址");
+            return;
+        }
+        view.showLoadView();
+        client.subscribe(client.createService(ApiService.class).buyItem(address_id,item_id,item_count),new ResponseCallback<MallBuyBean>(){
+            @Override
+            public void onSuccess(MallBuyBean bean) {
+                if (bean.getCode()==0){
+                    view.showBuyResult(bean.getData());
+                }else {
+                    x.p(bean.getMsg());
+                }
+                view.dismissLoadView();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.dismissLoadView();
+                new a_3(activity)
+                        .d(null,"网络不太好， 请重试",()-> retry(address_id,item_id,item_count)).J();
+            }
+
+            private void retry(String address_id,String item_id,String item_count) {
+                buyGoods(address_id,item_id,item_count);
+            }
+        });
+    }
+
+    /**
+     * Uses the same getUserAddresses request as AddressPresenter but hands the data to
+     * showBuyAddresses. A failure offers a retry of the same call.
+     */
+    public void loadAddressForBuy() {
+        view.showLoadView();
+        client.subscribe(client.createService(ApiService.class).getUserAddresses(),new ResponseCallback<AddressBean>(){
+            @Override
+            public void onSuccess(AddressBean bean) {
+                if(bean.getCode()==0){
+                    view.showBuyAddresses(bean.getData());
+                }else {
+                    x.p(bean.getMsg());
+                }
+                view.dismissLoadView();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.dismissLoadView();
+                new a_3(activity)
+                        .d(null,"网络不太好， 请重试",()-> retry()).J();
+            }
+
+            private void retry() {
+                loadAddressForBuy();
+            }
+        });
+    }
+}

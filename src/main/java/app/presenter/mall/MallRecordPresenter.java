@@ -1,0 +1,56 @@
+package app.presenter.mall;
+
+import android.app.Activity;
+
+import com.pelratix.student.bean.intrgral.MallRecordBean;
+
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.base.Presenter;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+import app.ui.integral.contract.MallRecordView;
+import e.b.a.a.x;
+import e.m.b.a_2.a_3;
+
+public class MallRecordPresenter extends BasePresenter<MallRecordView> implements Presenter {
+    public Activity activity;
+    public RetrofitClient client;
+
+    public MallRecordPresenter(Activity activity) {
+        this.activity = activity;
+        client = RetrofitClient.getInstance();
+    }
+
+    /**
+     * Loads one page of orders. Retry reuses the same page number, so a failed page never
+     * advances.
+     */
+    public void loadRecords(int page) {
+        view.showLoadView();
+        client.subscribe(client.createService(ApiService.class).getMallOrders(page), new ResponseCallback<MallRecordBean>() {
+            @Override
+            public void onSuccess(MallRecordBean response) {
+                // The whole response goes to the view, not getData(), so everything else in
+                // MallRecordBean stays available to it.
+                if (response.getCode() == 0)
+                    view.showMallRecords(response);
+                else
+                    x.p(response.getMsg());
+                view.dismissLoadView();
+            }
+
+            @Override
+            public void onError(String error) {
+                view.dismissLoadView();
+                new a_3(activity)
+                        .d(null, "网络不太好， 请重试",
+                                () -> retry(page)).J();
+            }
+
+            private void retry(int page) {
+                loadRecords(page);
+            }
+        });
+    }
+}

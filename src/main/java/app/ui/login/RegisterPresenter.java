@@ -1,0 +1,124 @@
+package app.ui.login;
+
+import android.app.Activity;
+
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.base.BaseResponse;
+import app.base.Presenter;
+import app.net.ResponseCallback;
+import app.net.RetrofitClient;
+import app.ui.login.contract.AccountView;
+import app.util.StringUtil;
+import e.b.a.a.t;
+import e.b.a.a.x;
+import e.m.b.a_2;
+
+public class RegisterPresenter extends BasePresenter<AccountView> implements Presenter {
+    public Activity activity;
+    public RetrofitClient client;
+
+    public RegisterPresenter(Activity activity) {
+        this.activity = activity;
+        client = RetrofitClient.getInstance();
+    }
+
+    /**
+     * Checks run in order: phone present, phone format, password, code. The first failure returns,
+     * so only one message shows and no request is sent.
+     */
+    public void register(String phone, String password, String verifyCode) {
+        if (t.b(phone)) {
+            x.p("请输入手机号码");
+            return;
+        }
+        if (!StringUtil.isPhoneNumber(phone)) {
+            x.p("手机号码格式不正确");
+            return;
+        }
+        if (t.b(password)) {
+            x.p("请输入密码");
+            return;
+        }
+        if (t.b(verifyCode)) {
+            x.p("请输入验证码");
+            return;
+        }
+        // Unlike LoginPresenter, view is used without a null check here and in the callbacks, so
+        // it must be attached until the callback runs.
+        view.showLoadView();
+        client.subscribe(client.createService(ApiService.class).register(phone, password, verifyCode),
+                new ResponseCallback<BaseResponse>() {
+                    @Override
+                    public void onSuccess(BaseResponse baseResponse) {
+                        // A non-zero code shows the server message but offers no retry; retry is
+                        // offered only from onFailure. The loading view is dismissed on both
+                        // branches.
+                        if (baseResponse.getCode() == 0) {
+                            view.showAccountResult(phone, password);
+                        } else {
+                            x.p(baseResponse.getMsg());
+                        }
+                        view.dismissLoadView();
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        view.dismissLoadView();
+                        // Retrying calls register again, so the inputs are re-validated before a
+                        // new request is sent.
+                        new a_2.a_3(activity)
+                                .d(null, "网络不太好， 请重试",
+                                        () -> retry(phone, password, verifyCode)).J();
+                    }
+
+                    private void retry(String phone, String password, String verifyCode){
+                        register(phone,password,verifyCode);
+                    }
+                });
+    }
+
+
+    /**
+     * 发送验证码
+     *
+     * @param phone 手机号
+     */
+    public void sendVerifyCode(String phone) {
+
+        if (t.b(phone)) {
+            x.p("请输入手机号码");
+            return;
+        }
+        if (!StringUtil.isPhoneNumber(phone)) {
+            x.p("手机号码格式不正确");
+            return;
+        }
+
+        view.showLoadView();
+        client.subscribe(client.createService(ApiService.class).sendVerifyCode(phone),
+                new ResponseCallback<BaseResponse>() {
+                    @Override
+                    public void onSuccess(BaseResponse baseResponse) {
+                        // The form is reset only when the server accepts the request (code 0).
+                        if (baseResponse.getCode() == 0) {
+                            view.resetForm();
+                        } else {
+                            x.p(baseResponse.getMsg());
+                        }
+                        view.dismissLoadView();
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        view.dismissLoadView();
+                        new a_2.a_3(activity).d(null, "网络不太好， 请重试",
+                                () -> retry(phone)).J();
+                    }
+
+                    private void retry(String phone){
+                        sendVerifyCode(phone);
+                    }
+                });
+    }
+}

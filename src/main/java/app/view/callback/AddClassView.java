@@ -1,0 +1,12 @@
+package app.view.callback;
+
+import app.base.LoadingView;
+import com.pelratix.student.bean.AddClassBean;
+
+/**
+ * Delivers an added class and, separately, signals that adding is done.
+ */
+public interface AddClassView extends LoadingView {
+    void showAddedClass(AddClassBean.DataBean addedClass);
+    void onAddClassDone();
+}

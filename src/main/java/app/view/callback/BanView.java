@@ -1,0 +1,10 @@
+package app.view.callback;
+
+import app.base.LoadingView;
+
+/**
+ * A single completion signal; the action result carries no data.
+ */
+public interface BanView extends LoadingView {
+    void onActionDone();
+}

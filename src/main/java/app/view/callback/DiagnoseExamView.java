@@ -1,0 +1,13 @@
+package app.view.callback;
+
+import app.base.LoadingView;
+import com.pelratix.student.bean.DiagnoseExamBean;
+
+/**
+ * A result pairs an arcId with its message; the exam data comes separately.
+ */
+public interface DiagnoseExamView extends LoadingView {
+    void showDiagnoseResult(String arcId, String message);
+
+    void showDiagnoseExam(DiagnoseExamBean.DataBean data);
+}

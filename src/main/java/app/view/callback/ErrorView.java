@@ -1,0 +1,13 @@
+package app.view.callback;
+
+import app.base.LoadingView;
+import com.pelratix.student.bean.error.SubmitErrorBean;
+
+import java.util.ArrayList;
+
+public interface ErrorView extends LoadingView {
+    /**
+     * Takes an ArrayList rather than a List, so callers must pass that concrete type.
+     */
+    void showSubmitErrors(ArrayList<SubmitErrorBean> submitBeans);
+}

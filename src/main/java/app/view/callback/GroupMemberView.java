@@ -1,0 +1,15 @@
+package app.view.callback;
+
+import app.base.LoadingView;
+import com.pelratix.student.bean.group.MemberBean;
+
+/**
+ * Members arrive one at a time through addMember; the total comes separately.
+ */
+public interface GroupMemberView extends LoadingView {
+    void showEmptyMembers();
+
+    void showMemberTotal(long memberTotal);
+
+    void addMember(MemberBean.DataBean memberBean);
+}

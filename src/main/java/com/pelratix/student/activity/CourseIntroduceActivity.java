@@ -1,0 +1,128 @@
+package com.pelratix.student.activity;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.pelratix.student.base.BaseActivity;
+import com.pelratix.student.bean.course.CourseInfoBean;
+
+import app.home.list.CourseDirAdapter;
+import app.presenter.CourseInfoPresenter;
+import common.student.app.databinding.CourseIntroduceBinding;
+import app.util.DensityUtils;
+import e.b.a.a.a_2;
+import e.b.a.a.r;
+import e.c.a.b_2;
+import common.student.app.view.CourseInfoView;
+import common.student.app.widget.HtmlImageGetter;
+
+import java.util.Objects;
+
+/**
+ * 课程介绍
+ */
+
+public class CourseIntroduceActivity extends BaseActivity<CourseInfoPresenter, CourseInfoView> implements CourseInfoView {
+
+    public CourseIntroduceBinding binding;
+    public String courseId;
+    public CourseDirAdapter adapter;
+
+    private void onBackClicked(View view) {
+        onBackPressed();
+    }
+
+    public static void start(String courseId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("id", courseId);
+        a_2.l(bundle, CourseIntroduceActivity.class);
+    }
+
+    @Override
+    public View getContentView() {
+        binding = CourseIntroduceBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public CourseInfoPresenter createPresenter() {
+        return new CourseInfoPresenter(this);
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setStatusBarColor(2131100141);
+        Bundle bundle = getIntent().getExtras();
+        // requireNonNull fails immediately if the page was opened without extras; start() always
+        // supplies "id".
+        courseId = Objects.requireNonNull(bundle).getString("id");
+        binding.header.backButton.setOnClickListener(this::onBackClicked);
+        addDebouncingViews(binding.startButton, binding.buyButton);
+        adapter = new CourseDirAdapter();
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    }
+
+    @Override
+    public void initData() {
+        // The value passed is r.b() minus 30 dp in pixels; at density 3.0 that is r.b() − 90.
+        mPresenter.loadCourseInfo(courseId, r.b() - DensityUtils.dp2px(this, 30.0F));
+    }
+
+    @Override
+    public void onClickView(View v) {
+        if (v.getId() == 2131297029) {
+            CourseVideoDetailActivity.launch(courseId, null);
+        }
+    }
+
+    @Override
+    public void showCourseInfo(CourseInfoBean.DataBean data) {
+        binding.header.titleText.setText(data.getTitle());
+        binding.titleText.setText(data.getTitle());
+        binding.learnersText.setText(data.getPlan_num() + "人参与");
+        // The response can arrive after the page is closed; the cover load is skipped in that
+        // case.
+        if (!isDestroyed()) {
+            b_2.x(this).n(data.getCover_url()).u0(binding.cover);
+        }
+        adapter.setData(data.getDir());
+        // Bound to descriptionText so images referenced in the description HTML are loaded for
+        // that view.
+        HtmlImageGetter imageGetter = new HtmlImageGetter(this, binding.descriptionText);
+        binding.descriptionText.setText(Html.fromHtml(data.getDescription(), imageGetter, null));
+        // Priced courses show tmp_price and then tag_price, each prefixed with "￥". The buy button
+        // gets the "立即购买" label and style.
+        if (data.isIs_there_a_price()) {
+            SpanUtils spanUtils = SpanUtils.m(binding.priceText);
+            spanUtils.a("￥");
+            spanUtils.g(15, true);
+            spanUtils.h(getResources().getColor(2131100049));
+            spanUtils.a(data.getTmp_price());
+            spanUtils.g(19, true);
+            spanUtils.h(getResources().getColor(2131100049));
+            spanUtils.a("  \t");
+            spanUtils.a("￥" + data.getTag_price());
+            spanUtils.g(15, true);
+            spanUtils.h(getResources().getColor(2131099745));
+            spanUtils.i();
+            spanUtils.d();
+            binding.buyButton.setBackgroundResource(2131231600);
+            binding.buyButton.setTextColor(getResources().getColor(2131100141));
+            binding.buyButton.setText("立即购买");
+        } else {
+            SpanUtils spanUtils = SpanUtils.m(binding.priceText);
+            spanUtils.a(data.getTmp_price());
+            spanUtils.g(15, true);
+            spanUtils.h(getResources().getColor(2131100049));
+            spanUtils.d();
+            binding.buyButton.setBackgroundResource(2131231542);
+            binding.buyButton.setTextColor(getResources().getColor(2131099732));
+            binding.buyButton.setText(data.getTmp_price());
+        }
+    }
+}

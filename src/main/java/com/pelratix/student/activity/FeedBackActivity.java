@@ -1,0 +1,350 @@
+package com.pelratix.student.activity;
+
+import android.Manifest;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.pelratix.student.base.TakePhotoActivity;
+import com.pelratix.student.bean.UpdateFileBean;
+import com.pelratix.student.bean.feedback.FeedBackBean;
+import com.pelratix.student.popup.FeedBackBottomPopup;
+import com.pelratix.student.popup.SpeakAudioPopup;
+
+import app.home.list.FeedbackAdapter;
+import app.ui.binding.ListPageBinding;
+import app.presenter.FeedbackPresenter;
+import app.student.core.ui.image.PictureConfigs;
+import app.util.FeatureGate;
+import app.util.LogUtils;
+import app.student.core.view.FeedbackView;
+
+import e.b.a.a.i_2;
+import e.b.a.a.t;
+import e.b.a.a.x;
+import e.l.a.a.j0;
+import e.l.a.a.k0;
+import e.l.a.a.y0.j_2;
+
+import g.a.h_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+//意见反馈
+public class FeedBackActivity extends TakePhotoActivity<FeedbackPresenter, FeedbackView> implements FeedbackView {
+
+    /**
+     * feedbackType stays null until a type is tapped and goes to the server as is.
+     */
+    public String feedbackType;         //反馈类型
+    public String contentJson;          //提交内容
+    public ListPageBinding binding;
+    public FeatureGate imageCompressor;
+    public FeedbackAdapter feedbackAdapter;
+    /**
+     * Filled only in submitFeedback and cleared only in onSubmitSuccess, so every submit call
+     * appends to what is already here.
+     */
+    public List<Map<String, String>> contentItems = new ArrayList<>();   //反馈内容集合
+    public List<FeedBackBean> feedbackItems = new ArrayList<>();         //反馈布局集合
+
+    @Override
+    public FeedbackPresenter createPresenter() {
+        return new FeedbackPresenter(this);
+    }
+
+    @Override
+    public View getContentView() {
+        binding = ListPageBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setStatusBarColor(2131100141);
+        // Taps on these views arrive in onClickView.
+        addDebouncingViews(new View[]{binding.textView1, binding.textView4, binding.textView3, binding.firstLayout, binding.thirdLayout, binding.secondLayout, binding.textView2});
+        binding.headerBinding.titleText.setText("意见反馈");
+        binding.headerBinding.backView.setOnClickListener(v -> onBackClick(v));
+        imageCompressor = FeatureGate.create(getContext());
+        feedbackAdapter = new FeedbackAdapter(this);
+        binding.recyclerView.setAdapter(feedbackAdapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        SpanUtils typeSpan = SpanUtils.m(binding.textView6);
+        typeSpan.a("选择反馈类型");
+        typeSpan.a("(必选)");
+        typeSpan.h(getResources().getColor(2131099745));
+        typeSpan.d();
+        SpanUtils contentSpan = SpanUtils.m(binding.textView5);
+        contentSpan.a("反馈内容");
+        contentSpan.a("(必选)");
+        contentSpan.h(getResources().getColor(2131099745));
+        contentSpan.d();
+    }
+
+    @Override
+    public void onClickView(View v) {
+        switch (v.getId()) {
+            case 2131297710:                         //产品建议
+                feedbackType = "产品建议";
+                selectFeedbackType(1);
+                break;
+            case 2131297797:                         //其他问题
+                feedbackType = "其他问题";
+                selectFeedbackType(3);
+                break;
+            case 2131297813:                        //使用问题
+                feedbackType = "使用问题";
+                selectFeedbackType(2);
+                break;
+            case 2131297067:                           //添加语音
+                // The recording popup opens right after the request is made, without waiting for
+                // its result.
+                requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+                e.m.b.a_2.a_3 audiobuilder = new e.m.b.a_2.a_3(this);
+
+                SpeakAudioPopup audioPopup = new SpeakAudioPopup(this, path -> {
+                    addAudioFeedback(path);           //上传语音
+                });
+                audiobuilder.g(audioPopup);
+                audioPopup.J();
+                break;
+            case 2131297038:                           //添加文字
+                e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
+                FeedBackBottomPopup popup = new FeedBackBottomPopup(this, text -> {
+                    addTextFeedback(text);           //添加文字到集合
+                });
+                builder.g(popup);
+                popup.J();
+                break;
+            case 2131297069:                           //添加图片
+                pickImages();
+                break;
+            case 2131297786:                                  //提交反馈
+                submitFeedback();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onImageUploaded(UpdateFileBean data) {
+        FeedBackBean bean = new FeedBackBean();
+        bean.setUrl(data.getFile_url());                              //对应的url
+        // Item types: 0 text, 1 image, 2 audio; buildContentItem maps them back to "text", "image"
+        // and "audio".
+        bean.setType(1);
+        feedbackAdapter.addItem(bean);
+    }
+
+    @Override
+    public void onAudioUploaded(UpdateFileBean uploadFile,int duration) {
+        FeedBackBean bean = new FeedBackBean();
+        bean.setUrl(uploadFile.getFile_url());                              //对应的url
+        bean.setType(2);                                                    //语音
+        bean.setDuration(duration);                                         //语音时长
+        feedbackAdapter.addItem(bean);
+    }
+
+    @Override
+    public void onSubmitSuccess() {
+        feedbackType = null;
+        contentJson = null;
+        contentItems.clear();
+        feedbackAdapter.clearItems();
+        // 0 falls into the default branch, which shows all three type buttons unselected.
+        selectFeedbackType(0);               //重置
+        x.p("提交成功");
+    }
+
+    /**
+     * 1, 2 and 3 highlight textView1, textView4 and textView3 in turn; any other value highlights
+     * none.
+     */
+    public final void selectFeedbackType(int type) {
+        switch (type) {
+            case 1:
+                binding.textView1.setBackgroundResource(2131231615);
+                binding.textView1.setTextColor(getResources().getColor(2131099701));
+                binding.textView4.setBackgroundResource(2131231616);
+                binding.textView4.setTextColor(getResources().getColor(2131099751));
+                binding.textView3.setBackgroundResource(2131231616);
+                binding.textView3.setTextColor(getResources().getColor(2131099751));
+                break;
+            case 2:
+                binding.textView1.setBackgroundResource(2131231616);
+                binding.textView1.setTextColor(getResources().getColor(2131099751));
+                binding.textView4.setBackgroundResource(2131231615);
+                binding.textView4.setTextColor(getResources().getColor(2131099701));
+                binding.textView3.setBackgroundResource(2131231616);
+                binding.textView3.setTextColor(getResources().getColor(2131099751));
+                break;
+            case 3:
+                binding.textView1.setBackgroundResource(2131231616);
+                binding.textView1.setTextColor(getResources().getColor(2131099751));
+                binding.textView4.setBackgroundResource(2131231616);
+                binding.textView4.setTextColor(getResources().getColor(2131099751));
+                binding.textView3.setBackgroundResource(2131231615);
+                binding.textView3.setTextColor(getResources().getColor(2131099701));
+                break;
+            default:
+                binding.textView1.setBackgroundResource(2131231616);
+                binding.textView1.setTextColor(getResources().getColor(2131099751));
+                binding.textView4.setBackgroundResource(2131231616);
+                binding.textView4.setTextColor(getResources().getColor(2131099751));
+                binding.textView3.setBackgroundResource(2131231616);
+                binding.textView3.setTextColor(getResources().getColor(2131099751));
+                break;
+        }
+    }
+
+    /**
+     * Every picked image is uploaded on its own as soon as the picker returns.
+     */
+    public final void pickImages() {
+        j0 pictureSelectionModel = k0.a(this)
+                .g(e.l.a.a.r0.a_2.p());
+
+        pictureSelectionModel.c(PictureConfigs.getEngine());
+
+        pictureSelectionModel.h(true);
+
+        pictureSelectionModel.g(false);
+        pictureSelectionModel.i(1);
+
+        pictureSelectionModel.f(true);
+        pictureSelectionModel.e(true);
+
+        pictureSelectionModel.b(true);
+
+        pictureSelectionModel.forResult(new j_2<LocalMedia>() {
+            @Override
+            public void a(List<LocalMedia> result) {
+                for (LocalMedia media : result) {
+                    String path = null;
+
+                    // The second condition reduces to !media.A(): with A() true l() is used; with
+                    // A() false, m() when B() is true, otherwise u().
+                    if (media.B() && !media.A()) {
+                        path = media.m();
+                    } else if (!media.A() && (!media.B() || !media.A())) {
+                        path = media.u();
+                    } else {
+                        path = media.l();
+                    }
+
+                    File file = new File(path);
+
+                    //直接上传
+                    mPresenter.uploadFileRetry(file);
+                }
+
+
+            }
+
+            @Override
+            public void onCancel() {
+                LogUtils.log("1" + "PictureSelector Cancel");
+            }
+        });
+    }
+
+    private void addTextFeedback(String text) {
+        if (!t.b(text)) {
+            FeedBackBean bean = new FeedBackBean();
+            bean.setType(0);
+            bean.setText(text);
+            feedbackAdapter.addItem(bean);
+        }
+    }
+
+    /**
+     * MediaPlayer reports milliseconds; the upload gets whole seconds, truncated, so 2500 ms
+     * becomes 2. If preparing fails, duration stays 0 and the file is still uploaded.
+     */
+    private void addAudioFeedback(String path) {
+        //计算语音时长
+        int duration = 0;
+        try {
+            MediaPlayer mp = new MediaPlayer();
+            mp.setDataSource(path);
+            mp.prepare();
+            duration = mp.getDuration();   //获取到音频的时长
+            mp.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        mPresenter.uploadFile(new File(path), duration / 1000);
+    }
+
+    public final void submitFeedback() {
+        // The adapter's current list replaces feedbackItems, and each item is turned into one
+        // entry of contentItems.
+        if ((feedbackItems = feedbackAdapter.getItems()).size() > 0) {
+            h_2.h(feedbackItems)                        //布局根据type区分
+                    .p(bean -> {
+                        //构造上传内容
+                        buildContentItem(bean);                           //构造内容的item
+                    });
+        }
+        // Only the content is checked here; an unset feedbackType is not.
+        if (contentItems.size() == 0) {
+            x.p("请输入反馈内容");
+            return;
+        }
+        contentJson = i_2.i(contentItems);                     //反馈内容（json化）
+        mPresenter.submitFeedback(feedbackType, contentJson);
+    }
+
+    /**
+     * Any type other than 0 or 1 is sent as audio.
+     */
+    private void buildContentItem(FeedBackBean bean) throws Exception {              //构造内容的item(根据type)
+        Map<String, String> contentItem = new HashMap<>();
+        if (bean.getType() == 0) {
+            contentItem.put("type", "text");
+            contentItem.put("content", bean.getText());
+        } else if (bean.getType() == 1) {
+            contentItem.put("type", "image");
+            contentItem.put("content", bean.getUrl());
+        } else {
+            contentItem.put("type", "audio");
+            contentItem.put("content", bean.getUrl());
+        }
+        contentItems.add(contentItem);                                                 //添加到内容集合
+    }
+
+    @Override
+    public void u(m.a.a.c.j_2 result) {
+        super.u(result);
+        String filePath = null;
+        // With imageCompressor enabled the compressed path is used unless t.b rejects it, in which
+        // case the original path is used; when disabled, always the original.
+        if (imageCompressor.isEnabled()) {
+            filePath = !t.b(result.a().getCompressPath()) ? result.a().getCompressPath() : result.a().getOriginalPath();
+        } else {
+            filePath = result.a().getOriginalPath();
+        }
+        File file = new File(filePath);
+        //直接上传
+        mPresenter.uploadFileRetry(file);
+    }
+
+    private void onBackClick(View v) {
+        onBackPressed();
+    }
+}

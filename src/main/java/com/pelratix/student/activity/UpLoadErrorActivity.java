@@ -1,0 +1,585 @@
+package com.pelratix.student.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.gson.reflect.TypeToken;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.pelratix.student.base.TakePhotoActivity;
+import com.pelratix.student.bean.UpdateFileBean;
+import com.pelratix.student.bean.error.ErrorTypeBean;
+import com.pelratix.student.bean.error.SearchKnowledgeBean;
+import com.pelratix.student.bean.increase.IncreaseBean;
+import com.pelratix.student.bean.increase.SetEditionGradeBean;
+import com.pelratix.student.bean.increase.SubjectBasicBooksBean;
+import com.pelratix.student.popup.LoadErrorPopup;
+import com.pelratix.student.popup.UpLoadErrorBottomPopup;
+
+import app.home.list.PhotoAdapter;
+import app.home.list.SearchKnowledgeAdapter;
+import app.student.core.databinding.UpLoadErrorBinding;
+import app.presenter.BookPresenter;
+import app.student.core.support.picture.PictureConfigs;
+import app.util.FeatureGate;
+import app.util.LogUtils;
+import app.util.StringUtil;
+import app.student.core.view.UpLoadErrorView;
+
+import e.b.a.a.i_2;
+import e.b.a.a.t;
+import e.b.a.a.x;
+import e.l.a.a.j0;
+import e.l.a.a.k0;
+import e.l.a.a.y0.j_2;
+import e.m.b.d.c_2;
+import e.m.b.d.d_2;
+
+import g.a.h_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import me.jessyan.autosize.AutoSizeCompat;
+
+/**
+ * Screen for uploading a wrong question. The user adds stem and answer photos, picks grade,
+ * edition, book and chapter, and picks knowledge points and an error type. It then uploads every
+ * photo and submits once all upload URLs are back.
+ */
+public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoadErrorView>
+        implements UpLoadErrorView, UpLoadErrorBottomPopup.UpLoadSelectListener {
+
+    public UpLoadErrorBinding binding;
+    public String subjectId;
+
+    
+    public LoadErrorPopup errorPopup;
+    public ErrorTypeBean errorType;
+    public UpLoadErrorBottomPopup bottomPopup;
+
+    public PhotoAdapter questionAdapter;
+    public PhotoAdapter answerAdapter;
+    public SearchKnowledgeAdapter knowledgeAdapter;
+
+    /**
+     * Replaced as a whole by the list returned with request code 5. Tapping an item removes it.
+     */
+    public List<SearchKnowledgeBean.DataBean> selectedKnowledge = new ArrayList<>();
+
+    public FeatureGate compressConfig;
+
+    /**
+     * Together these decide which adapter a new photo goes to. Only questionMode true with
+     * answerMode false targets the stem list. Every other combination, including both false,
+     * targets the answer list.
+     */
+    public boolean questionMode = false;
+    public boolean answerMode = false;
+
+    /**
+     * Filled by onFileUploaded and cleared at the start of each checkAndUpload. submitIfReady
+     * compares their sizes with the adapters' photo counts.
+     */
+    public List<String> questionUrls = new ArrayList<>();
+    public List<String> answerUrls = new ArrayList<>();
+    public String gradeId;
+    public String gradeName;
+    public String editionId;
+    public String editionName;
+    public String bookId;
+    public String chapterId;
+    public String chapterName;
+    public String pointId;
+
+    /**
+     * The subject id travels under "subject_id", the same key initView reads back.
+     */
+    public static void startWithSubject(String subjectId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("subject_id", subjectId);
+        e.b.a.a.a_2.l(bundle, UpLoadErrorActivity.class);
+    }
+
+    @Override
+    public BookPresenter createPresenter() {
+        return new BookPresenter(this);
+    }
+
+    @Override
+    public View getContentView() {
+        binding = UpLoadErrorBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    private void onBackClick(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setStatusBarColor(2131100141);
+
+        if (getIntent() != null) {
+            subjectId = getIntent().getExtras().getString("subject_id");
+        }
+
+        addDebouncingViews(binding.questionPhotoLayout, binding.answerPhotoLayout, binding.chapterLayout,
+                binding.knowledgePointLayout, binding.errorTypeLayout, binding.submitButton);
+        binding.titleBar.backButton.setOnClickListener(v -> onBackClick(v));
+        binding.titleBar.titleText.setText("上传错题");
+
+
+        compressConfig = FeatureGate.from(getCompressConfigContext());
+        questionAdapter = new PhotoAdapter();
+        answerAdapter = new PhotoAdapter();
+        binding.questionPhotoList.setLayoutManager(new LinearLayoutManager(this));
+        binding.questionPhotoList.setAdapter(questionAdapter);
+        binding.answerPhotoList.setLayoutManager(new LinearLayoutManager(this));
+        binding.answerPhotoList.setAdapter(answerAdapter);
+        knowledgeAdapter = new SearchKnowledgeAdapter();
+        binding.knowledgeList.setLayoutManager(new LinearLayoutManager(this));
+        binding.knowledgeList.setAdapter(knowledgeAdapter);
+        knowledgeAdapter.setOnItemClickListener((position, id, title) -> onKnowledgeItemClick(position, id, title));
+
+    }
+
+    /**
+     * A click removes the tapped entry. It does nothing while the selection is empty.
+     */
+    private void onKnowledgeItemClick(int position, String id, String title) {
+        if (selectedKnowledge != null && selectedKnowledge.size() > 0) {
+            h_2.j(position).p(index -> removeKnowledge(index));
+        }
+
+    }
+
+    /**
+     * An index past the end is ignored. Only the first entry whose id matches the one at index is
+     * removed. The break is required, because removing inside a for-each and then iterating again
+     * throws ConcurrentModificationException.
+     */
+    private void removeKnowledge(Integer index) throws Exception {
+        if (index >= selectedKnowledge.size()) {
+            return;
+        }
+        SearchKnowledgeBean.DataBean dataBean = selectedKnowledge.get(index);
+        for (SearchKnowledgeBean.DataBean infoModel : selectedKnowledge) {
+            if (infoModel.getId().equals(dataBean.getId())) {
+                selectedKnowledge.remove(infoModel);
+                knowledgeAdapter.setData(selectedKnowledge);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onClickView(View v) {
+        switch (v.getId()) {
+            // The grade/edition/chapter popup is built only once grades have loaded (setGradeBook,
+            // type 0). After that the same instance is shown again.
+            case 2131297066:
+                if (bottomPopup != null) {
+                    showBottomPopup();
+                } else {
+                    mPresenter.loadGrades(subjectId);
+                }
+                break;
+            case 2131296827:
+                questionMode = true;
+                answerMode = false;
+                openPictureSelector();
+                break;
+            case 2131296828:
+                questionMode = false;
+                answerMode = true;
+                openPictureSelector();
+                break;
+            case 2131297786:
+                checkAndUpload();
+                break;
+            case 2131297027:
+                // Knowledge points can be picked only after grade, edition and chapter are all
+                // set. The current selection is passed along serialized.
+                if (t.b(gradeId) || t.b(editionId) || t.b(chapterId)) {
+                    x.p("请选择学期章节再继续");
+                    return;
+                }
+                SelectKnowledgePointsActivity.launch(this, subjectId, chapterId, i_2.i(selectedKnowledge));
+                break;
+            case 2131297070:
+                // The error-type popup is reused only when both the popup and the loaded types
+                // exist. Otherwise the types are loaded and onErrorTypeLoaded shows it.
+                if (errorPopup != null && errorType != null) {
+                    showErrorPopup();
+                } else {
+                    mPresenter.loadErrorTypes(subjectId);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Each picked item is appended (index -1) to the adapter chosen by the mode flags. The path
+     * used depends on the media's flags.
+     */
+    public final void openPictureSelector() {
+        j0 model = k0.a(this)
+                .g(e.l.a.a.r0.a_2.p());
+        model.c(PictureConfigs.getImageEngine());
+        model.h(true);
+        model.g(false);
+        model.i(1);
+        model.f(true);
+        model.e(true);
+        model.b(true);
+        model.forResult(new j_2<LocalMedia>() {
+            @Override
+            public void a(List<LocalMedia> result) {
+                for (LocalMedia media : result) {
+                    String path;
+                    if (media.B() && !media.A()) {
+
+                        path = media.m();
+                    } else if (media.A() || (media.B() && media.A())) {
+
+                        path = media.l();
+                    } else {
+                        path = media.u();
+                    }
+                    UpLoadErrorActivity.addPhoto(UpLoadErrorActivity.this, path, -1);
+                }
+            }
+
+            @Override
+            public void onCancel() {
+                LogUtils.info("1PictureSelector Cancel");
+            }
+        });
+    }
+
+    /**
+     * Reapplies AutoSize's global density before the popup lays itself out.
+     */
+    public final void showBottomPopup() {
+        AutoSizeCompat.autoConvertDensityOfGlobal(getResources());
+        e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
+        builder.g(bottomPopup);
+        bottomPopup.J();
+    }
+
+    /**
+     * Builds a new popup from errorType on every call. The chosen id becomes the last argument of
+     * submitError.
+     */
+    public final void showErrorPopup() {
+        errorPopup = new LoadErrorPopup(this, errorType);
+        errorPopup.setIErrorCallBack((pointId, title) -> onPointSelected(pointId, title));
+        e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
+        builder.r(d_2.Bottom);
+        builder.m(true);
+        builder.k(true);
+        builder.q(c_2.TranslateFromBottom);
+        builder.g(errorPopup);
+        errorPopup.J();
+    }
+
+    private void onPointSelected(String pointId, String title) {
+        this.pointId = pointId;
+        binding.errorTypeText.setText(title);
+    }
+
+    /**
+     * Static entry point used by the anonymous picker callback.
+     */
+    public static void addPhoto(UpLoadErrorActivity activity, String path, int index) {
+        activity.addImagePath(path, index);
+    }
+
+    /**
+     * An index of -1 appends the photo. Any other index replaces the photo at that position.
+     */
+    public final void addImagePath(String path, int index) {
+        if (index == -1) {
+            if (questionMode && answerMode == false) {
+                questionAdapter.addPhoto(path);
+            } else {
+                answerAdapter.addPhoto(path);
+            }
+        } else {
+            if (questionMode && answerMode == false) {
+                questionAdapter.setPhoto(path, index);
+            } else {
+                answerAdapter.setPhoto(path, index);
+            }
+        }
+    }
+
+    /**
+     * Stops with a toast when there is no stem photo or the stem description fails the check.
+     * Clearing the URL lists first keeps a retry from mixing in URLs from an earlier attempt. One
+     * upload starts per photo, and submission happens later in onFileUploaded once the counts
+     * match.
+     */
+    public final void checkAndUpload() {
+        questionUrls.clear();
+        answerUrls.clear();
+        if (questionAdapter.getPhotos() == null || questionAdapter.getPhotos().size() == 0) {
+            x.p("题干不能为空，请拍照试题");
+            return;
+        }
+        if (t.b(binding.questionDescEdit.getText().toString())) {
+            x.p("题干描述不能为空，请输入文字描述");
+            return;
+        }
+        //上传图片
+        if (questionAdapter.getPhotos().size() > 0) {
+            h_2.h(questionAdapter.getPhotos()).p(path -> uploadQuestionImage(path));
+        }
+        if (answerAdapter.getPhotos().size() > 0) {
+            h_2.h(answerAdapter.getPhotos()).p(path -> uploadAnswerImage(path));
+        }
+    }
+
+    private void uploadQuestionImage(String path) throws Exception {
+        File file = new File(path);
+        // The second argument is false for stem images and true for answer images.
+        mPresenter.uploadImage(file, false);
+    }
+
+    private void uploadAnswerImage(String path) throws Exception {
+        File file = new File(path);
+        mPresenter.uploadImage(file, true);
+    }
+
+    /**
+     * The selection runs as a chain: grade, then editions (type 1), then books, then chapters of
+     * the book (type 2), then chapter levels (type 3).
+     */
+    @Override
+    public void onEditionSelected(String parentId, String editionId, String editionName) {
+        this.editionId = editionId;
+        this.editionName = editionName;
+        mPresenter.loadBooks(subjectId, parentId, editionId);
+    }
+
+    @Override
+    public void onChapterSelected(String parentId, String chapterId, String chapterName) {
+        this.chapterId = chapterId;
+        this.chapterName = chapterName;
+        mPresenter.loadChapters(parentId, bookId, subjectId, chapterId);
+    }
+
+    @Override
+    public void onBookSelected(SubjectBasicBooksBean.DataBean dataBean) {
+        bookId = dataBean.getId();
+        updateBottomPopup(null, dataBean.getChapters(), null, 2);
+    }
+
+    @Override
+    public void onGradeSelected(String gradeId, String gradeName) {
+        this.gradeId = gradeId;
+        this.gradeName = gradeName;
+        mPresenter.loadEditions(subjectId, gradeId);
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void onSelectionSubmitted(String curriculumName) {
+        // A part never chosen prints as "null", because Java string concatenation turns a null
+        // reference into "null".
+        binding.chapterText.setText(gradeName + "/" + editionName + "/" + chapterName + "/" + curriculumName);
+    }
+
+    @Override
+    public void setGradeBook(List<SetEditionGradeBean.DataBean> dataBeans) {
+        updateBottomPopup(dataBeans, null, null, 0);
+    }
+
+    @Override
+    public void setEditionBook(List<SetEditionGradeBean.DataBean> dataBeans) {
+        updateBottomPopup(dataBeans, null, null, 1);
+
+    }
+
+    @Override
+    public void setSubjectsChaptersBook(List<IncreaseBean.DataBean> chaptersBeans) {
+
+        updateBottomPopup(null, null, chaptersBeans, 3);
+    }
+
+    @Override
+    public void onErrorTypeLoaded(ErrorTypeBean errorTypeBeans) {
+        this.errorType = errorTypeBeans;
+        showErrorPopup();
+    }
+
+    /**
+     * Type 0 creates the popup and shows it. Types 1 to 3 update that instance, so they need type
+     * 0 to have run first or they throw NullPointerException. Any other type is ignored.
+     */
+    public final void updateBottomPopup(List<SetEditionGradeBean.DataBean> grades,
+                                   List<SubjectBasicBooksBean.DataBean.ChaptersBean> books,
+                                   List<IncreaseBean.DataBean> chapters,
+                                   int type) {
+        if (type == 0) {
+            bottomPopup = new UpLoadErrorBottomPopup(this, grades, this);
+            showBottomPopup();
+        } else if (type == 1) {
+            bottomPopup.setEditionData(grades);
+        } else if (type == 2) {
+            bottomPopup.setBooksBean(books);
+        } else if (type == 3) {
+            bottomPopup.setLeveData(chapters);
+        }
+
+    }
+
+    @Override
+    public void showChaptersTab() {
+        bottomPopup.setCurrentTab(1);
+    }
+
+    /**
+     * A response whose URL fails the check is dropped. The counts then never match, and this
+     * attempt is not submitted.
+     */
+    @Override
+    public void onFileUploaded(UpdateFileBean updateFileBean, boolean isAnswer) {
+        if (t.b(updateFileBean.getFile_url())) {
+            return;
+        }
+        if (!isAnswer) questionUrls.add(updateFileBean.getFile_url());
+        else
+            answerUrls.add(updateFileBean.getFile_url());
+
+        submitIfReady();
+    }
+
+    /**
+     * Runs after every finished upload and submits only when each URL list is as long as its
+     * adapter's photo list. Each list is comma-joined with the trailing comma removed, e.g. ["a",
+     * "b"] gives "a,b". With no answer photos, the answer string stays "".
+     */
+    public final void submitIfReady() {
+        StringBuilder urls = new StringBuilder();
+        StringBuilder resolveUrls = new StringBuilder();
+        if (questionUrls != null && questionUrls.size() > 0 && answerUrls != null) {
+            if (questionAdapter.getPhotos().size() != questionUrls.size() ||
+                    answerAdapter.getPhotos().size() != answerUrls.size()) {
+                return;
+            }
+            for (String url : questionUrls) {
+                urls.append(url);
+                urls.append(",");
+            }
+            if (!t.b(urls.toString())) {
+                urls = new StringBuilder(StringUtil.removeLastComma(urls.toString()));
+            }
+            if (answerUrls != null && answerUrls.size() > 0) {
+                for (String url : answerUrls) {
+                    resolveUrls.append(url);
+                    resolveUrls.append(",");
+                }
+                if (!t.b(resolveUrls.toString())) {
+                    resolveUrls = new StringBuilder(StringUtil.removeLastComma(resolveUrls.toString()));
+                }
+            }
+            if (!t.b(urls.toString()))
+                submitQuestion(urls.toString(), resolveUrls.toString());
+        }
+    }
+
+    /**
+     * Both descriptions are read at submit time, not when the upload started.
+     */
+    public final void submitQuestion(String stemPics, String resolvePic) {
+        mPresenter.submitError(
+                getSelectedKnowledgeIds(),
+                stemPics,
+                binding.questionDescEdit.getText().toString(),
+                resolvePic,
+                binding.answerDescEdit.getText().toString(),
+                editionId,
+                gradeId,
+                subjectId,
+                chapterId,
+                pointId);
+    }
+
+    @Override
+    public void onUploadSuccess() {
+        x.p("上传成功");
+        // Leaves 1.5 s for the success toast before the page closes.
+        new Handler(getMainLooper()).postDelayed(() -> exitPage(), 1500);
+    }
+
+    private void exitPage() {
+        e.b.a.a.a_2.a(this);
+    }
+
+    /**
+     * Ids are comma-joined in selection order, e.g. ids 3 and 7 give "3,7". An empty selection
+     * passes "" to removeLastComma.
+     */
+    public final String getSelectedKnowledgeIds() {
+        StringBuilder ids = new StringBuilder();
+        if (selectedKnowledge != null && selectedKnowledge.size() > 0) {
+            for (int i = 0; i < selectedKnowledge.size(); i++) {
+                ids.append(selectedKnowledge.get(i).getId());
+                ids.append(",");
+            }
+        }
+        return StringUtil.removeLastComma(ids.toString());
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The "para" extra holds the full selection, parsed with a Gson TypeToken. A missing extra
+        // throws NullPointerException at requireNonNull.
+        if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
+            String para = data.getStringExtra("para");
+            Objects.requireNonNull(para);
+            selectedKnowledge = (List<SearchKnowledgeBean.DataBean>) i_2.e(para,
+                    new TypeToken<List<SearchKnowledgeBean.DataBean>>() {
+                    }.getType());
+            knowledgeAdapter.setData(selectedKnowledge);
+        }
+    }
+
+    /**
+     * The compressed path is used only when compression is enabled and that path passes the check.
+     * Otherwise the original is used. The photo is appended to the adapter chosen by the mode
+     * flags.
+     */
+    @Override
+    public void onTakePhotoSuccess(m.a.a.c.j_2 result) {
+        super.onTakePhotoSuccess(result);
+        String path;
+        if (compressConfig.isEnabled()) {
+            if (!t.b(result.a().getCompressPath())) {
+                path = result.a().getCompressPath();
+            } else {
+                path = result.a().getOriginalPath();
+            }
+        } else {
+            path = result.a().getOriginalPath();
+        }
+        addImagePath(path, -1);
+    }
+}

@@ -1,0 +1,313 @@
+package com.pelratix.student.activity;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.lxj.xpopup.core.BasePopupView;
+import com.pelratix.student.R;
+import com.pelratix.student.base.BaseActivity;
+import com.pelratix.student.bean.UpdateFileBean;
+import com.pelratix.student.popup.SpeakAudioPopup;
+import com.pelratix.student.presenter.X5WebPresenter;
+import com.pelratix.student.utils.ReflectsUtils;
+
+import app.student.core.binding.ActivityX5WebViewBinding;
+import app.ui.dialog.ExitConfirmDialog;
+import app.base.Presenter;
+import app.student.core.util.BitmapUtils;
+import app.util.LogUtils;
+import app.student.core.view.BaseView;
+import app.privobex.PrivoBexPopup;
+import app.student.core.widget.picture.PictureConfigs;
+
+import e.b.a.a.a_2;
+import e.b.a.a.i_2;
+import e.b.a.a.t;
+import e.l.a.a.j0;
+import e.l.a.a.k0;
+import e.l.a.a.y0.j_2;
+import e.m.b.a_2.a_3;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class X5WebViewActivity extends BaseActivity implements BaseView {
+    public String url = "file:///android_asset/www/index.html";
+    public String title;
+    public String callbackName;
+    public boolean newOpenWebView;
+    public int webWidth;
+    public int webHeight;
+    public ExitConfirmDialog exitDialog;
+    public PrivoBexPopup audioPopup;
+    public X5WebPresenter presenter;
+    public static boolean confirmExit;
+
+    public ActivityX5WebViewBinding binding;
+
+    public static void openUrl(String url) {
+        openUrlWithTitle(url, null);
+    }
+
+    public static void openUrlWithTitle(String url, String title) {
+        openUrlWithOptions(url, title, false);
+    }
+
+    public static void openUrlWithOptions(String url, String title, boolean newOpenWebView) {
+        String urlStr = newOpenWebView ? url : ReflectsUtils.getH5LocalPath(url);
+        Bundle bundle = new Bundle();
+        bundle.putString("url",urlStr);
+        bundle.putString("title",title);
+        bundle.putBoolean("isNewOpenWebView",newOpenWebView);
+        a_2.l(bundle,X5WebViewActivity.class);
+    }
+
+    @Override
+    public Presenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void updateTitle(String content) {
+        binding.titleLayout.tvTitle.setText(content);
+    }
+
+    @Override
+    public View getContentView() {
+        binding = ActivityX5WebViewBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        KeyboardUtils.c(this);
+        setStatusBarColor(R.color.white);
+        //Intent
+        if (getIntent() != null) {
+            this.url = getIntent().getExtras().getString("url");
+            this.title = getIntent().getExtras().getString("title");
+            this.newOpenWebView = getIntent().getExtras().getBoolean("isNewOpenWebView", false);
+        }
+        //设置标题
+        if (!t.b(this.title)) {
+            binding.titleLayout.tvTitle.setText(this.title);
+        }
+        if (!newOpenWebView) {
+            binding.webView.reset();
+        }
+
+        addDebouncingViews(binding.titleLayout.ibLeft);
+
+        LogUtils.debug("---X5webview.loadUrl = " + this.url);
+        //加载web
+        presenter = new X5WebPresenter(this, this);
+        binding.webView.addJavascriptInterface(presenter, "TongyiEduBridge");
+        binding.webView.loadUrl(this.url);
+
+        //监听输入法隐藏
+        KeyboardUtils.l(this, keyboardHeight -> onKeyboardVisibilityChanged(keyboardHeight));
+    }
+
+    @Override
+    public void onClickView(View view) {
+        if (view.getId() == R.id.ib_left) {
+            confirmExitOrBack();
+        }
+    }
+
+    private void exitActivity() {
+        confirmExit = false;
+        onBackPressed();
+    }
+
+    @Override
+    public void invokeJsCallback(final String callbackName, final String data) {
+        binding.webView.evaluateJavascript(String.format("javascript:%s(%s)", callbackName, data), s -> {
+        });
+    }
+
+    public void hideSpeakPopup() {
+        if (audioPopup != null) {
+            audioPopup.dismiss();
+        }
+        KeyboardUtils.j(binding.toolbarLayout.getRoot());
+        binding.toolbarLayout.getRoot().setVisibility(View.GONE);
+    }
+
+    public void showSpeakPopup(String callbackName) {
+        this.callbackName = callbackName;
+        requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        a_3 builder = new a_3(this);
+        BasePopupView popup = new SpeakAudioPopup(this, path -> uploadAudioFile(path));
+        builder.g(popup);
+        popup.J();
+    }
+
+    /**
+     * 上传录音文件
+     */
+    private void uploadAudioFile(String audioPath) {
+        File audioFile = new File(audioPath);
+        int duration = 0;
+        try {
+            MediaPlayer player = new MediaPlayer();
+            player.setDataSource(audioPath);
+            player.prepare();
+            duration = player.getDuration();
+            player.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        presenter.updateAudioFile(audioFile, String.valueOf(duration / 1000));
+    }
+
+    public void callbackAudio(UpdateFileBean updateFileBean, String duration) {
+        Map<String, Object> callBackMap = new HashMap<>();
+        callBackMap.put("duration", duration);
+        callBackMap.put("url", updateFileBean.getFile_url());
+        String result = i_2.i(callBackMap);
+        binding.webView.evaluateJavascript(String.format("javascript:%s(%s)", callbackName, result), s -> {
+        });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        confirmExit = false;
+        binding.webView.loadUrl("javascript:beforeWebViewDestroy()");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        //销毁音频控件
+        if (audioPopup != null) {
+            audioPopup.dismiss();
+        }
+        //释放资源
+        binding.webView.clearHistory();
+        binding.webView.removeAllViews();
+        //销毁webview
+        runOnUiThread(() -> destroyWebView());
+    }
+
+    public void pickImage(int pickSize, int limitSize, String callback) {
+        this.callbackName = callback;
+        j0 selectionModel = k0.a(this)
+                .g(e.l.a.a.r0.a_2.p());
+        selectionModel.c(PictureConfigs.createEngine());
+        selectionModel.h(true);
+        selectionModel.g(false);
+        selectionModel.i(1);
+        selectionModel.f(true);
+        selectionModel.e(true);
+        selectionModel.b(true);
+        selectionModel.forResult(new j_2<LocalMedia>() {
+
+            @Override
+            public void a(List<LocalMedia> result) {
+                for (LocalMedia media : result) {
+                    String path;
+                    if (!media.B() || media.A()) {
+                        if (media.A() || (media.B() && media.A())) {
+                            path = media.l();
+                        } else {
+                            path = media.u();
+                        }
+                    } else {
+                        path = media.m();
+                    }
+                    Bitmap bitmap = BitmapFactory.decodeFile(path);
+                    final File currentFile = new File(path);
+                    if (bitmap != null) {
+                        //压缩图片
+                        bitmap = BitmapUtils.compress(bitmap, pickSize);
+                        webWidth = bitmap.getWidth();
+                        webHeight = bitmap.getHeight();
+
+                        presenter.updateFileImage(currentFile);
+                    }
+                }
+            }
+
+            @Override
+            public void onCancel() {
+                LogUtils.error("1PictureSelector Cancel");
+            }
+        });
+    }
+
+    public void callbackImage(UpdateFileBean updateFileBean) {
+        Map<String, String> callbackMap = new HashMap<>();
+        callbackMap.put("width", String.valueOf(webWidth));
+        callbackMap.put("height", String.valueOf(webHeight));
+        callbackMap.put("size", String.valueOf(updateFileBean.getFile_size()));
+        callbackMap.put("url", updateFileBean.getFile_url());
+        final String result = i_2.i(callbackMap);
+        binding.webView.evaluateJavascript(String.format("javascript:%s(%s)", callbackName, result), s -> {
+        });
+    }
+
+    public void showAudioRecorder(String maxLength, String style, String callback) {
+        if (audioPopup == null) {
+            audioPopup = new PrivoBexPopup(mActivity, binding.toolbarLayout.getRoot());
+        }
+        audioPopup.setFormulaListener((latex, html) -> callJavascript(callback, latex, html));
+        audioPopup.setAnchorAndMode(binding.formulaAnchor, style);
+        audioPopup.setLatex(maxLength);
+    }
+
+    private void destroyWebView() {
+        binding.webView.destroy();
+    }
+
+    private void confirmExitOrBack() {
+        if (confirmExit) {
+            if (exitDialog != null && exitDialog.isShowing()) {
+                return;
+            }
+            exitDialog = new ExitConfirmDialog(this, () -> exitActivity());
+            exitDialog.show();
+        } else {
+            onBackPressed();
+        }
+    }
+
+    private void onKeyboardVisibilityChanged(int keyboardHeight) {
+        //键盘关闭后，隐藏工具栏
+        if (keyboardHeight == 0) {
+            binding.toolbarLayout.getRoot().setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * 回调JS
+     */
+    private void callJavascript(String jsMethod, String latex, String html) {
+        String js = String.format("javascript:%s('%s', '%s')", jsMethod, latex, html);
+        binding.webView.loadUrl(js);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            confirmExitOrBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelratix.student.popup;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.lxj.xpopup.core.CenterPopupView;
+import com.pelratix.student.R;
+
+import e.c.a.b_2;
+
+public class LoadPopup extends CenterPopupView {
+    public Context hostContext;
+
+    public LoadPopup(Context context) {
+        super(context);
+        // The context passed in is kept so that E() can load the image through b_2.u with it.
+        this.hostContext = context;
+    }
+
+    @Override
+    public void E() {
+        super.E();
+        ImageView loadBg = this.findViewById(R.id.load_loading_layout);
+        b_2.u(this.hostContext).d().y0(2131231272).u0(loadBg);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131493320;
+    }
+}

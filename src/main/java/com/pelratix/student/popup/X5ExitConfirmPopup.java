@@ -1,0 +1,38 @@
+package com.pelratix.student.popup;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lxj.xpopup.core.CenterPopupView;
+import com.pelratix.student.R;
+
+public class X5ExitConfirmPopup extends CenterPopupView {
+
+    public TextView cancelView, confirmView;
+    public ConfirmListener confirmListener;
+
+    protected X5ExitConfirmPopup() { super(null); }
+
+    @Override
+    public int getImplLayoutId() { return 2131493334; }
+
+    @Override
+    public void E() {
+        super.E();
+        cancelView = findViewById(R.id.tv_cancel);
+        confirmView = findViewById(R.id.tv_confirm);
+
+        cancelView.setOnClickListener(this::onCancelClick);
+        confirmView.setOnClickListener(this::onConfirmClick);
+    }
+
+    private void onCancelClick(View view) { o(50L); }
+    private void onConfirmClick(View view) { p(50L, this::runConfirm); }
+    /**
+     * confirmListener is never assigned in this class and is not null-checked, so it must be set
+     * before confirm is tapped.
+     */
+    private void runConfirm() { confirmListener.onConfirm(); }
+
+    public interface ConfirmListener { void onConfirm(); }
+}
