@@ -1,12 +1,12 @@
 package app.base;
 
-import e.h.a.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * a returns code, b returns label and c returns position. The one-argument constructor leaves code
  * and position at 0.
  */
-public class PickerItem implements a_2 {
+public class PickerItem implements CustomTabEntity {
     public int code;
     public String label;
     public int position;
@@ -22,17 +22,17 @@ public class PickerItem implements a_2 {
     }
 
     @Override
-    public int a() {
+    public int getTabSelectedIcon() {
         return this.code;
     }
 
     @Override
-    public String b() {
+    public String getTabTitle() {
         return this.label;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return position;
     }
 

@@ -8,7 +8,7 @@ import com.google.gson.JsonDeserializer;
 import app.net.support.RequestInterceptor;
 import app.net.support.StringTypeAdapter;
 
-import g.a.l_2;
+import io.reactivex.Observer;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -17,12 +17,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.x;
+import okhttp3.OkHttpClient;
 
-import o.a0.a.a_2;
-import o.a0.b.k_2;
-import o.u;
-import o.z.a.h_2;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * One shared instance. okHttpClient is built once, while retrofit is replaced on each setBaseUrl
@@ -30,8 +30,8 @@ import o.z.a.h_2;
  */
 public class RetrofitClient {
     public static final RetrofitClient INSTANCE = new RetrofitClient();
-    public final x okHttpClient;
-    public u retrofit;
+    public final OkHttpClient okHttpClient;
+    public Retrofit retrofit;
     // 非数组时返回空列表
     public JsonDeserializer<List<?>> listDeserializer = (json, typeOfT, context) -> {
         // Only arrays are read. JSON null, objects and strings become an empty list that cannot be
@@ -52,18 +52,18 @@ public class RetrofitClient {
     };
 
     public RetrofitClient() {
-        x.b_2 okHttpBuilder = new x.b_2();
-        okHttpBuilder.c(40, TimeUnit.SECONDS);
-        okHttpBuilder.d(40, TimeUnit.SECONDS);
-        okHttpBuilder.f(40, TimeUnit.SECONDS);
+        OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
+        okHttpBuilder.connectTimeout(40, TimeUnit.SECONDS);
+        okHttpBuilder.readTimeout(40, TimeUnit.SECONDS);
+        okHttpBuilder.writeTimeout(40, TimeUnit.SECONDS);
 
         // 错误重连
-        okHttpBuilder.e(true);
+        okHttpBuilder.retryOnConnectionFailure(true);
 
-        okHttpBuilder.a(new RequestInterceptor());
+        okHttpBuilder.addInterceptor(new RequestInterceptor());
 
         // okHttpClient must be assigned before setBaseUrl, which passes it to the builder.
-        okHttpClient = okHttpBuilder.b();
+        okHttpClient = okHttpBuilder.build();
         setBaseUrl("https://api.school.example/");
     }
 
@@ -75,17 +75,17 @@ public class RetrofitClient {
      * Only createService calls made after this use the rebuilt instance.
      */
     public void setBaseUrl(String baseUrl) {
-        u.b_2 retrofitBuilder = new u.b_2();
-        retrofitBuilder.g(okHttpClient);
-        retrofitBuilder.b(k_2.f());
-        retrofitBuilder.b(a_2.f(createGson()));
-        retrofitBuilder.a(h_2.d());
-        retrofitBuilder.c(baseUrl);
-        retrofit = retrofitBuilder.e();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(okHttpClient);
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(createGson()));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofitBuilder.baseUrl(baseUrl);
+        retrofit = retrofitBuilder.build();
     }
 
     public <T> T createService(Class<T> service) {
-        return this.retrofit.b(service);
+        return this.retrofit.create(service);
     }
 
     /**
@@ -103,15 +103,15 @@ public class RetrofitClient {
     /**
      * The ResponseCallback is passed on as the observer.
      */
-    public <T> void subscribe(g.a.h_2<T> observable, ResponseCallback<T> subscriber) {
+    public <T> void subscribe(io.reactivex.Observable<T> observable, ResponseCallback<T> subscriber) {
         subscribeWithSchedulers(observable, subscriber);
     }
 
-    public <T> void subscribeWithSchedulers(g.a.h_2<T> observable, l_2<T> observer) {
-        observable.s(g.a.w.a_2.b())
-                .w(g.a.w.a_2.b())
-                .l(g.a.p.c.a_2.a())
-                .a(observer);
+    public <T> void subscribeWithSchedulers(io.reactivex.Observable<T> observable, Observer<T> observer) {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 }

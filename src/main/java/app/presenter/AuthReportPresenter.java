@@ -9,15 +9,15 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.ui.AuthReportView;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import app.view.callback.AuthReportView;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Fetches the auth report for an AuthReportView. The inherited view is dereferenced without a null
  * check, so attach it before calling loadAuthReport.
  */
-public class AuthReportPresenter extends BasePresenter<AuthReportView> implements Presenter {
+public class AuthReportPresenter extends BasePresenter<AuthReportView> {
     public Activity activity;
     public RetrofitClient client;
 
@@ -29,7 +29,7 @@ public class AuthReportPresenter extends BasePresenter<AuthReportView> implement
     public void loadAuthReport() {
         view.showLoadView();
         client.subscribe(
-                client.createService(ApiService.class).getAuthReport(),
+                client.createService(ApiService.class).authReport(),
                 new ResponseCallback<AuthReportBean>() {
                     @Override
                     public void onSuccess(AuthReportBean body) {
@@ -38,7 +38,7 @@ public class AuthReportPresenter extends BasePresenter<AuthReportView> implement
                         if (body.getCode() == 0)
                             view.showAuthReport(body.getData());
                         else
-                            x.p(body.getMsg());
+                            ToastUtils.showShort(body.getMsg());
                         view.dismissLoadView();
                     }
 
@@ -47,11 +47,11 @@ public class AuthReportPresenter extends BasePresenter<AuthReportView> implement
                         view.dismissLoadView();
                         // Retry re-enters loadAuthReport, which shows the loading view again.
                         // Nothing counts attempts.
-                        new a_3(activity)
-                                .d(null, "网络不太好，" +
+                        new XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好，" +
                                                 " 请重试",
                                         () -> retry())
-                                .J();
+                                .show();
                     }
 
                     private void retry() {

@@ -15,9 +15,9 @@ import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 import app.util.StorageUtils;
-import app.view.BookView;
-import e.b.a.a.t;
-import e.b.a.a.x;
+import app.view.callback.IncreaseView;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ import java.io.File;
  * upload. Each method shows the loading view first. Every callback path dismisses it except the
  * success path of uploadFile.
  */
-public class BookPresenter extends BasePresenter<BookView> implements Presenter {
+public class BookPresenter extends BasePresenter<IncreaseView> {
     public RetrofitClient requestManager;
     public Activity activity;
 
@@ -38,19 +38,19 @@ public class BookPresenter extends BasePresenter<BookView> implements Presenter 
     public void setEditionGrade(String editionId, String gradeId) {
         // The check runs before showLoadView. When t.b(gradeId) holds, no request is sent, no
         // loading view appears, and only a message goes to x.p. editionId is not checked.
-        if (t.b(gradeId)) {
-            x.p("请先选择学期");
+        if (StringUtils.isEmpty(gradeId)) {
+            ToastUtils.showShort("请先选择学期");
             return;
         }
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).getEditionsBooks(editionId, gradeId),
+        requestManager.subscribe(requestManager.createService(ApiService.class).setEditionBooks(editionId, gradeId),
                 new ResponseCallback<SetEditionGradeBean>() {
                     @Override
                     public void onSuccess(SetEditionGradeBean editionGradeBean) {
                         if (editionGradeBean.getCode() == 0) {
                             view.setEditionBook(editionGradeBean.getData());
                         } else {
-                            x.p(editionGradeBean.getMsg());
+                            ToastUtils.showShort(editionGradeBean.getMsg());
                         }
                         view.dismissLoadView();
                     }
@@ -58,13 +58,13 @@ public class BookPresenter extends BasePresenter<BookView> implements Presenter 
                     @Override
                     public void onError(String msg) {
                         view.dismissLoadView();
-                        new e.m.b.a_2.a_3(activity)
-                                .d(null, "网络不太好， 请重试", () -> {
+                        new com.lxj.xpopup.XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好， 请重试", () -> {
                                     // Retry goes back through setEditionGrade, so the gradeId
                                     // check runs again before resending.
                                     retry(editionId, gradeId);
                                 })
-                                .J();
+                                .show();
                     }
 
                     private void retry(String editionId, String gradeId) {
@@ -79,14 +79,14 @@ public class BookPresenter extends BasePresenter<BookView> implements Presenter 
      */
     public void loadGradeBooks(String editionId) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).getGradesBooks(editionId),
+        requestManager.subscribe(requestManager.createService(ApiService.class).setEditionGrade(editionId),
                 new ResponseCallback<SetEditionGradeBean>() {
                     @Override
                     public void onSuccess(SetEditionGradeBean setEditionGradeBean) {
                         if (setEditionGradeBean.getCode() == 0) {
                             view.setGradeBook(setEditionGradeBean.getData());
                         } else {
-                            x.p(setEditionGradeBean.getMsg());
+                            ToastUtils.showShort(setEditionGradeBean.getMsg());
                         }
                         view.dismissLoadView();
                     }
@@ -94,11 +94,11 @@ public class BookPresenter extends BasePresenter<BookView> implements Presenter 
                     @Override
                     public void onError(String msg) {
                         view.dismissLoadView();
-                        new e.m.b.a_2.a_3(activity)
-                                .d(null, "网络不太好， 请重试", () -> {
+                        new com.lxj.xpopup.XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好， 请重试", () -> {
                                     retry(editionId);
                                 })
-                                .J();
+                                .show();
                     }
 
                     private void retry(String editionId) {
@@ -109,7 +109,7 @@ public class BookPresenter extends BasePresenter<BookView> implements Presenter 
 
     public void loadSubjectBooks(String editionId, String gradeId, String subjectId) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).getBasicBooks(editionId, gradeId, subjectId), new ResponseCallback<SubjectBasicBooksBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).basicBooks(editionId, gradeId, subjectId), new ResponseCallback<SubjectBasicBooksBean>() {
             @Override
             public void onSuccess(SubjectBasicBooksBean subjectsChaptersBean) {
                 if (subjectsChaptersBean.getCode() == 0) {
@@ -118,7 +118,7 @@ public class BookPresenter extends BasePresenter<BookView> implements Presenter 
                     // Only this method reports a non-zero code to the view. Network failures go
                     // through onError and never call onBasicBooksFailed.
                     view.onBasicBooksFailed();
-                    x.p(subjectsChaptersBean.getMsg());
+                    ToastUtils.showShort(subjectsChaptersBean.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -126,11 +126,11 @@ public class BookPresenter extends BasePresenter<BookView> implements Presenter 
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> {
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> {
                             retry(editionId, gradeId, subjectId);
                         })
-                        .J();
+                        .show();
             }
 
             private void retry(String editionId, String gradeId, String subjectId) {
@@ -141,13 +141,13 @@ public class BookPresenter extends BasePresenter<BookView> implements Presenter 
 
     public void loadChapters(String editionId, String gradeId, String subjectId, String bookId) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).getChaptersBook(editionId, gradeId, subjectId, bookId), new ResponseCallback<IncreaseBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).loadIncreaseChapters(editionId, gradeId, subjectId, bookId), new ResponseCallback<IncreaseBean>() {
             @Override
             public void onSuccess(IncreaseBean increaseBean) {
                 if (increaseBean.getCode() == 0) {
                     view.setSubjectsChaptersBook(increaseBean.getData());
                 } else {
-                    x.p(increaseBean.getMsg());
+                    ToastUtils.showShort(increaseBean.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -155,11 +155,11 @@ public class BookPresenter extends BasePresenter<BookView> implements Presenter 
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> {
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> {
                             retry(editionId, gradeId, subjectId, bookId);
                         })
-                        .J();
+                        .show();
             }
 
             private void retry(String editionId, String gradeId, String subjectId, String bookId) {
@@ -182,7 +182,7 @@ public class BookPresenter extends BasePresenter<BookView> implements Presenter 
                 if (baseResponse.getCode() == 0) {
                     view.onBookInfoSubmitted();
                 } else {
-                    x.p(baseResponse.getMsg());
+                    ToastUtils.showShort(baseResponse.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -190,12 +190,12 @@ public class BookPresenter extends BasePresenter<BookView> implements Presenter 
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> {
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> {
                             retry(editionId,gradeId,subjectId,bookId,chapter,book_name,
                                     publisher,author,isbn_num,publish_date);
                         })
-                        .J();
+                        .show();
             }
 
             private void retry(String editionId,String gradeId,String subjectId,String bookId,String chapter,String book_name,
@@ -208,14 +208,14 @@ public class BookPresenter extends BasePresenter<BookView> implements Presenter 
 
     public void loadErrorTypes(String subjectId) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).getErrorTypes(subjectId), new ResponseCallback<ErrorTypeBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).errWrongType(subjectId), new ResponseCallback<ErrorTypeBean>() {
             @Override
             public void onSuccess(ErrorTypeBean errorTypeBean) {
                 if (errorTypeBean.getCode() == 0) {
                     // The whole bean is handed to the view, not just getData().
                     view.showErrorTypes(errorTypeBean);
                 } else {
-                    x.p(errorTypeBean.getMsg());
+                    ToastUtils.showShort(errorTypeBean.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -223,11 +223,11 @@ public class BookPresenter extends BasePresenter<BookView> implements Presenter 
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> {
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> {
                             retry(subjectId);
                         })
-                        .J();
+                        .show();
             }
 
             private void retry(String subjectId) {
@@ -241,7 +241,7 @@ public class BookPresenter extends BasePresenter<BookView> implements Presenter 
      */
     public void uploadFile(File file, boolean isLogo) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).uploadImage(StorageUtils.buildFileBody(file)),
+        requestManager.subscribe(requestManager.createService(ApiService.class).updateFile(StorageUtils.buildFileBody(file)),
                 new ResponseCallback<UpdateFileBean>() {
                     @Override
                     public void onSuccess(UpdateFileBean result) {
@@ -251,18 +251,18 @@ public class BookPresenter extends BasePresenter<BookView> implements Presenter 
                             view.onFileUploaded(result, isLogo);
                         } else {
                             view.dismissLoadView();
-                            x.p(result.getMsg());
+                            ToastUtils.showShort(result.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(String msg) {
                         view.dismissLoadView();
-                        new e.m.b.a_2.a_3(activity)
-                                .d(null, "网络不太好， 请重试", () -> {
+                        new com.lxj.xpopup.XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好， 请重试", () -> {
                                     retry(file, isLogo);
                                 })
-                                .J();
+                                .show();
 
                     }
 

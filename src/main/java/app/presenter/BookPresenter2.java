@@ -15,17 +15,17 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.view.BookView;
-import e.b.a.a.t;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import app.view.callback.BookView;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Presenter behind BookView. The loaders share one pattern. A response code of 0 means success,
  * and its data goes to the view. Any other code passes the server message to x.p. A transport
  * failure opens an a_3 prompt whose action calls the same loader again with the same arguments.
  */
-public class BookPresenter2 extends BasePresenter<BookView> implements Presenter {
+public class BookPresenter2 extends BasePresenter<BookView> {
     public RetrofitClient requestManager;
     public Activity activity;
 
@@ -40,7 +40,7 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
     public void loadMenu(final String type, final String subjectId, final String stageId, final String tag) {
         // No loading view is shown before this request, yet a failure still calls dismissLoadView
         // on the view.
-        requestManager.subscribe(requestManager.createService(ApiService.class).getMenu(
+        requestManager.subscribe(requestManager.createService(ApiService.class).loadMenu(
                 type,
                 subjectId,
                 stageId,
@@ -54,7 +54,7 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
                         view.setRecyclerTopData(menuBean.getData());
                     }
                 } else {
-                    x.p(menuBean.getMsg());
+                    ToastUtils.showShort(menuBean.getMsg());
                 }
             }
 
@@ -65,9 +65,9 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
                 }
                 // The retry goes back through loadMenu itself. Each retry is a fresh request with
                 // its own callback, and it opens its own prompt if it fails again.
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(type, subjectId, stageId, tag))
-                        .J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(type, subjectId, stageId, tag))
+                        .show();
             }
 
             private void retry(String type, String subjectId, String stageId, String tag) {
@@ -83,7 +83,7 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
         // view is used with no null check before the request is sent, so this must be called while
         // a view is attached. The callbacks run later and check for null again.
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).makeChapterTest(paperId, problemId), new ResponseCallback<MakeTestBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).makeTestC(paperId, problemId), new ResponseCallback<MakeTestBean>() {
             @Override
             public void onSuccess(MakeTestBean makeTestBean) {
                 if (makeTestBean.getCode() == 0) {
@@ -93,7 +93,7 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
                         view.assessMakeTestC(makeTestBean.getData().getId());
                     }
                 } else {
-                    x.p(makeTestBean.getMsg());
+                    ToastUtils.showShort(makeTestBean.getMsg());
                 }
 
                 // The loading view is dismissed after either outcome, success code or not.
@@ -107,9 +107,9 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
                 if (view != null) {
                     view.dismissLoadView();
                 }
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(paperId, problemId))
-                        .J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(paperId, problemId))
+                        .show();
             }
 
             private void retry(String paperId, String problemId) {
@@ -123,7 +123,7 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
      */
     public void loadIncreaseChapter(final String paperId, final String catalogId) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).getChapterView(paperId, catalogId), new ResponseCallback<IncreaseChapterBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).loadChapterView(paperId, catalogId), new ResponseCallback<IncreaseChapterBean>() {
             @Override
             public void onSuccess(IncreaseChapterBean increaseChapterBean) {
                 if (increaseChapterBean.getCode() == 0) {
@@ -131,7 +131,7 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
                         view.setBookChapterViewThree(increaseChapterBean.getData());
                     }
                 } else {
-                    x.p(increaseChapterBean.getMsg());
+                    ToastUtils.showShort(increaseChapterBean.getMsg());
                 }
 
                 if (view != null) {
@@ -144,9 +144,9 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
                 if (view != null) {
                     view.dismissLoadView();
                 }
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(paperId, catalogId))
-                        .J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(paperId, catalogId))
+                        .show();
             }
 
             private void retry(String paperId, String catalogId) {
@@ -161,12 +161,12 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
     public void loadEditionGrade(String gradeId, String subjectIds) {
         // Without subjectIds the user is asked to pick a term first, and neither the loading view
         // nor the request is started.
-        if (t.b(subjectIds)) {
-            x.p("请先选择学期");
+        if (StringUtils.isEmpty(subjectIds)) {
+            ToastUtils.showShort("请先选择学期");
             return;
         }
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).getEditionsBooks(gradeId, subjectIds), new ResponseCallback<SetEditionGradeBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).setEditionBooks(gradeId, subjectIds), new ResponseCallback<SetEditionGradeBean>() {
             @Override
             public void onSuccess(SetEditionGradeBean setEditionGradeBean) {
                 if (setEditionGradeBean.getCode() == 0) {
@@ -174,7 +174,7 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
                         view.setEditionBook(setEditionGradeBean.getData());
                     }
                 } else {
-                    x.p(setEditionGradeBean.getMsg());
+                    ToastUtils.showShort(setEditionGradeBean.getMsg());
                 }
                 // The loading view is dismissed after both a success code and an error code.
                 view.dismissLoadView();
@@ -185,9 +185,9 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
                 if (view != null) {
                     view.dismissLoadView();
                 }
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(gradeId, subjectIds))
-                        .J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(gradeId, subjectIds))
+                        .show();
             }
 
             private void retry(String gradeId, String subjectIds) {
@@ -201,7 +201,7 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
      */
     public void loadGradeBook(String type) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).getGradesBooks(type), new ResponseCallback<SetEditionGradeBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).setEditionGrade(type), new ResponseCallback<SetEditionGradeBean>() {
             @Override
             public void onSuccess(SetEditionGradeBean setEditionGradeBean) {
                 if (setEditionGradeBean.getCode() == 0) {
@@ -209,7 +209,7 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
                         view.setGradeBook(setEditionGradeBean.getData());
                     }
                 } else {
-                    x.p(setEditionGradeBean.getMsg());
+                    ToastUtils.showShort(setEditionGradeBean.getMsg());
                 }
 
                 if (view != null) {
@@ -222,9 +222,9 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
                 if (view != null) {
                     view.dismissLoadView();
                 }
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(type))
-                        .J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(type))
+                        .show();
             }
 
             private void retry(String type) {
@@ -241,7 +241,7 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
      */
     public void loadSubjectBasicBooks(String bookType, String gradeId, String bookId) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).getBasicBooks(bookType, gradeId, bookId), new ResponseCallback<SubjectBasicBooksBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).basicBooks(bookType, gradeId, bookId), new ResponseCallback<SubjectBasicBooksBean>() {
             @Override
             public void onSuccess(SubjectBasicBooksBean subjectBasicBooksBean) {
                 // On code 0 the loading view stays up after setSubjectBasicBook. Only a non-zero
@@ -252,7 +252,7 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
                     }
                 } else {
                     view.dismissLoadView();
-                    x.p(subjectBasicBooksBean.getMsg());
+                    ToastUtils.showShort(subjectBasicBooksBean.getMsg());
                 }
             }
 
@@ -261,9 +261,9 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
                 if (view != null) {
                     view.dismissLoadView();
                 }
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(bookType, gradeId, bookId))
-                        .J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(bookType, gradeId, bookId))
+                        .show();
             }
 
             private void retry(String bookType, String gradeId, String bookId) {
@@ -277,7 +277,7 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
      */
     public void loadIncrease(final String type, final String editionId, final String gradeId, final String bookId) {
         // Like loadMenu, this shows no loading view first, but both callbacks dismiss one.
-        requestManager.subscribe(requestManager.createService(ApiService.class).getChaptersBook(type, editionId, gradeId, bookId), new ResponseCallback<IncreaseBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).loadIncreaseChapters(type, editionId, gradeId, bookId), new ResponseCallback<IncreaseBean>() {
             @Override
             public void onSuccess(IncreaseBean increaseBean) {
                 if (increaseBean.getCode() == 0) {
@@ -285,7 +285,7 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
                         view.setSubjectsChaptersBook(increaseBean.getData());
                     }
                 } else {
-                    x.p(increaseBean.getMsg());
+                    ToastUtils.showShort(increaseBean.getMsg());
                 }
 
                 if (view != null) {
@@ -296,9 +296,9 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
             @Override
             public void onFailure(String errorMsg) {
                 view.dismissLoadView();
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(type, editionId, gradeId, bookId))
-                        .J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(type, editionId, gradeId, bookId))
+                        .show();
             }
 
             private void retry(String type, String editionId, String gradeId, String bookId) {
@@ -315,7 +315,7 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
      */
     public void loadSubjectsBooks(final String curEditionId, final String curBookId, final String bookType) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).setBooks(curEditionId, curBookId, bookType), new ResponseCallback<BaseResponse>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).confirmBasicBooks(curEditionId, curBookId, bookType), new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 // Success leaves the loading view showing and only reports
@@ -327,7 +327,7 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
                     }
                 } else {
                     view.dismissLoadView();
-                    x.p(baseResponse.getMsg());
+                    ToastUtils.showShort(baseResponse.getMsg());
                 }
             }
 
@@ -338,9 +338,9 @@ public class BookPresenter2 extends BasePresenter<BookView> implements Presenter
                 }
                 // Retry calls loadSubjectsBooks again, so the loading view is shown anew before
                 // the repeated request.
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(curEditionId, curBookId, bookType))
-                        .J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(curEditionId, curBookId, bookType))
+                        .show();
             }
 
             private void retry(String curEditionId, String curBookId, String bookType) {

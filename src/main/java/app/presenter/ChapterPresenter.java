@@ -11,15 +11,15 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.edu.client.view.ChapterReportView;
-import e.b.a.a.x;
+import app.view.callback.ChapterReportView;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Requests chapter tests, assessment curves and reports for a ChapterReportView. Non-zero codes
  * pass the server message to x.p, and failures offer a retry that repeats the call with the same
  * arguments.
  */
-public class ChapterPresenter extends BasePresenter<ChapterReportView> implements Presenter {
+public class ChapterPresenter extends BasePresenter<ChapterReportView> {
 
     public Activity activity;
     public RetrofitClient requestManager;
@@ -36,13 +36,13 @@ public class ChapterPresenter extends BasePresenter<ChapterReportView> implement
     public void loadChapterTest(String user_id, String video_id) {
         view.showLoadView();
         requestManager.subscribe(requestManager.createService(ApiService.class)
-                .makeChapterTest(user_id, video_id), new ResponseCallback<MakeTestBean>() {
+                .makeTestC(user_id, video_id), new ResponseCallback<MakeTestBean>() {
             @Override
             public void onSuccess(MakeTestBean response) {
                 if (response.getCode() == 0) {
                     view.showTestId(response.getData().getId());
                 } else {
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -50,9 +50,9 @@ public class ChapterPresenter extends BasePresenter<ChapterReportView> implement
             @Override
             public void onFailure(String msg) {
                 view.dismissLoadView();
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> loadChapterTest(user_id, video_id))
-                        .J();
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> loadChapterTest(user_id, video_id))
+                        .show();
             }
         });
     }
@@ -63,23 +63,23 @@ public class ChapterPresenter extends BasePresenter<ChapterReportView> implement
     public void loadChapter(String user_id, String knowledge_id, String type) {
         view.showLoadView();
         requestManager.subscribe(requestManager.createService(ApiService.class)
-                .getChapterAssessCurve(user_id, knowledge_id, type), new ResponseCallback<ChapterBean>() {
+                .getIncreaseChapterTestInfo(user_id, knowledge_id, type), new ResponseCallback<ChapterBean>() {
             @Override
             public void onSuccess(ChapterBean response) {
                 if (response.getCode() == 0) {
-                    view.showChapter(response.getData());
+                    view.showChapters(response.getData());
                 } else {
                     view.dismissLoadView();
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
                 view.dismissLoadView();
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> loadChapter(user_id, knowledge_id, type))
-                        .J();
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> loadChapter(user_id, knowledge_id, type))
+                        .show();
             }
         });
     }
@@ -97,7 +97,7 @@ public class ChapterPresenter extends BasePresenter<ChapterReportView> implement
                 if (response.getCode() == 0) {
                     view.showChapterReport(response.getData());
                 } else {
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -105,9 +105,9 @@ public class ChapterPresenter extends BasePresenter<ChapterReportView> implement
             @Override
             public void onFailure(String msg) {
                 view.dismissLoadView();
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> loadChapterReport(log_id, student_id))
-                        .J();
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> loadChapterReport(log_id, student_id))
+                        .show();
             }
         });
     }
@@ -117,13 +117,13 @@ public class ChapterPresenter extends BasePresenter<ChapterReportView> implement
         // makeAssessTestF takes test_ids first and user_id second, the reverse of this method's
         // parameter order.
         requestManager.subscribe(requestManager.createService(ApiService.class)
-                .makeAssessTestF(test_ids, user_id), new ResponseCallback<MakeTestBean>() {
+                .makeTestF(test_ids, user_id), new ResponseCallback<MakeTestBean>() {
             @Override
             public void onSuccess(MakeTestBean response) {
                 if (response.getCode() == 0) {
                     view.showTestId(response.getData().getId());
                 } else {
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -131,9 +131,9 @@ public class ChapterPresenter extends BasePresenter<ChapterReportView> implement
             @Override
             public void onFailure(String msg) {
                 view.dismissLoadView();
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> loadTestByIds(user_id, test_ids))
-                        .J();
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> loadTestByIds(user_id, test_ids))
+                        .show();
             }
         });
     }

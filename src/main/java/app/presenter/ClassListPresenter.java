@@ -10,15 +10,15 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.ui.ClassListView;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import app.view.callback.ClassListView;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Loads the class list and the teacher's last message for a ClassListView. Neither request shows
  * or dismisses the loading view.
  */
-public class ClassListPresenter extends BasePresenter<ClassListView> implements Presenter {
+public class ClassListPresenter extends BasePresenter<ClassListView> {
     public Activity activity;
     public RetrofitClient client;
 
@@ -29,7 +29,7 @@ public class ClassListPresenter extends BasePresenter<ClassListView> implements 
 
     public void loadClasses() {
         client.subscribe(
-                client.createService(ApiService.class).getClassIndex(),
+                client.createService(ApiService.class).classIndex(),
                 new ResponseCallback<ClassBean>() {
                     @Override
                     public void onSuccess(ClassBean body) {
@@ -37,18 +37,18 @@ public class ClassListPresenter extends BasePresenter<ClassListView> implements 
                         if (body.getCode() == 0)
                             view.showClasses(body.getData());
                         else
-                            x.p(body.getMsg());
+                            ToastUtils.showShort(body.getMsg());
                     }
 
                     @Override
                     public void onError(String message) {
                         // There is no loading view to dismiss here. The prompt's retry simply
                         // calls loadClasses again.
-                        new a_3(activity)
-                                .d(null, "网络不太好，" +
+                        new XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好，" +
                                                 " 请重试",
                                         () -> retry())
-                                .J();
+                                .show();
                     }
 
                     private void retry() {
@@ -59,7 +59,7 @@ public class ClassListPresenter extends BasePresenter<ClassListView> implements 
 
     public void loadLastMessage() {
         client.subscribe(
-                client.createService(ApiService.class).getTeacherLastMsg(),
+                client.createService(ApiService.class).teacherLastMsg(),
                 new ResponseCallback<LastMsgBean>() {
                     @Override
                     public void onSuccess(LastMsgBean body) {
@@ -68,18 +68,18 @@ public class ClassListPresenter extends BasePresenter<ClassListView> implements 
                         if (body.getCode() == 0)
                             view.showLastMessage(body.getData());
                         else
-                            x.p(body.getMsg());
+                            ToastUtils.showShort(body.getMsg());
                     }
 
                     @Override
                     public void onError(String message) {
                         // Retry reissues only this request. The class list is not reloaded with
                         // it.
-                        new a_3(activity)
-                                .d(null, "网络不太好，" +
+                        new XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好，" +
                                                 " 请重试",
                                         () -> retry())
-                                .J();
+                                .show();
                     }
 
                     private void retry() {

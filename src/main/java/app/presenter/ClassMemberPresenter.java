@@ -4,21 +4,21 @@ import android.app.Activity;
 
 import com.pelratix.student.bean.ClassMembersBean;
 
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ToastUtils;
 import app.api.ApiService;
 import app.base.BasePresenter;
 import app.base.BaseResponse;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.ui.ClassMemberView;
-import e.m.b.a_2.a_3;
+import app.view.callback.ClassMemberView;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Serves a ClassMemberView: it loads the members of a class and renames the class. Every request
  * shows the loading view first and dismisses it on success and on error.
  */
-public class ClassMemberPresenter extends BasePresenter<ClassMemberView> implements Presenter {
+public class ClassMemberPresenter extends BasePresenter<ClassMemberView> {
     public Activity activity;
     public RetrofitClient client;
 
@@ -31,25 +31,25 @@ public class ClassMemberPresenter extends BasePresenter<ClassMemberView> impleme
         view.showLoadView();
         client.subscribe(
                 client.createService(ApiService.class)
-                        .getClassMembers(classId),
+                        .classMembers(classId),
                 new ResponseCallback<ClassMembersBean>() {
                     @Override
                     public void onSuccess(ClassMembersBean body) {
                         // Code 0 shows the members. Any other code goes to x.p.
                         if (body.getCode() == 0)
-                            view.showClassMembers(body.getData());
+                            view.showMembers(body.getData());
                         else
-                            x.p(body.getMsg());
+                            ToastUtils.showShort(body.getMsg());
                         view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
                         view.dismissLoadView();
-                        new a_3(activity)
-                                .d(null, "网络不太好，" +
+                        new XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好，" +
                                                 " 请重试",
-                                        () -> retry(classId)).J();
+                                        () -> retry(classId)).show();
                     }
 
                     private void retry(String classId) {
@@ -65,7 +65,7 @@ public class ClassMemberPresenter extends BasePresenter<ClassMemberView> impleme
     public void updateClassStatus(String classId, String className) {
         view.showLoadView();
         client.subscribe(
-                client.createService(ApiService.class).updateClassName(classId, className),
+                client.createService(ApiService.class).className(classId, className),
                 new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse body) {
@@ -74,7 +74,7 @@ public class ClassMemberPresenter extends BasePresenter<ClassMemberView> impleme
                         if (body.getCode() == 0)
                             view.onClassNameUpdated(className);
                         else
-                            x.p(body.getMsg());
+                            ToastUtils.showShort(body.getMsg());
                         view.dismissLoadView();
                     }
 
@@ -82,10 +82,10 @@ public class ClassMemberPresenter extends BasePresenter<ClassMemberView> impleme
                     public void onError(String message) {
                         view.dismissLoadView();
                         // Retry resubmits the same classId and className pair.
-                        new a_3(activity)
-                                .d(null, "网络不太好，" +
+                        new XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好，" +
                                                 " 请重试",
-                                        () -> retry(classId, className)).J();
+                                        () -> retry(classId, className)).show();
                     }
 
                     private void retry(String classId, String className) {

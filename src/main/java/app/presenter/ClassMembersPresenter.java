@@ -9,15 +9,15 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.ui.AllStudentView;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import app.view.callback.AllStudentView;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Loads the member list of one class into an AllStudentView. The inherited view must be attached
  * before loading.
  */
-public class ClassMembersPresenter extends BasePresenter<AllStudentView> implements Presenter {
+public class ClassMembersPresenter extends BasePresenter<AllStudentView> {
     public Activity activity;
     public RetrofitClient client;
 
@@ -30,7 +30,7 @@ public class ClassMembersPresenter extends BasePresenter<AllStudentView> impleme
         view.showLoadView();
         client.subscribe(
                 client.createService(ApiService.class)
-                        .getClassMembers(classId),
+                        .classMembers(classId),
                 new ResponseCallback<ClassMembersBean>() {
                     @Override
                     public void onSuccess(ClassMembersBean body) {
@@ -39,7 +39,7 @@ public class ClassMembersPresenter extends BasePresenter<AllStudentView> impleme
                         if (body.getCode() == 0)
                             view.showClassMembers(body.getData());
                         else
-                            x.p(body.getMsg());
+                            ToastUtils.showShort(body.getMsg());
                         view.dismissLoadView();
                     }
 
@@ -48,10 +48,10 @@ public class ClassMembersPresenter extends BasePresenter<AllStudentView> impleme
                         view.dismissLoadView();
                         // The retry captures the same classId, so repeated failures keep offering
                         // retries for that class.
-                        new a_3(activity)
-                                .d(null, "网络不太好，" +
+                        new XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好，" +
                                                 " 请重试",
-                                        () -> retry(classId)).J();
+                                        () -> retry(classId)).show();
                     }
 
                     private void retry(String classId) {

@@ -10,15 +10,15 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.view.AddClassView;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import app.view.callback.AddClassView;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Presenter for finding and joining a class. Each call shows the loading view and always dismisses
  * it after the response.
  */
-public class ClassPresenter extends BasePresenter<AddClassView> implements Presenter {
+public class ClassPresenter extends BasePresenter<AddClassView> {
 
     public Activity activity ;
 
@@ -35,13 +35,13 @@ public class ClassPresenter extends BasePresenter<AddClassView> implements Prese
         // Only looks up class info by the given name through getClassInfo. Joining happens in
         // joinClass.
         view.showLoadView();
-        apiManager.subscribe(apiManager.createService(ApiService.class).getClassInfo(className),
+        apiManager.subscribe(apiManager.createService(ApiService.class).classInfo(className),
                 new ResponseCallback<AddClassBean>() {
                     @Override
                     public void onFailure(String error) {
                         view.dismissLoadView();
 
-                        new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(className)).J() ;
+                        new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(className)).show() ;
                     }
 
                     private void retry(String className) {
@@ -53,7 +53,7 @@ public class ClassPresenter extends BasePresenter<AddClassView> implements Prese
                         if(d.getCode() == 0){
                             view.showClassInfo(d.getData());
                         }else{
-                            x.p(d.getMsg());
+                            ToastUtils.showShort(d.getMsg());
                         }
 
                         view.dismissLoadView();
@@ -67,14 +67,14 @@ public class ClassPresenter extends BasePresenter<AddClassView> implements Prese
      */
     public void joinClass(String inviteCode){
         view.showLoadView();
-        apiManager.subscribe(apiManager.createService(ApiService.class).joinClass(inviteCode),
+        apiManager.subscribe(apiManager.createService(ApiService.class).joinClassroom(inviteCode),
                 new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onFailure(String error) {
                         view.dismissLoadView();
 
                         // A retry resends the same invite code as the original request.
-                        new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(inviteCode)).J() ;
+                        new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(inviteCode)).show() ;
                     }
 
                     private void retry(String inviteCode) {
@@ -86,7 +86,7 @@ public class ClassPresenter extends BasePresenter<AddClassView> implements Prese
                         if(d.getCode() == 0){
                             view.onJoinClassSuccess();
                         }else{
-                            x.p(d.getMsg());
+                            ToastUtils.showShort(d.getMsg());
                         }
 
                         view.dismissLoadView();

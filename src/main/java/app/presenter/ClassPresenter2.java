@@ -13,8 +13,8 @@ import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 import app.util.StorageUtils;
-import app.edu.client.view.ChatView;
-import e.b.a.a.x;
+import app.view.callback.ChatView;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ import java.io.File;
  * Uploads files and handles ban and removal state for a ChatView. No request here shows or
  * dismisses a loading view.
  */
-public class ClassPresenter2 extends BasePresenter<ChatView> implements Presenter {
+public class ClassPresenter2 extends BasePresenter<ChatView> {
 
     public Activity activity;
     public RetrofitClient requestManager;
@@ -38,13 +38,13 @@ public class ClassPresenter2 extends BasePresenter<ChatView> implements Presente
      */
     public void uploadUpdateFile(File file) {
         requestManager.subscribe(requestManager.createService(ApiService.class)
-                .uploadImage(StorageUtils.buildFileBody(file)), new ResponseCallback<UpdateFileBean>() {
+                .updateFile(StorageUtils.buildFileBody(file)), new ResponseCallback<UpdateFileBean>() {
             @Override
             public void onSuccess(UpdateFileBean response) {
                 if (response.getCode() == 0) {
                     view.showUpdateFile(response, file);
                 } else {
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                     view.showError();
                 }
             }
@@ -62,14 +62,14 @@ public class ClassPresenter2 extends BasePresenter<ChatView> implements Presente
     public void submitFileInfo(String user_id, String sign_url, String sign_name,
                                String sign_type, String label_id, String des, String class_id, File file) {
         requestManager.subscribe(requestManager.createService(ApiService.class)
-                .uploadClassFile(user_id, sign_url, sign_name, sign_type, label_id, des, class_id),
+                .classroomUpload(user_id, sign_url, sign_name, sign_type, label_id, des, class_id),
                 new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (response.getCode() == 0) {
                             view.showSubmitSuccess(file);
                         } else {
-                            x.p(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                             view.showError();
                         }
                     }
@@ -86,21 +86,21 @@ public class ClassPresenter2 extends BasePresenter<ChatView> implements Presente
      */
     public void updateBanState(String id, String lesson_id, String class_id) {
         requestManager.subscribe(requestManager.createService(ApiService.class)
-                .getBanState(id, lesson_id, class_id), new ResponseCallback<BanStateBean>() {
+                .banState(id, lesson_id, class_id), new ResponseCallback<BanStateBean>() {
             @Override
             public void onSuccess(BanStateBean response) {
                 if (response.getCode() == 0) {
                     view.showBanState(response.getData());
                 } else {
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> updateBanState(id, lesson_id, class_id))
-                        .J();
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> updateBanState(id, lesson_id, class_id))
+                        .show();
             }
         });
     }
@@ -112,23 +112,23 @@ public class ClassPresenter2 extends BasePresenter<ChatView> implements Presente
      */
     public void removeFromClass(String identity_id, String lesson_id, String class_id) {
         requestManager.subscribe(requestManager.createService(ApiService.class)
-                        .sendClassMsg(identity_id, lesson_id, class_id),
+                        .sendMsg(identity_id, lesson_id, class_id),
                 new ResponseCallback<BanStateBean>() {
                     @Override
                     public void onSuccess(BanStateBean response) {
                         if (response.getCode() == 0) {
                             view.showRemoved();
                         } else {
-                            x.p(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(String msg) {
-                        x.p(msg);
-                        new e.m.b.a_2.a_3(activity)
-                                .d(null, "网络不太好， 请重试", () -> removeFromClass(identity_id, lesson_id, class_id))
-                                .J();
+                        ToastUtils.showShort(msg);
+                        new com.lxj.xpopup.XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好， 请重试", () -> removeFromClass(identity_id, lesson_id, class_id))
+                                .show();
                     }
                 });
     }
@@ -139,19 +139,19 @@ public class ClassPresenter2 extends BasePresenter<ChatView> implements Presente
      */
     public void uploadFile(String fileType, File file, String user_id, int index) {
         requestManager.subscribe(requestManager.createService(ApiService.class)
-                .uploadJMFile(StorageUtils.buildUploadBody(file, user_id, fileType)), new ResponseCallback<JMFileBean>() {
+                .JUpload(StorageUtils.buildUploadBody(file, user_id, fileType)), new ResponseCallback<JMFileBean>() {
             @Override
             public void onSuccess(JMFileBean response) {
                 if (response.getCode() == 0) {
                     view.showUploadFile(response.getData(), user_id, index);
                 } else {
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                x.p(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }

@@ -7,20 +7,20 @@ import com.pelratix.student.bean.VideoSeeBean;
 import com.pelratix.student.bean.course.CourseDetailBean;
 import com.pelratix.student.bean.knowledge.KnowledgePlayBean;
 
-import e.b.a.a.a_2;
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.api.ApiService;
 import app.base.BasePresenter;
 import app.base.Presenter;
-import e.m.b.a_2.a_3;
-import app.view.CoursePlayView;
+import com.lxj.xpopup.XPopup;
+import app.view.callback.CoursePlayView;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 
 /**
  * Drives CoursePlayView: course detail, video info, a video log id and knowledge-point playback.
  */
-public class CoursePlayPresenter extends BasePresenter<CoursePlayView> implements Presenter {
+public class CoursePlayPresenter extends BasePresenter<CoursePlayView> {
     public RetrofitClient retrofitManager;
     public Activity activity;
 
@@ -31,7 +31,7 @@ public class CoursePlayPresenter extends BasePresenter<CoursePlayView> implement
 
     public void loadCourseDetail(String courseId, int classId) {
         view.showLoadView();
-        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).getCourseDetail(courseId, classId), new ResponseCallback<CourseDetailBean>() {
+        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).loadCourseDetail(courseId, classId), new ResponseCallback<CourseDetailBean>() {
             @Override
             public void onSuccess(CourseDetailBean data) {
                 if (data.getCode() == 0) {
@@ -41,7 +41,7 @@ public class CoursePlayPresenter extends BasePresenter<CoursePlayView> implement
                         view.showCourseDetail(data);
                     }
                 } else {
-                    x.p(data.getMsg());
+                    ToastUtils.showShort(data.getMsg());
                 }
                 if (view != null) {
                     view.dismissLoadView();
@@ -53,7 +53,7 @@ public class CoursePlayPresenter extends BasePresenter<CoursePlayView> implement
                 if (view != null) {
                     view.dismissLoadView();
                 }
-                new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(courseId, classId)).J();
+                new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(courseId, classId)).show();
             }
 
             private void retry(String courseId, int classId) {
@@ -66,7 +66,7 @@ public class CoursePlayPresenter extends BasePresenter<CoursePlayView> implement
      * Shows no loading view itself, yet dismisses it on every outcome.
      */
     public void loadVideoInfo(String courseId, String videoId, String studentId, String cellId, String version, String switchType) {
-        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).getVideoInfo(courseId, videoId, studentId, cellId, version, switchType), new ResponseCallback<VideoInfoBean>() {
+        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).videoDetailInfo(courseId, videoId, studentId, cellId, version, switchType), new ResponseCallback<VideoInfoBean>() {
             @Override
             public void onSuccess(VideoInfoBean data) {
                 if (data.getCode() == 0) {
@@ -76,7 +76,7 @@ public class CoursePlayPresenter extends BasePresenter<CoursePlayView> implement
                 } else {
                     // Unlike the other loads, a non-zero code or a failure offers no retry; both
                     // call a_2.a(activity), and the server message is not passed to x.p.
-                    a_2.a(activity);
+                    ActivityUtils.finishActivity(activity);
                 }
                 if (view != null) {
                     view.dismissLoadView();
@@ -88,14 +88,14 @@ public class CoursePlayPresenter extends BasePresenter<CoursePlayView> implement
                 if (view != null) {
                     view.dismissLoadView();
                 }
-                a_2.a(activity);
+                ActivityUtils.finishActivity(activity);
             }
         });
     }
 
     public void loadVideoSee() {
         view.showLoadView();
-        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).makeVideoLogId(), new ResponseCallback<VideoSeeBean>() {
+        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).videoLogId(), new ResponseCallback<VideoSeeBean>() {
             @Override
             public void onSuccess(VideoSeeBean data) {
                 // On success the loading view stays up; only a non-zero code or a failure
@@ -107,7 +107,7 @@ public class CoursePlayPresenter extends BasePresenter<CoursePlayView> implement
                     }
                 } else {
                     view.dismissLoadView();
-                    x.p(data.getMsg());
+                    ToastUtils.showShort(data.getMsg());
                 }
             }
 
@@ -117,7 +117,7 @@ public class CoursePlayPresenter extends BasePresenter<CoursePlayView> implement
                     view.dismissLoadView();
                 }
                 // Retry takes no arguments and repeats the same request.
-                new a_3(activity).d(null, "网络不太好， 请重试", () -> retry()).J();
+                new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry()).show();
             }
 
             private void retry() {
@@ -132,7 +132,7 @@ public class CoursePlayPresenter extends BasePresenter<CoursePlayView> implement
      */
     public void loadKnowledgePlay(String durationId, String cellId) {
         view.showLoadView();
-        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).getCourseVideoInfo(durationId, cellId), new ResponseCallback<KnowledgePlayBean>() {
+        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).videoInfo(durationId, cellId), new ResponseCallback<KnowledgePlayBean>() {
             @Override
             public void onSuccess(KnowledgePlayBean data) {
                 if (data.getCode() == 0) {
@@ -140,7 +140,7 @@ public class CoursePlayPresenter extends BasePresenter<CoursePlayView> implement
                         view.showKnowledgePlay(data.getData());
                     }
                 } else {
-                    x.p(data.getMsg());
+                    ToastUtils.showShort(data.getMsg());
                 }
                 if (view != null) {
                     view.dismissLoadView();
@@ -152,7 +152,7 @@ public class CoursePlayPresenter extends BasePresenter<CoursePlayView> implement
                 if (view != null) {
                     view.dismissLoadView();
                 }
-                new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(durationId, cellId)).J();
+                new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(durationId, cellId)).show();
             }
 
             private void retry(String durationId, String cellId) {

@@ -10,15 +10,15 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.view.CourseView;
-import e.b.a.a.x;
-import e.m.b.a_2;
+import app.view.callback.CourseView;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Course list and home data load separately. Each shows the load view and hides it after either
  * outcome.
  */
-public class CoursePresenter extends BasePresenter<CourseView> implements Presenter {
+public class CoursePresenter extends BasePresenter<CourseView> {
 
     public CoursePresenter(Activity activity) {
         this.activity = activity;
@@ -33,14 +33,14 @@ public class CoursePresenter extends BasePresenter<CourseView> implements Presen
      */
     public void loadCourseList(String categoryId,int pageNumber,boolean isRefresh) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).getCourseList(categoryId,pageNumber),new ResponseCallback<CourseListBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).courseList(categoryId,pageNumber),new ResponseCallback<CourseListBean>() {
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
                 // A retry keeps the same page number and isRefresh, so a failed page load repeats
                 // that page.
-                new a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(categoryId,pageNumber,isRefresh)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(categoryId,pageNumber,isRefresh)).show();
             }
 
             @Override
@@ -48,7 +48,7 @@ public class CoursePresenter extends BasePresenter<CourseView> implements Presen
                 if (data.getCode() == 0) {
                     view.showCourseList(data,isRefresh);
                 }
-                else x.p(data.getMsg());
+                else ToastUtils.showShort(data.getMsg());
                 view.dismissLoadView();
             }
 
@@ -61,12 +61,12 @@ public class CoursePresenter extends BasePresenter<CourseView> implements Presen
     public void loadHome(String subjectId) {
         view.showLoadView();
         // This sends getHomeAd for the subject.
-        requestManager.subscribe(requestManager.createService(ApiService.class).getHomeAd(subjectId),new ResponseCallback<HomeBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).ad(subjectId),new ResponseCallback<HomeBean>() {
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(subjectId)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(subjectId)).show();
             }
 
             @Override
@@ -76,7 +76,7 @@ public class CoursePresenter extends BasePresenter<CourseView> implements Presen
                     // callback.
                     view.showHome(data.getData());
                 }
-                else x.p(data.getMsg());
+                else ToastUtils.showShort(data.getMsg());
                 view.dismissLoadView();
             }
 

@@ -9,14 +9,14 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.view.DiagnoseListView;
-import e.b.a.a.x;
-import e.m.b.a_2;
+import app.view.callback.DiagnoseListView;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Loads the diagnose list for one grade and subject. The load view is hidden on both outcomes.
  */
-public class DiagnoseListPresenter extends BasePresenter<DiagnoseListView> implements Presenter {
+public class DiagnoseListPresenter extends BasePresenter<DiagnoseListView> {
 
     public DiagnoseListPresenter(Activity activity) {
         this.activity = activity;
@@ -27,21 +27,21 @@ public class DiagnoseListPresenter extends BasePresenter<DiagnoseListView> imple
 
     public void loadDiagnoseList(String gradeId,String subjectId) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).getDiagnoseList(gradeId,subjectId),new ResponseCallback<DiagnoseListBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).diagnoseList(gradeId,subjectId),new ResponseCallback<DiagnoseListBean>() {
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
                 // The prompt's action reruns loadDiagnoseList with the same grade and subject,
                 // showing the load view again.
-                new a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(gradeId,subjectId)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(gradeId,subjectId)).show();
             }
 
             @Override
             public void onSuccess(DiagnoseListBean data) {
                 // A nonzero code gives the view no callback, only x.p with the server message.
                 if (data.getCode() == 0) view.showDiagnoseList(data.getData());
-                else x.p(data.getMsg());
+                else ToastUtils.showShort(data.getMsg());
                 view.dismissLoadView();
             }
 

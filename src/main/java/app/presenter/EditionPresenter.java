@@ -10,16 +10,16 @@ import app.base.BaseResponse;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.view.EditionBookView;
-import e.b.a.a.t;
-import e.b.a.a.x;
-import e.m.b.a_2;
+import app.view.callback.EditionBookView;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Each request shows the load view and hides it after either outcome. The error prompt reruns the
  * call with the original arguments.
  */
-public class EditionPresenter extends BasePresenter<EditionBookView> implements Presenter {
+public class EditionPresenter extends BasePresenter<EditionBookView> {
 
     public EditionPresenter(Activity activity) {
         this.activity = activity;
@@ -30,18 +30,18 @@ public class EditionPresenter extends BasePresenter<EditionBookView> implements 
 
     public void loadGradeBooks(String gradeId) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).getGradesBooks(gradeId),new ResponseCallback<SetEditionGradeBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).setEditionGrade(gradeId),new ResponseCallback<SetEditionGradeBean>() {
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(gradeId)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(gradeId)).show();
             }
 
             @Override
             public void onSuccess(SetEditionGradeBean data) {
                 if (data.getCode() == 0) view.setGradeBook(data.getData());
-                else x.p(data.getMsg());
+                else ToastUtils.showShort(data.getMsg());
                 view.dismissLoadView();
             }
 
@@ -56,15 +56,15 @@ public class EditionPresenter extends BasePresenter<EditionBookView> implements 
      * checked.
      */
     public void submitEditionGrade(String edition, String grade) {
-        if(t.b(grade)) { x.p("请先选择学期"); return;}
+        if(StringUtils.isEmpty(grade)) { ToastUtils.showShort("请先选择学期"); return;}
         view.showLoadView();
         // This sends getEditionsBooks. A retry passes through the t.b check again.
-        requestManager.subscribe(requestManager.createService(ApiService.class).getEditionsBooks(edition, grade),new ResponseCallback<SetEditionGradeBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).setEditionBooks(edition, grade),new ResponseCallback<SetEditionGradeBean>() {
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(edition,grade)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(edition,grade)).show();
             }
 
             @Override
@@ -72,7 +72,7 @@ public class EditionPresenter extends BasePresenter<EditionBookView> implements 
                 // A nonzero code gives the view no callback; getData() is used unchecked on code
                 // 0.
                 if (data.getCode() == 0) view.setEditionBook(data.getData());
-                else x.p(data.getMsg());
+                else ToastUtils.showShort(data.getMsg());
                 view.dismissLoadView();
             }
 
@@ -87,18 +87,18 @@ public class EditionPresenter extends BasePresenter<EditionBookView> implements 
      */
     public void loadSubjectBooks(String edition,String grade,String subjectId) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).setBooks(edition,grade,subjectId),new ResponseCallback<BaseResponse>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).confirmBasicBooks(edition,grade,subjectId),new ResponseCallback<BaseResponse>() {
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(edition,grade,subjectId)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(edition,grade,subjectId)).show();
             }
 
             @Override
             public void onSuccess(BaseResponse data) {
                 if (data.getCode() == 0) view.setSubjectsBooksSuccess();
-                else x.p(data.getMsg());
+                else ToastUtils.showShort(data.getMsg());
                 view.dismissLoadView();
             }
 

@@ -9,14 +9,14 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.view.ErrorBookView;
-import e.b.a.a.x;
-import e.m.b.a_2;
+import app.view.callback.ErrorBookView;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Loads wrong-question stats for one subject; the load view is hidden on every outcome.
  */
-public class ErrorBookPresenter extends BasePresenter<ErrorBookView> implements Presenter {
+public class ErrorBookPresenter extends BasePresenter<ErrorBookView> {
 
     public ErrorBookPresenter(Activity activity) {
         this.activity = activity;
@@ -27,13 +27,13 @@ public class ErrorBookPresenter extends BasePresenter<ErrorBookView> implements 
 
     public void loadErrorBook(String subjectId) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).getWrongQuestionStats(subjectId),new ResponseCallback<ErrorBookBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).wrongQuestionStatistics(subjectId),new ResponseCallback<ErrorBookBean>() {
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
                 // The prompt's action reruns loadErrorBook with the same subject.
-                new a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(subjectId)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(subjectId)).show();
             }
 
             @Override
@@ -45,7 +45,7 @@ public class ErrorBookPresenter extends BasePresenter<ErrorBookView> implements 
                         view.showErrorBook(data.getData());
                     }
                 }
-                else x.p(data.getMsg());
+                else ToastUtils.showShort(data.getMsg());
                 view.dismissLoadView();
             }
 

@@ -6,20 +6,20 @@ import android.os.Looper;
 
 import com.pelratix.student.bean.error.SubmitErrorBean;
 
-import e.b.a.a.a_2;
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.api.ApiService;
 import app.base.BaseResponse;
 import app.base.BasePresenter;
 import app.base.Presenter;
-import e.m.b.a_2.a_3;
-import app.view.ErrorView;
+import com.lxj.xpopup.XPopup;
+import app.view.callback.ErrorView;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 
 import java.util.ArrayList;
 
-public class ErrorReportPresenter extends BasePresenter<ErrorView> implements Presenter {
+public class ErrorReportPresenter extends BasePresenter<ErrorView> {
     public RetrofitClient retrofitManager;
     public Activity activity;
     /**
@@ -54,17 +54,17 @@ public class ErrorReportPresenter extends BasePresenter<ErrorView> implements Pr
 
     public void submitError(String testId, String courseId, String errorType, String badPart, String imgUrls, String studentAnswer, String rightAnswer, String description) {
         view.showLoadView();
-        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).reportMistake(testId, courseId, errorType, badPart, imgUrls, studentAnswer, rightAnswer, description), new ResponseCallback<BaseResponse>() {
+        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).mistake(testId, courseId, errorType, badPart, imgUrls, studentAnswer, rightAnswer, description), new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
                 if (data.getCode() == 0) {
-                    x.p("提交成功");
+                    ToastUtils.showShort("提交成功");
                     // exit() runs 1000 ms later on the main looper, after dismissLoadView below
                     // has already run.
                     new Handler(Looper.getMainLooper()).postDelayed(() -> exit(), 1000);
                 } else {
                     // A non-zero code never schedules exit(); it only sends the message to x.p.
-                    x.p(data.getMsg());
+                    ToastUtils.showShort(data.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -73,7 +73,7 @@ public class ErrorReportPresenter extends BasePresenter<ErrorView> implements Pr
             public void onFailure(String msg) {
                 view.dismissLoadView();
                 // Retry resubmits the same eight fields unchanged.
-                new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(testId, courseId, errorType, badPart, imgUrls, studentAnswer, rightAnswer, description)).J();
+                new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(testId, courseId, errorType, badPart, imgUrls, studentAnswer, rightAnswer, description)).show();
             }
 
             private void retry(String testId, String courseId, String errorType, String badPart, String imgUrls, String studentAnswer, String rightAnswer, String description) {
@@ -82,7 +82,7 @@ public class ErrorReportPresenter extends BasePresenter<ErrorView> implements Pr
 
             // 关闭当前页面
             private void exit() {
-                a_2.a(activity);
+                ActivityUtils.finishActivity(activity);
             }
         });
     }

@@ -10,15 +10,15 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.view.DiagnoseExamView;
-import e.b.a.a.x;
-import e.m.b.a_2;
+import app.view.callback.DiagnoseExamView;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Each request shows the load view first and hides it on both outcomes. On error, the prompt's
  * action reruns the same call with the same arguments.
  */
-public class ExamPresenter extends BasePresenter<DiagnoseExamView> implements Presenter {
+public class ExamPresenter extends BasePresenter<DiagnoseExamView> {
 
     public ExamPresenter(Activity activity) {
         this.activity = activity;
@@ -29,14 +29,14 @@ public class ExamPresenter extends BasePresenter<DiagnoseExamView> implements Pr
 
     public void startCreateExam(String subjectId,String editionId,String gradeId,String bookId,String chapterId,String examName) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).createDiagnose(subjectId,editionId,gradeId,bookId,chapterId,examName),new ResponseCallback<StartCreateBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).diagnoseCreate(subjectId,editionId,gradeId,bookId,chapterId,examName),new ResponseCallback<StartCreateBean>() {
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
                 // A retry goes back through startCreateExam, so the load view is shown again and
                 // each new failure builds another prompt.
-                new a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(subjectId,editionId,gradeId,bookId,chapterId,examName)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(subjectId,editionId,gradeId,bookId,chapterId,examName)).show();
             }
 
             @Override
@@ -44,7 +44,7 @@ public class ExamPresenter extends BasePresenter<DiagnoseExamView> implements Pr
                 // With a nonzero code the view gets no callback, only the server message via x.p.
                 // On code 0, getData() is used unchecked.
                 if (data.getCode() == 0) view.onDiagnoseCreated(data.getData().getId(),data.getData().getUrl());
-                else x.p(data.getMsg());
+                else ToastUtils.showShort(data.getMsg());
                 view.dismissLoadView();
             }
 
@@ -56,19 +56,19 @@ public class ExamPresenter extends BasePresenter<DiagnoseExamView> implements Pr
 
     public void loadExam(String examId) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).getDiagnoseExamMode(examId),new ResponseCallback<DiagnoseExamBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).diagnoseExamMode(examId),new ResponseCallback<DiagnoseExamBean>() {
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(examId)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(examId)).show();
             }
 
             @Override
             public void onSuccess(DiagnoseExamBean data) {
                 // With a nonzero code the view gets no callback, only x.p with the server message.
                 if (data.getCode() == 0) view.showDiagnoseExam(data.getData());
-                else x.p(data.getMsg());
+                else ToastUtils.showShort(data.getMsg());
                 view.dismissLoadView();
             }
 

@@ -9,15 +9,15 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.view.ExchangeView;
-import e.b.a.a.t;
-import e.b.a.a.x;
-import e.m.b.a_2;
+import app.view.callback.ExchangeView;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Redeems one code. The load view is hidden after either outcome.
  */
-public class ExchangePresenter extends BasePresenter<ExchangeView> implements Presenter {
+public class ExchangePresenter extends BasePresenter<ExchangeView> {
 
     public ExchangePresenter(Activity activity) {
         this.activity = activity;
@@ -28,17 +28,17 @@ public class ExchangePresenter extends BasePresenter<ExchangeView> implements Pr
 
     public void redeemCode(String code) {
         // When t.b(code) holds, no request is made and the load view is never shown.
-        if(t.b(code)) {
-            x.p("请输入兑换码！");
+        if(StringUtils.isEmpty(code)) {
+            ToastUtils.showShort("请输入兑换码！");
             return;
         }
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).getCardInfo(code),new ResponseCallback<ExchangeBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).cardInfo(code),new ResponseCallback<ExchangeBean>() {
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(code)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(code)).show();
             }
 
             @Override
@@ -49,7 +49,7 @@ public class ExchangePresenter extends BasePresenter<ExchangeView> implements Pr
                     view.onExchangeSuccess(data.getData());
                 }
                 else {
-                    view.onExchangeFailed(data.getMsg());
+                    view.showExchangeError(data.getMsg());
                 }
                 view.dismissLoadView();
             }

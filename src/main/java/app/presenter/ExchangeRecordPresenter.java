@@ -9,10 +9,10 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.view.ExchangeRecordView;
-import e.b.a.a.x;
+import app.view.callback.ExchangeRecordView;
+import com.blankj.utilcode.util.ToastUtils;
 
-public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordView> implements Presenter {
+public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordView> {
     public RetrofitClient requestManager;
     public Activity activity;
 
@@ -27,13 +27,13 @@ public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordView> i
      */
     public void loadExchangeRecords() {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).getExchangeRecords(), new ResponseCallback<ExchangeRecordBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).exchangeRecord(), new ResponseCallback<ExchangeRecordBean>() {
             @Override
             public void onSuccess(ExchangeRecordBean recordBean) {
                 if (recordBean.getCode() == 0) {
                     view.showExchangeRecords(recordBean.getData());
                 } else {
-                    x.p(recordBean.getMsg());
+                    ToastUtils.showShort(recordBean.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -41,13 +41,13 @@ public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordView> i
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> {
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> {
                             // This calls loadExchangeRecords again, which shows the loading view
                             // that was just dismissed above.
                             retry();
                         })
-                        .J();
+                        .show();
             }
 
             private void retry() {

@@ -9,10 +9,10 @@ import app.base.BasePresenter;
 import app.base.BaseResponse;
 import app.base.Presenter;
 import app.util.StorageUtils;
-import e.b.a.a.t;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
-import app.contract.FeedbackView;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
+import app.view.callback.FeedbackView;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 
@@ -22,7 +22,7 @@ import java.io.File;
  * Each request builds a fresh ApiService. Every path that calls showLoadView also calls
  * dismissLoadView, on both success and error.
  */
-public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Presenter {
+public class FeedbackPresenter extends BasePresenter<FeedbackView> {
     public RetrofitClient httpClient;
     public Activity activity;
 
@@ -36,16 +36,16 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Pr
      * never raises the loading view.
      */
     public void submitFeedback(String type, String content) {
-        if (t.b(type)) {
-            x.p("请选择反馈类型");
+        if (StringUtils.isEmpty(type)) {
+            ToastUtils.showShort("请选择反馈类型");
             return;
         }
-        if (t.b(content)) {
-            x.p("请输入反馈内容");
+        if (StringUtils.isEmpty(content)) {
+            ToastUtils.showShort("请输入反馈内容");
             return;
         }
         view.showLoadView();
-        httpClient.subscribe(httpClient.createService(ApiService.class).submitAdvice(type, content),
+        httpClient.subscribe(httpClient.createService(ApiService.class).faqAdvice(type, content),
                 new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
@@ -54,7 +54,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Pr
                         if (baseResponse.getCode() == 0)
                             view.showSubmitSuccess();
                         else
-                            x.p(baseResponse.getMsg());
+                            ToastUtils.showShort(baseResponse.getMsg());
                         view.dismissLoadView();
                     }
 
@@ -68,22 +68,22 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Pr
                     public void onError(String msg) {
                         // Dismissed before the a_3 is built, so the loading view is not left up.
                         view.dismissLoadView();
-                        new a_3(activity).d(null, "网络不太好， 请重试", () ->
-                                retry(type, content)).J();
+                        new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () ->
+                                retry(type, content)).show();
                     }
                 });
     }
 
     public void uploadFile(File file, int index) {
         view.showLoadView();
-        httpClient.subscribe(httpClient.createService(ApiService.class).uploadImage(
+        httpClient.subscribe(httpClient.createService(ApiService.class).updateFile(
                 StorageUtils.buildFileBody(file)), new ResponseCallback<UpdateFileBean>() {
             @Override
             public void onSuccess(UpdateFileBean updateFileBean) {
                 if (updateFileBean.getCode() == 0)
                     view.showUploadResult(updateFileBean, index);
                 else
-                    x.p(updateFileBean.getMsg());
+                    ToastUtils.showShort(updateFileBean.getMsg());
                 view.dismissLoadView();
             }
 
@@ -96,7 +96,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Pr
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(file)).J();
+                new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(file)).show();
             }
         });
     }
@@ -107,14 +107,14 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Pr
      */
     public void uploadFileRetry(File file) {
         view.showLoadView();
-        httpClient.subscribe(httpClient.createService(ApiService.class).uploadImage(
+        httpClient.subscribe(httpClient.createService(ApiService.class).updateFile(
                 StorageUtils.buildFileBody(file)), new ResponseCallback<UpdateFileBean>() {
             @Override
             public void onSuccess(UpdateFileBean updateFileBean) {
                 if (updateFileBean.getCode() == 0)
                     view.showFileInfo(updateFileBean);
                 else
-                    x.p(updateFileBean.getMsg());
+                    ToastUtils.showShort(updateFileBean.getMsg());
                 view.dismissLoadView();
             }
 
@@ -125,7 +125,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Pr
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(file)).J();
+                new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(file)).show();
             }
         });
     }

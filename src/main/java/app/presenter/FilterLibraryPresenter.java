@@ -10,14 +10,14 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.view.TakePartLibraryView;
-import e.b.a.a.x;
+import app.view.callback.TakePartLibraryView;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Presenter for the paper-library filter screen. Every request goes through the shared
  * RetrofitClient instance obtained in the constructor.
  */
-public class FilterLibraryPresenter extends BasePresenter<TakePartLibraryView> implements Presenter {
+public class FilterLibraryPresenter extends BasePresenter<TakePartLibraryView> {
     public RetrofitClient requestManager;
     public Activity activity;
 
@@ -32,7 +32,7 @@ public class FilterLibraryPresenter extends BasePresenter<TakePartLibraryView> i
      */
     public void loadFilters() {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).getPaperFilter(), new ResponseCallback<FilterBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).paperFilter(), new ResponseCallback<FilterBean>() {
             @Override
             public void onSuccess(FilterBean filterBean) {
                 if (filterBean.getCode() == 0) {
@@ -42,7 +42,7 @@ public class FilterLibraryPresenter extends BasePresenter<TakePartLibraryView> i
                 } else {
                     // With a non-zero code nothing reaches the view; only the message is passed to
                     // x.p.
-                    x.p(filterBean.getMsg());
+                    ToastUtils.showShort(filterBean.getMsg());
                 }
                 if (view != null) {
                     view.dismissLoadView();
@@ -52,11 +52,11 @@ public class FilterLibraryPresenter extends BasePresenter<TakePartLibraryView> i
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> {
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> {
                             retry();
                         })
-                        .J();
+                        .show();
             }
 
             private void retry() {
@@ -73,7 +73,7 @@ public class FilterLibraryPresenter extends BasePresenter<TakePartLibraryView> i
                             String gradeId, int difficulty, int pageIndex, int pageSize, boolean isLoadMore) {
         view.showLoadView();
         requestManager.subscribe(requestManager.createService(ApiService.class).
-                        getStudentPapers(year, subjectId, editionId, gradeId, difficulty, pageIndex, pageSize),
+                        stupaper(year, subjectId, editionId, gradeId, difficulty, pageIndex, pageSize),
                 new ResponseCallback<LibraryBean>() {
 
                     @Override
@@ -83,7 +83,7 @@ public class FilterLibraryPresenter extends BasePresenter<TakePartLibraryView> i
                                 view.showLibrary(bean.getList(), isLoadMore);
                             }
                         } else {
-                            x.p(bean.getMsg());
+                            ToastUtils.showShort(bean.getMsg());
                         }
                         if (view != null) {
                             view.dismissLoadView();
@@ -93,14 +93,14 @@ public class FilterLibraryPresenter extends BasePresenter<TakePartLibraryView> i
                     @Override
                     public void onError(String msg) {
                         view.dismissLoadView();
-                        new e.m.b.a_2.a_3(activity)
-                                .d(null, "网络不太好， 请重试", () -> {
+                        new com.lxj.xpopup.XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好， 请重试", () -> {
                                     // Retry reuses the captured arguments, so a failed load-more
                                     // asks for the same pageIndex again instead of moving to the
                                     // next page.
                                     retry(year, subjectId, editionId, gradeId, difficulty, pageIndex, pageSize, isLoadMore);
                                 })
-                                .J();
+                                .show();
                     }
 
                     private void retry(String year, String subjectId, String editionId,

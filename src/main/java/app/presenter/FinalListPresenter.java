@@ -4,19 +4,19 @@ import android.app.Activity;
 
 import com.pelratix.student.bean.increase.FinalListBean;
 
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ToastUtils;
 import app.api.ApiService;
 import app.base.BasePresenter;
 import app.base.Presenter;
-import e.m.b.a_2.a_3;
-import app.view.FinalListView;
+import com.lxj.xpopup.XPopup;
+import app.view.callback.FinalListView;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 
 /**
  * Loads the final list for one gId into FinalListView.
  */
-public class FinalListPresenter extends BasePresenter<FinalListView> implements Presenter {
+public class FinalListPresenter extends BasePresenter<FinalListView> {
 
     public RetrofitClient retrofitManager;
 
@@ -29,7 +29,7 @@ public class FinalListPresenter extends BasePresenter<FinalListView> implements 
 
     public void loadFinalList(String gId) {
         view.showLoadView();
-        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).getFinalList(gId), new ResponseCallback<FinalListBean>() {
+        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).finalReviewList(gId), new ResponseCallback<FinalListBean>() {
             @Override
             public void onSuccess(FinalListBean data) {
                 // Only code 0 updates the view; other codes send the server message to x.p.
@@ -37,7 +37,7 @@ public class FinalListPresenter extends BasePresenter<FinalListView> implements 
                     // The list is read through getList(), not getData().
                     view.showFinalList(data.getList());
                 } else {
-                    x.p(data.getMsg());
+                    ToastUtils.showShort(data.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -46,7 +46,7 @@ public class FinalListPresenter extends BasePresenter<FinalListView> implements 
             public void onFailure(String msg) {
                 view.dismissLoadView();
                 // Retry reruns loadFinalList with the same gId.
-                new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(gId)).J();
+                new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(gId)).show();
             }
 
             private void retry(String gId) {

@@ -5,19 +5,19 @@ import android.app.Activity;
 import com.pelratix.student.bean.increase.FinalMakeTestBean;
 import com.pelratix.student.bean.increase.FinalReviewBean;
 
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ToastUtils;
 import app.api.ApiService;
 import app.base.BasePresenter;
 import app.base.Presenter;
-import e.m.b.a_2.a_3;
-import app.view.FinalTestView;
+import com.lxj.xpopup.XPopup;
+import app.view.callback.FinalTestView;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 
 /**
  * Handles the final review status and the makeFinalTest request for FinalTestView.
  */
-public class FinalTestPresenter extends BasePresenter<FinalTestView> implements Presenter {
+public class FinalTestPresenter extends BasePresenter<FinalTestView> {
 
     public RetrofitClient retrofitManager;
 
@@ -30,7 +30,7 @@ public class FinalTestPresenter extends BasePresenter<FinalTestView> implements 
 
     public void loadFinalReview(String courseId, String groupId) {
         view.showLoadView();
-        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).getFinalReviewStatus(courseId, groupId), new ResponseCallback<FinalReviewBean>() {
+        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).loadFinalReviewState(courseId, groupId), new ResponseCallback<FinalReviewBean>() {
             @Override
             public void onSuccess(FinalReviewBean data) {
                 if (data.getCode() == 0) {
@@ -38,7 +38,7 @@ public class FinalTestPresenter extends BasePresenter<FinalTestView> implements 
                     // below.
                     view.showFinalReview(data);
                 } else {
-                    x.p(data.getMsg());
+                    ToastUtils.showShort(data.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -47,7 +47,7 @@ public class FinalTestPresenter extends BasePresenter<FinalTestView> implements 
             public void onFailure(String msg) {
                 view.dismissLoadView();
                 // Retry reruns loadFinalReview with the same string ids.
-                new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(courseId, groupId)).J();
+                new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(courseId, groupId)).show();
             }
 
             private void retry(String courseId, String groupId) {
@@ -69,7 +69,7 @@ public class FinalTestPresenter extends BasePresenter<FinalTestView> implements 
                 if (data.getCode() == 0) {
                     view.showFinalTest(data.getData());
                 } else {
-                    x.p(data.getMsg());
+                    ToastUtils.showShort(data.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -78,7 +78,7 @@ public class FinalTestPresenter extends BasePresenter<FinalTestView> implements 
             public void onFailure(String msg) {
                 view.dismissLoadView();
                 // Retry sends makeFinalTest again with the same testId and courseId.
-                new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(testId, courseId)).J();
+                new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(testId, courseId)).show();
             }
 
             private void retry(String testId, int courseId) {

@@ -5,22 +5,22 @@ import android.app.Activity;
 import com.pelratix.student.bean.cls.BanStateBean;
 import com.pelratix.student.bean.group.MemberBean;
 
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ToastUtils;
 import app.api.ApiService;
 import app.base.BasePresenter;
 import app.base.BaseResponse;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.ui.GroupMemberView;
-import e.m.b.a_2.a_3;
+import app.view.callback.GroupMemberView;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Serves a GroupMemberView: group members, a setManager request, unbanning, and reading a
  * student's ban state. All except updateBanState show the loading view first, and all dismiss it
  * on every outcome.
  */
-public class GroupMemberPresenter extends BasePresenter<GroupMemberView> implements Presenter {
+public class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
     public Activity activity;
     public RetrofitClient client;
 
@@ -32,7 +32,7 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> impleme
     public void loadGroupMembers(String groupId, String classId) {
         view.showLoadView();
         client.subscribe(
-                client.createService(ApiService.class).getClassMember(groupId, classId),
+                client.createService(ApiService.class).classMember(groupId, classId),
                 new ResponseCallback<MemberBean>() {
                     @Override
                     public void onSuccess(MemberBean body) {
@@ -40,18 +40,18 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> impleme
                         if (body.getCode() == 0)
                             view.showMember(body.getData());
                         else
-                            x.p(body.getMsg());
+                            ToastUtils.showShort(body.getMsg());
                         view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
                         view.dismissLoadView();
-                        new a_3(activity)
-                                .d(null, "网络不太好，" +
+                        new XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好，" +
                                                 " 请重试",
                                         () -> retry(groupId, classId))
-                                .J();
+                                .show();
                     }
 
                     private void retry(String groupId, String classId) {
@@ -71,18 +71,18 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> impleme
                         if (body.getCode() == 0)
                             view.onManagerSet();
                         else
-                            x.p(body.getMsg());
+                            ToastUtils.showShort(body.getMsg());
                         view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
                         view.dismissLoadView();
-                        new a_3(activity)
-                                .d(null, "网络不太好，" +
+                        new XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好，" +
                                                 " 请重试",
                                         () -> retry(groupId, studentId))
-                                .J();
+                                .show();
                     }
 
                     private void retry(String groupId, String studentId) {
@@ -97,17 +97,17 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> impleme
     public void unbanStudent(String classId, String studentId, int duration) {
         view.showLoadView();
         client.subscribe(
-                client.createService(ApiService.class).banStudent(classId, studentId, duration),
+                client.createService(ApiService.class).classRoomBanStudent(classId, studentId, duration),
                 new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse body) {
                         // On code 0 the view is set to ban state 0L directly, rather than by
                         // reading the state back from the server.
                         if (body.getCode() == 0) {
-                            x.p("解除成功");
+                            ToastUtils.showShort("解除成功");
                             view.showBanState(0L);
                         } else
-                            x.p(body.getMsg());
+                            ToastUtils.showShort(body.getMsg());
                         view.dismissLoadView();
                     }
 
@@ -115,11 +115,11 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> impleme
                     public void onError(String message) {
                         view.dismissLoadView();
                         // Retry repeats the request with the same classId, studentId and duration.
-                        new a_3(activity)
-                                .d(null, "网络不太好，" +
+                        new XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好，" +
                                                 " 请重试",
                                         () -> retry(classId, studentId, duration))
-                                .J();
+                                .show();
                     }
 
                     private void retry(String classId, String studentId, int duration) {
@@ -133,7 +133,7 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> impleme
      */
     public void updateBanState(String classId, String studentId, String groupId) {
         client.subscribe(
-                client.createService(ApiService.class).getBanState(classId, studentId, groupId),
+                client.createService(ApiService.class).banState(classId, studentId, groupId),
                 new ResponseCallback<BanStateBean>() {
                     @Override
                     public void onSuccess(BanStateBean body) {
@@ -142,7 +142,7 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> impleme
                         if (body.getCode() == 0)
                             view.showBanState(body.getData());
                         else
-                            x.p(body.getMsg());
+                            ToastUtils.showShort(body.getMsg());
                         view.dismissLoadView();
                     }
 
@@ -151,11 +151,11 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> impleme
                         view.dismissLoadView();
                         // Retry keeps the argument order classId, studentId, groupId that
                         // getBanState uses.
-                        new a_3(activity)
-                                .d(null, "网络不太好，" +
+                        new XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好，" +
                                                 " 请重试",
                                         () -> retry(classId, studentId, groupId))
-                                .J();
+                                .show();
                     }
 
                     private void retry(String classId, String studentId, String groupId) {

@@ -9,14 +9,14 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.edu.client.view.GrowUpView;
-import e.b.a.a.x;
+import app.view.callback.GrowUpView;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Loads knowledge growth data for a GrowUpView, closing the loading view after every server reply
  * or failure.
  */
-public class GrowUpPresenter extends BasePresenter<GrowUpView> implements Presenter {
+public class GrowUpPresenter extends BasePresenter<GrowUpView> {
     public Activity activity;
     public RetrofitClient requestManager;
 
@@ -32,13 +32,13 @@ public class GrowUpPresenter extends BasePresenter<GrowUpView> implements Presen
     public void loadGrowUpKnowledge(String user_id, String p, String size, boolean flag) {
         view.showLoadView();
         requestManager.subscribe(requestManager.createService(ApiService.class)
-                .getGrowUpKnowledge(user_id, p, size), new ResponseCallback<GrowUpKnowledgeBean>() {
+                .growUpKnowledge(user_id, p, size), new ResponseCallback<GrowUpKnowledgeBean>() {
             @Override
             public void onSuccess(GrowUpKnowledgeBean response) {
                 if (response.getCode() == 0) {
                     view.showGrowUpKnowledge(response.getData(), flag);
                 } else {
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -46,9 +46,9 @@ public class GrowUpPresenter extends BasePresenter<GrowUpView> implements Presen
             @Override
             public void onFailure(String msg) {
                 view.dismissLoadView();
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> loadGrowUpKnowledge(user_id, p, size, flag))
-                        .J();
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> loadGrowUpKnowledge(user_id, p, size, flag))
+                        .show();
             }
         });
     }

@@ -16,22 +16,22 @@ import app.base.Presenter;
 import app.ui.binding.DashboardBinding;
 import app.ui.growup.contract.GrowUpView;
 import app.util.LogUtils;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 
-import g.a.h_2;
-import g.a.i_2;
-import g.a.j_2;
-import g.a.l_2;
-import g.a.p.c.a_2;
-import g.a.q.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Unlike the other presenters, none of the network loads here show or dismiss a loading view.
  */
-public class HomePresenter extends BasePresenter<GrowUpView> implements Presenter {
+public class HomePresenter extends BasePresenter<GrowUpView> {
     public RetrofitClient httpClient;
     public Activity activity;
 
@@ -43,9 +43,9 @@ public class HomePresenter extends BasePresenter<GrowUpView> implements Presente
     public void loadHeaderView(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Receives the binding built below. Failures are only logged, so view is never told and
         // showGrowUpTab is not called.
-        l_2<DashboardBinding> observer = new l_2<DashboardBinding>() {
+        Observer<DashboardBinding> observer = new Observer<DashboardBinding>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -66,25 +66,25 @@ public class HomePresenter extends BasePresenter<GrowUpView> implements Presente
         };
         // Inflation runs inside the emitter, giving one binding per subscription. The emitter only
         // calls onNext once and never signals completion.
-        h_2.c(new j_2<DashboardBinding>() {
+        Observable.create(new ObservableOnSubscribe<DashboardBinding>() {
             @Override
-            public void a(i_2<DashboardBinding> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<DashboardBinding> emitter) throws Exception {
                 DashboardBinding dashboardBinding = DashboardBinding.inflate(inflater);
                 emitter.onNext(dashboardBinding);
             }
-        }).s(a_2.a())
-                .a(observer);
+        }).subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     public void loadGrowUp(String subjectId, String semsterId) {
-        httpClient.subscribe(httpClient.createService(ApiService.class).getGrowUpRecord(subjectId, semsterId),
+        httpClient.subscribe(httpClient.createService(ApiService.class).growUp(subjectId, semsterId),
                 new ResponseCallback<GrowUpBean>() {
                     @Override
                     public void onSuccess(GrowUpBean growUpBean) {
                         if (growUpBean.getCode() == 0)
                             view.showGrowUp(growUpBean.getData());
                         else
-                            x.p(growUpBean.getMsg());
+                            ToastUtils.showShort(growUpBean.getMsg());
                     }
 
                     // A retry reuses the original subjectId and semsterId.
@@ -94,21 +94,21 @@ public class HomePresenter extends BasePresenter<GrowUpView> implements Presente
 
                     @Override
                     public void onError(String msg) {
-                        new a_3(activity).d(null, "网络不太好， 请重试", () ->
-                                retry(subjectId, semsterId)).J();
+                        new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () ->
+                                retry(subjectId, semsterId)).show();
                     }
                 });
     }
 
     public void loadGrowUpKnowledge(String subjectId, String level) {
-        httpClient.subscribe(httpClient.createService(ApiService.class).getGrowUpKnowledge(subjectId,
+        httpClient.subscribe(httpClient.createService(ApiService.class).growUpKnowledge(subjectId,
                 "", level), new ResponseCallback<GrowUpKnowledgeBean>() {
             @Override
             public void onSuccess(GrowUpKnowledgeBean growUpKnowledgeBean) {
                 if (growUpKnowledgeBean.getCode() == 0) {
                     view.showKnowledge(growUpKnowledgeBean.getData());
                 } else {
-                    x.p(growUpKnowledgeBean.getMsg());
+                    ToastUtils.showShort(growUpKnowledgeBean.getMsg());
                 }
             }
 
@@ -119,8 +119,8 @@ public class HomePresenter extends BasePresenter<GrowUpView> implements Presente
 
             @Override
             public void onError(String msg) {
-                new a_3(activity).d(null, "网络不太好， 请重试", () ->
-                        retry(subjectId, level)).J();
+                new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () ->
+                        retry(subjectId, level)).show();
             }
         });
     }
@@ -130,14 +130,14 @@ public class HomePresenter extends BasePresenter<GrowUpView> implements Presente
      * still reach x.p.
      */
     public void loadMallHidden() {
-        httpClient.subscribe(httpClient.createService(ApiService.class).getHiddenMall(),
+        httpClient.subscribe(httpClient.createService(ApiService.class).mallHidden(),
                 new ResponseCallback<MallHiddenBean>() {
                     @Override
                     public void onSuccess(MallHiddenBean mallHiddenBean) {
                         if (mallHiddenBean.getCode() == 0)
                             view.showGrowUpPage(mallHiddenBean.getData());
                         else
-                            x.p(mallHiddenBean.getMsg());
+                            ToastUtils.showShort(mallHiddenBean.getMsg());
                     }
 
                     @Override
@@ -147,7 +147,7 @@ public class HomePresenter extends BasePresenter<GrowUpView> implements Presente
     }
 
     public void loadSubject(boolean isRefresh) {
-        httpClient.subscribe(httpClient.createService(ApiService.class).getGrowUpSubjects(),
+        httpClient.subscribe(httpClient.createService(ApiService.class).getSubjectID(),
                 new ResponseCallback<SubjectBean>() {
                     @Override
                     public void onSuccess(SubjectBean subjectBean) {
@@ -156,7 +156,7 @@ public class HomePresenter extends BasePresenter<GrowUpView> implements Presente
                         if (subjectBean.getCode() == 0)
                             view.showGrowUpSubjects(subjectBean.getData(), isRefresh);
                         else
-                            x.p(subjectBean.getMsg());
+                            ToastUtils.showShort(subjectBean.getMsg());
                     }
 
                     private void retry(boolean isRefresh) {
@@ -165,8 +165,8 @@ public class HomePresenter extends BasePresenter<GrowUpView> implements Presente
 
                     @Override
                     public void onError(String msg) {
-                        new a_3(activity).
-                                d(null, "网络不太好， 请重试", () -> retry(isRefresh)).J();
+                        new XPopup.Builder(activity).
+                                asConfirm(null, "网络不太好， 请重试", () -> retry(isRefresh)).show();
                     }
                 });
     }
@@ -176,14 +176,14 @@ public class HomePresenter extends BasePresenter<GrowUpView> implements Presente
      * As in loadMallHidden, network errors are ignored.
      */
     public void loadScanUrl() {
-        httpClient.subscribe(httpClient.createService(ApiService.class).getUserCredits(),
+        httpClient.subscribe(httpClient.createService(ApiService.class).loadUserCredits(),
                 new ResponseCallback<ScanUrlBean>() {
                     @Override
                     public void onSuccess(ScanUrlBean scanUrlBean) {
                         if (scanUrlBean.getCode() == 0)
                             view.showGrowUpError(scanUrlBean.getData());
                         else
-                            x.p(scanUrlBean.getMsg());
+                            ToastUtils.showShort(scanUrlBean.getMsg());
                     }
 
                     @Override

@@ -9,9 +9,9 @@ import com.pelratix.student.bean.task.MakeTestBean;
 import app.api.ApiService;
 import app.base.BasePresenter;
 import app.base.Presenter;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
-import app.contract.HomeworkView;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
+import app.view.callback.HomeworkView;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 
@@ -19,7 +19,7 @@ import app.net.RetrofitClient;
  * Every load shows the loading view first. It is dismissed on both success and error, before any
  * a_3 is built.
  */
-public class HomeworkPresenter extends BasePresenter<HomeworkView> implements Presenter {
+public class HomeworkPresenter extends BasePresenter<HomeworkView> {
     public RetrofitClient httpClient;
     public Activity activity;
 
@@ -30,7 +30,7 @@ public class HomeworkPresenter extends BasePresenter<HomeworkView> implements Pr
 
     public void loadClassGroup(String uid) {
         view.showLoadView();
-        httpClient.subscribe(httpClient.createService(ApiService.class).getClassGroups(uid),
+        httpClient.subscribe(httpClient.createService(ApiService.class).classGroupCommit(uid),
                 new ResponseCallback<ClassGroupBean>() {
                     @Override
                     public void onSuccess(ClassGroupBean classGroupBean) {
@@ -38,7 +38,7 @@ public class HomeworkPresenter extends BasePresenter<HomeworkView> implements Pr
                             // The whole bean is passed on, not just getData().
                             view.showClassGroup(classGroupBean);
                         } else {
-                            x.p(classGroupBean.getMsg());
+                            ToastUtils.showShort(classGroupBean.getMsg());
                         }
                         view.dismissLoadView();
                     }
@@ -52,8 +52,8 @@ public class HomeworkPresenter extends BasePresenter<HomeworkView> implements Pr
                     @Override
                     public void onError(String msg) {
                         view.dismissLoadView();
-                        new a_3(activity).d(null, "网络不太好， 请重试", () ->
-                                retry(uid)).J();
+                        new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () ->
+                                retry(uid)).show();
                     }
                 });
     }
@@ -65,14 +65,14 @@ public class HomeworkPresenter extends BasePresenter<HomeworkView> implements Pr
     public void loadHomework(String classId, String subjectId, String userId, String page,
                              boolean isRefresh) {
         view.showLoadView();
-        httpClient.subscribe(httpClient.createService(ApiService.class).getHomeworkList(
+        httpClient.subscribe(httpClient.createService(ApiService.class).homeworkList(
                 classId, subjectId, userId, page), new ResponseCallback<HomeworkBean>() {
             @Override
             public void onSuccess(HomeworkBean homeworkBean) {
                 if (homeworkBean.getCode() == 0) {
                     view.showHomework(homeworkBean.getData(), isRefresh);
                 } else {
-                    x.p(homeworkBean.getMsg());
+                    ToastUtils.showShort(homeworkBean.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -85,8 +85,8 @@ public class HomeworkPresenter extends BasePresenter<HomeworkView> implements Pr
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new a_3(activity).d(null, "网络不太好， 请重试", () ->
-                        retry(classId, subjectId, userId, page, isRefresh)).J();
+                new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () ->
+                        retry(classId, subjectId, userId, page, isRefresh)).show();
             }
         });
     }
@@ -96,7 +96,7 @@ public class HomeworkPresenter extends BasePresenter<HomeworkView> implements Pr
      */
     public void loadTest(String testName, String userId) {
         view.showLoadView();
-        httpClient.subscribe(httpClient.createService(ApiService.class).makeHomeworkTest(
+        httpClient.subscribe(httpClient.createService(ApiService.class).makeTest(
                 testName, userId), new ResponseCallback<MakeTestBean>() {
             @Override
             public void onSuccess(MakeTestBean makeTestBean) {
@@ -105,7 +105,7 @@ public class HomeworkPresenter extends BasePresenter<HomeworkView> implements Pr
                     // without a check before dismissLoadView runs.
                     view.showTestUrl(makeTestBean.getData().getUrl());
                 } else {
-                    x.p(makeTestBean.getMsg());
+                    ToastUtils.showShort(makeTestBean.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -117,8 +117,8 @@ public class HomeworkPresenter extends BasePresenter<HomeworkView> implements Pr
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new a_3(activity).d(null, "网络不太好， 请重试", () ->
-                        retry(testName, userId)).J();
+                new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () ->
+                        retry(testName, userId)).show();
             }
         });
     }

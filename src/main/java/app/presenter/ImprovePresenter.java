@@ -10,15 +10,15 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.view.ImproveView;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import app.view.callback.ImproveView;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Presenter for chapter study and chapter tests. It uses the same show, subscribe, dismiss
  * pattern, with a fixed retry prompt on failure.
  */
-public class ImprovePresenter extends BasePresenter<ImproveView> implements Presenter {
+public class ImprovePresenter extends BasePresenter<ImproveView> {
 
     public Activity activity ;
 
@@ -35,7 +35,7 @@ public class ImprovePresenter extends BasePresenter<ImproveView> implements Pres
         // The view is dereferenced here without a check, so a view must be attached before
         // calling. Only the callbacks below tolerate a null view.
         view.showLoadView();
-        apiManager.subscribe(apiManager.createService(ApiService.class).getChapterBook(token , chapterId),
+        apiManager.subscribe(apiManager.createService(ApiService.class).chapterBook(token , chapterId),
                 new ResponseCallback<ImproveBean>() {
 
                     private void retry(String token, String chapterId) {
@@ -50,7 +50,7 @@ public class ImprovePresenter extends BasePresenter<ImproveView> implements Pres
                             view.dismissLoadView();
                         }
 
-                        new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(token ,chapterId)).J() ;
+                        new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(token ,chapterId)).show() ;
                     }
 
                     @Override
@@ -60,7 +60,7 @@ public class ImprovePresenter extends BasePresenter<ImproveView> implements Pres
                                 view.showImprove(d.getData());
                             }
                         }else{
-                            x.p(d.getMsg());
+                            ToastUtils.showShort(d.getMsg());
                         }
 
                         if(view != null) {
@@ -75,7 +75,7 @@ public class ImprovePresenter extends BasePresenter<ImproveView> implements Pres
      */
     public void assessMakeTest(String token, String bookId){
         view.showLoadView();
-        apiManager.subscribe(apiManager.createService(ApiService.class).makeChapterTest(token ,bookId),
+        apiManager.subscribe(apiManager.createService(ApiService.class).makeTestC(token ,bookId),
                 new ResponseCallback<MakeTestBean>() {
 
                     private void retry(String token, String bookId) {
@@ -86,7 +86,7 @@ public class ImprovePresenter extends BasePresenter<ImproveView> implements Pres
                     public void onFailure(String error) {
                         view.dismissLoadView();
 
-                        new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(token ,bookId)).J() ;
+                        new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(token ,bookId)).show() ;
                     }
 
                     @Override
@@ -96,7 +96,7 @@ public class ImprovePresenter extends BasePresenter<ImproveView> implements Pres
                             // non-null when the code is 0.
                             view.assessMakeTestC(d.getData().getId());
                         }else{
-                            x.p(d.getMsg());
+                            ToastUtils.showShort(d.getMsg());
                         }
 
                         view.dismissLoadView();

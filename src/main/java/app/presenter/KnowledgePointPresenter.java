@@ -7,9 +7,9 @@ import com.pelratix.student.bean.error.KnowledgePointBean;
 import app.api.ApiService;
 import app.base.BasePresenter;
 import app.base.Presenter;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
-import app.contract.KnowledgePointView;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
+import app.view.callback.KnowledgePointView;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 
@@ -17,7 +17,7 @@ import app.net.RetrofitClient;
  * Both loads feed showPoints. They differ only in the endpoint and in whether the int is an error
  * count or an error type.
  */
-public class KnowledgePointPresenter extends BasePresenter<KnowledgePointView> implements Presenter {
+public class KnowledgePointPresenter extends BasePresenter<KnowledgePointView> {
     public RetrofitClient httpClient;
     public Activity activity;
 
@@ -31,7 +31,7 @@ public class KnowledgePointPresenter extends BasePresenter<KnowledgePointView> i
         view.showLoadView();
         // The API takes errorCount before chapterId, the reverse of this method's parameter order.
         // Match arguments by name when editing.
-        httpClient.subscribe(httpClient.createService(ApiService.class).getStrengthenKnowledgePoints(
+        httpClient.subscribe(httpClient.createService(ApiService.class).strengtheningOfKnowledgePoints(
                 subjectId, bookId, errorCount, chapterId), new ResponseCallback<KnowledgePointBean>() {
             @Override
             public void onSuccess(KnowledgePointBean knowledgePointBean) {
@@ -39,7 +39,7 @@ public class KnowledgePointPresenter extends BasePresenter<KnowledgePointView> i
                 if (knowledgePointBean.getCode() == 0)
                     view.showPoints(knowledgePointBean.getData(), isRefresh);
                 else
-                    x.p(knowledgePointBean.getMsg());
+                    ToastUtils.showShort(knowledgePointBean.getMsg());
                 view.dismissLoadView();
             }
 
@@ -53,8 +53,8 @@ public class KnowledgePointPresenter extends BasePresenter<KnowledgePointView> i
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new a_3(activity).d(null, "网络不太好， 请重试", () ->
-                        retry(subjectId, bookId, chapterId, errorCount, isRefresh)).J();
+                new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () ->
+                        retry(subjectId, bookId, chapterId, errorCount, isRefresh)).show();
             }
         });
     }
@@ -63,14 +63,14 @@ public class KnowledgePointPresenter extends BasePresenter<KnowledgePointView> i
                                           boolean isRefresh) {
         view.showLoadView();
         // Same swap as above: errorType goes before chapterId in the call.
-        httpClient.subscribe(httpClient.createService(ApiService.class).getPassedKnowledgePoints(
+        httpClient.subscribe(httpClient.createService(ApiService.class).passKnowledgePoints(
                 subjectId, bookId, errorType, chapterId), new ResponseCallback<KnowledgePointBean>() {
             @Override
             public void onSuccess(KnowledgePointBean knowledgePointBean) {
                 if (knowledgePointBean.getCode() == 0)
                     view.showPoints(knowledgePointBean.getData(), isRefresh);
                 else
-                    x.p(knowledgePointBean.getMsg());
+                    ToastUtils.showShort(knowledgePointBean.getMsg());
                 view.dismissLoadView();
             }
 
@@ -82,8 +82,8 @@ public class KnowledgePointPresenter extends BasePresenter<KnowledgePointView> i
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new a_3(activity).d(null, "网络不太好， 请重试", () ->
-                        retry(subjectId, bookId, chapterId, errorType, isRefresh)).J();
+                new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () ->
+                        retry(subjectId, bookId, chapterId, errorType, isRefresh)).show();
             }
         });
     }

@@ -10,15 +10,15 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.view.KnowledgePointView;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import app.view.callback.KnowledgePointView2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Presenter for the knowledge point list and its assessment test. A failure offers a retry with
  * the original arguments, and a non-zero code goes to x.p.
  */
-public class KnowledgePointPresenter2 extends BasePresenter<KnowledgePointView> implements Presenter {
+public class KnowledgePointPresenter2 extends BasePresenter<KnowledgePointView2> {
 
     public Activity activity ;
 
@@ -33,14 +33,14 @@ public class KnowledgePointPresenter2 extends BasePresenter<KnowledgePointView> 
      */
     public void loadKnowledgePoints(String token ,String chapterId){
         view.showLoadView();
-        apiManager.subscribe(apiManager.createService(ApiService.class).getKnowledgePointDir(token ,chapterId),
+        apiManager.subscribe(apiManager.createService(ApiService.class).knowpointDir(token ,chapterId),
                 new ResponseCallback<KnowledegePointBean>() {
                     @Override
                     public void onFailure(String error) {
                         view.dismissLoadView();
 
                         // The retry reuses the captured token and chapterId, not current values.
-                        new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(token ,chapterId)).J() ;
+                        new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(token ,chapterId)).show() ;
                     }
 
                     private void retry(String token, String chapterId) {
@@ -54,7 +54,7 @@ public class KnowledgePointPresenter2 extends BasePresenter<KnowledgePointView> 
                             // than getData().
                             view.showKnowledgePoints(d);
                         }else{
-                            x.p(d.getMsg());
+                            ToastUtils.showShort(d.getMsg());
                         }
 
                         view.dismissLoadView();
@@ -67,13 +67,13 @@ public class KnowledgePointPresenter2 extends BasePresenter<KnowledgePointView> 
      */
     public void assessKnowledge(String token, String pointId){
         view.showLoadView();
-        apiManager.subscribe(apiManager.createService(ApiService.class).makeAssessTestF(token ,pointId),
+        apiManager.subscribe(apiManager.createService(ApiService.class).makeTestF(token ,pointId),
                 new ResponseCallback<MakeTestBean>() {
                     @Override
                     public void onFailure(String error) {
                         view.dismissLoadView();
 
-                        new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(token ,pointId)).J() ;
+                        new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(token ,pointId)).show() ;
                     }
 
                     private void retry(String token, String pointId) {
@@ -87,7 +87,7 @@ public class KnowledgePointPresenter2 extends BasePresenter<KnowledgePointView> 
                             // on.
                             view.showKnowledgeTest(d.getData().getId());
                         }else{
-                            x.p(d.getMsg());
+                            ToastUtils.showShort(d.getMsg());
                         }
 
                         view.dismissLoadView();

@@ -10,10 +10,10 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.view.KnowledgeView;
-import e.b.a.a.x;
+import app.view.callback.XResultView;
+import com.blankj.utilcode.util.ToastUtils;
 
-public class KnowledgePresenter extends BasePresenter<KnowledgeView> implements Presenter {
+public class KnowledgePresenter extends BasePresenter<XResultView> {
     public RetrofitClient requestManager;
     public Activity activity;
 
@@ -29,13 +29,13 @@ public class KnowledgePresenter extends BasePresenter<KnowledgeView> implements 
      */
     public void loadXResult(String subjectId, String studentId, String classId) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).getXResult(subjectId, studentId, classId), new ResponseCallback<XResultBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).xresult(subjectId, studentId, classId), new ResponseCallback<XResultBean>() {
             @Override
             public void onSuccess(XResultBean xResultBean) {
                 if (xResultBean.getCode() == 0) {
                     view.showXResult(xResultBean.getData());
                 } else {
-                    x.p(xResultBean.getMsg());
+                    ToastUtils.showShort(xResultBean.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -43,11 +43,11 @@ public class KnowledgePresenter extends BasePresenter<KnowledgeView> implements 
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> {
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> {
                             retry(subjectId, studentId, classId);
                         })
-                        .J();
+                        .show();
             }
 
             private void retry(String subjectId, String studentId, String classId) {
@@ -74,7 +74,7 @@ public class KnowledgePresenter extends BasePresenter<KnowledgeView> implements 
                         view.showPoints(finishTaskBean.getPoint_num());
                     }
                 }else{
-                    x.p(finishTaskBean.getMsg());
+                    ToastUtils.showShort(finishTaskBean.getMsg());
                 }
             }
 

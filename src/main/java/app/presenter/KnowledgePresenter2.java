@@ -15,8 +15,8 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.edu.client.view.KnowledgeView;
-import e.b.a.a.x;
+import app.view.callback.KnowledgeView;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Loads knowledge, video and test data for a KnowledgeView. Every request follows one pattern:
@@ -24,7 +24,7 @@ import e.b.a.a.x;
  * a transport failure builds a retry prompt whose action repeats the same call with the same
  * arguments.
  */
-public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> implements Presenter {
+public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> {
 
     public Activity activity;
     public RetrofitClient requestManager;
@@ -45,13 +45,13 @@ public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> implements
     public void loadMakeTest(String user_id, String knowlege_ids) {
         view.showLoadView();
         requestManager.subscribe(requestManager.createService(ApiService.class)
-                .makeChapterTest(user_id, knowlege_ids), new ResponseCallback<MakeTestBean>() {
+                .makeTestC(user_id, knowlege_ids), new ResponseCallback<MakeTestBean>() {
             @Override
             public void onSuccess(MakeTestBean response) {
                 if (response.getCode() == 0) {
                     view.assessMakeTestC(response.getData().getId());
                 } else {
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -59,9 +59,9 @@ public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> implements
             @Override
             public void onFailure(String msg) {
                 view.dismissLoadView();
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> loadMakeTest(user_id, knowlege_ids))
-                        .J();
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> loadMakeTest(user_id, knowlege_ids))
+                        .show();
             }
         });
     }
@@ -73,23 +73,23 @@ public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> implements
     public void loadVideoSee() {
         view.showLoadView();
         requestManager.subscribe(requestManager.createService(ApiService.class)
-                .makeVideoLogId(), new ResponseCallback<VideoSeeBean>() {
+                .videoLogId(), new ResponseCallback<VideoSeeBean>() {
             @Override
             public void onSuccess(VideoSeeBean response) {
                 if (response.getCode() == 0) {
                     if (view != null) view.showVideoSee(response.getDate());
                 } else {
                     view.dismissLoadView();
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.dismissLoadView();
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> loadVideoSee())
-                        .J();
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> loadVideoSee())
+                        .show();
             }
         });
     }
@@ -100,13 +100,13 @@ public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> implements
      */
     public void loadVideoInfo(String log_id, String video_id, String class_id, String student_id, String progress, String endtime) {
         requestManager.subscribe(requestManager.createService(ApiService.class)
-                .getVideoInfo(log_id, video_id, class_id, student_id, progress, endtime), new ResponseCallback<VideoInfoBean>() {
+                .videoDetailInfo(log_id, video_id, class_id, student_id, progress, endtime), new ResponseCallback<VideoInfoBean>() {
             @Override
             public void onSuccess(VideoInfoBean response) {
                 if (response.getCode() == 0) {
                     if (view != null) view.showVideoInfo(response.getData());
                 } else {
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                 }
                 if (view != null) view.dismissLoadView();
             }
@@ -114,16 +114,16 @@ public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> implements
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.dismissLoadView();
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> loadVideoInfo(log_id, video_id, class_id, student_id, progress, endtime))
-                        .J();
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> loadVideoInfo(log_id, video_id, class_id, student_id, progress, endtime))
+                        .show();
             }
         });
     }
 
     public void loadKnowledgeDetail(String student_id) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).getKnowledgeDetail(student_id),
+        requestManager.subscribe(requestManager.createService(ApiService.class).detailKnowledge(student_id),
                 new ResponseCallback<KnowledgeBean>() {
                     @Override
                     public void onSuccess(KnowledgeBean response) {
@@ -137,16 +137,16 @@ public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> implements
                             if (view != null) view.showKnowledge(response.getData());
                         } else {
                             if (view != null) view.dismissLoadView();
-                            x.p(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         if (view != null) view.dismissLoadView();
-                        new e.m.b.a_2.a_3(activity)
-                                .d(null, "网络不太好， 请重试", () -> loadKnowledgeDetail(student_id))
-                                .J();
+                        new com.lxj.xpopup.XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好， 请重试", () -> loadKnowledgeDetail(student_id))
+                                .show();
                     }
                 });
     }
@@ -157,7 +157,7 @@ public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> implements
      */
     public void loadKnowledge(String class_id) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).getCourseDescription(class_id),
+        requestManager.subscribe(requestManager.createService(ApiService.class).detailCourse(class_id),
                 new ResponseCallback<KnowledgeBean>() {
                     @Override
                     public void onSuccess(KnowledgeBean response) {
@@ -165,16 +165,16 @@ public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> implements
                             if (view != null) view.showKnowledge(response.getData());
                         } else {
                             view.dismissLoadView();
-                            x.p(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         if (view != null) view.dismissLoadView();
-                        new e.m.b.a_2.a_3(activity)
-                                .d(null, "网络不太好， 请重试", () -> loadKnowledge(class_id))
-                                .J();
+                        new com.lxj.xpopup.XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好， 请重试", () -> loadKnowledge(class_id))
+                                .show();
                     }
                 });
     }
@@ -184,13 +184,13 @@ public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> implements
      */
     public void loadKnowledgePlay(String class_id) {
         requestManager.subscribe(requestManager.createService(ApiService.class)
-                .getCourseVideoInfo(class_id, ""), new ResponseCallback<KnowledgePlayBean>() {
+                .videoInfo(class_id, ""), new ResponseCallback<KnowledgePlayBean>() {
             @Override
             public void onSuccess(KnowledgePlayBean response) {
                 if (response.getCode() == 0) {
                     if (view != null) view.showKnowledgePlay(response.getData());
                 } else {
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                 }
                 if (view != null) view.dismissLoadView();
             }
@@ -198,9 +198,9 @@ public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> implements
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.dismissLoadView();
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> loadKnowledgePlay(class_id))
-                        .J();
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> loadKnowledgePlay(class_id))
+                        .show();
             }
         });
     }
@@ -211,7 +211,7 @@ public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> implements
      */
     public void loadKnowledgeVideos(String class_id) {
         requestManager.subscribe(requestManager.createService(ApiService.class)
-                .getKnowledgeVideo(class_id), new ResponseCallback<KnowledgeVideoBean>() {
+                .knowledgeVideo(class_id), new ResponseCallback<KnowledgeVideoBean>() {
             @Override
             public void onSuccess(KnowledgeVideoBean response) {
                 if (response.getCode() == 0) {
@@ -221,16 +221,16 @@ public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> implements
                     if (view != null) view.showKnowledgeVideos(response.getData());
                 } else {
                     if (view != null) view.dismissLoadView();
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.dismissLoadView();
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> loadKnowledgeVideos(class_id))
-                        .J();
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> loadKnowledgeVideos(class_id))
+                        .show();
             }
         });
     }
@@ -240,13 +240,13 @@ public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> implements
      */
     public void loadKnowledgeData(String class_id, String user_id, String video_id) {
         requestManager.subscribe(requestManager.createService(ApiService.class)
-                .checkSupportTest(class_id, user_id, video_id), new ResponseCallback<DataBean>() {
+                .isSupportTest(class_id, user_id, video_id), new ResponseCallback<DataBean>() {
             @Override
             public void onSuccess(DataBean response) {
                 if (response.getCode() == 0) {
                     view.showKnowledgeData(response.getData());
                 } else {
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -254,9 +254,9 @@ public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> implements
             @Override
             public void onFailure(String msg) {
                 view.dismissLoadView();
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> loadKnowledgeData(class_id, user_id, video_id))
-                        .J();
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> loadKnowledgeData(class_id, user_id, video_id))
+                        .show();
             }
         });
     }

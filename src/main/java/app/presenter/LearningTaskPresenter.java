@@ -11,14 +11,14 @@ import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 import app.ui.learning.contract.NewTaskView;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Drives a NewTaskView through two requests: listing newbie tasks and finishing one task. Each
  * shows the loading view first and dismisses it on every outcome.
  */
-public class LearningTaskPresenter extends BasePresenter<NewTaskView> implements Presenter {
+public class LearningTaskPresenter extends BasePresenter<NewTaskView> {
     public Activity activity;
     public RetrofitClient client;
 
@@ -30,7 +30,7 @@ public class LearningTaskPresenter extends BasePresenter<NewTaskView> implements
     public void loadNewTasks() {
         view.showLoadView();
         client.subscribe(
-                client.createService(ApiService.class).getNewbieTasks(),
+                client.createService(ApiService.class).noobtask(),
                 new ResponseCallback<NewTaskBean>() {
                     @Override
                     public void onSuccess(NewTaskBean body) {
@@ -38,18 +38,18 @@ public class LearningTaskPresenter extends BasePresenter<NewTaskView> implements
                         if (body.getCode() == 0)
                             view.showNewTasks(body.getData());
                         else
-                            x.p(body.getMsg());
+                            ToastUtils.showShort(body.getMsg());
                         view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
                         view.dismissLoadView();
-                        new a_3(activity)
-                                .d(null, "网络不太好，" +
+                        new XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好，" +
                                                 " 请重试",
                                         () -> retry())
-                                .J();
+                                .show();
                     }
 
                     private void retry() {
@@ -75,7 +75,7 @@ public class LearningTaskPresenter extends BasePresenter<NewTaskView> implements
                                 if (body.getCode() == 0)
                                     view.showNewTaskError(body.getPoint_num());
                                 else
-                                    x.p(body.getMsg());
+                                    ToastUtils.showShort(body.getMsg());
                                 view.dismissLoadView();
                             }
 
@@ -84,11 +84,11 @@ public class LearningTaskPresenter extends BasePresenter<NewTaskView> implements
                                 view.dismissLoadView();
                                 // Retrying re-sends finishTask with the same taskId, so the server
                                 // receives the request again.
-                                new a_3(activity)
-                                        .d(null, "网络不太好，" +
+                                new XPopup.Builder(activity)
+                                        .asConfirm(null, "网络不太好，" +
                                                         " 请重试",
                                                 () -> retry(taskId))
-                                        .J();
+                                        .show();
                             }
 
                             private void retry(String taskId) {

@@ -4,20 +4,20 @@ import android.app.Activity;
 
 import com.pelratix.student.bean.LeaveBean;
 
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ToastUtils;
 import app.api.ApiService;
 import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.ui.LeaveView;
-import e.m.b.a_2.a_3;
+import app.view.callback.LeaveView;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Loads a class's leave requests into a LeaveView. The inherited view must be attached before
  * loadLeaves is called.
  */
-public class LeavePresenter extends BasePresenter<LeaveView> implements Presenter {
+public class LeavePresenter extends BasePresenter<LeaveView> {
     public Activity activity;
     public RetrofitClient client;
 
@@ -29,7 +29,7 @@ public class LeavePresenter extends BasePresenter<LeaveView> implements Presente
     public void loadLeaves(String classId) {
         view.showLoadView();
         client.subscribe(
-                client.createService(ApiService.class).getTeacherLeaves(classId),
+                client.createService(ApiService.class).teacherLeaveList(classId),
                 new ResponseCallback<LeaveBean>() {
                     @Override
                     public void onSuccess(LeaveBean body) {
@@ -37,7 +37,7 @@ public class LeavePresenter extends BasePresenter<LeaveView> implements Presente
                         if (body.getCode() == 0)
                             view.showLeaves(body.getData());
                         else
-                            x.p(body.getMsg());
+                            ToastUtils.showShort(body.getMsg());
                         view.dismissLoadView();
                     }
 
@@ -46,11 +46,11 @@ public class LeavePresenter extends BasePresenter<LeaveView> implements Presente
                         view.dismissLoadView();
                         // The loading view is dismissed before the retry prompt. Retry reloads the
                         // same classId.
-                        new a_3(activity)
-                                .d(null, "网络不太好，" +
+                        new XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好，" +
                                                 " 请重试",
                                         () -> retry(classId))
-                                .J();
+                                .show();
                     }
 
                     private void retry(String classId) {

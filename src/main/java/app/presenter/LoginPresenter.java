@@ -2,14 +2,14 @@ package app.presenter;
 
 import android.app.Activity;
 
-import e.b.a.a.t;
-import e.b.a.a.x;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.api.ApiService;
 import app.base.BaseResponse;
 import app.base.BasePresenter;
 import app.base.Presenter;
-import e.m.b.a_2.a_3;
-import app.view.ChangePwdView;
+import com.lxj.xpopup.XPopup;
+import app.view.callback.ChangePwdView;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 import app.util.StringUtil;
@@ -18,7 +18,7 @@ import app.util.StringUtil;
  * Presenter for ChangePwdView, which requests verification codes and changes passwords by phone
  * number.
  */
-public class LoginPresenter extends BasePresenter<ChangePwdView> implements Presenter {
+public class LoginPresenter extends BasePresenter<ChangePwdView> {
     public RetrofitClient requestManager;
     public Activity activity;
 
@@ -32,25 +32,25 @@ public class LoginPresenter extends BasePresenter<ChangePwdView> implements Pres
      * StringUtil.isPhoneNumber format check. Only after both pass is a code requested.
      */
     public void sendVerifyCode(final String phoneNumber) {
-        if (t.b(phoneNumber)) {
-            x.p("请输入手机号码");
+        if (StringUtils.isEmpty(phoneNumber)) {
+            ToastUtils.showShort("请输入手机号码");
             return;
         }
 
         if (!StringUtil.isPhoneNumber(phoneNumber)) {
-            x.p("手机号码格式不正确");
+            ToastUtils.showShort("手机号码格式不正确");
             return;
         }
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).sendVerifyCode(phoneNumber), new ResponseCallback<BaseResponse>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).sendData(phoneNumber), new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse getMarkResponse) {
                 if (getMarkResponse.getCode() == 0) {
                     // showCodeSent is reached only for code 0, and the loading view closes after
                     // either outcome.
-                    view.showCodeSent();
+                    view.startCountDown();
                 } else {
-                    x.p(getMarkResponse.getMsg());
+                    ToastUtils.showShort(getMarkResponse.getMsg());
                 }
                 view.dismissLoadView();
 
@@ -60,9 +60,9 @@ public class LoginPresenter extends BasePresenter<ChangePwdView> implements Pres
             public void onFailure(String errorMsg) {
                 view.dismissLoadView();
                 // Retry calls sendVerifyCode, so the number is validated again before the resend.
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(phoneNumber))
-                        .J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(phoneNumber))
+                        .show();
             }
 
             private void retry(String phoneNumber) {
@@ -76,17 +76,17 @@ public class LoginPresenter extends BasePresenter<ChangePwdView> implements Pres
      * at the first failure. password is passed on unchecked.
      */
     public void verifyPhone(final String phoneNumber, String verifyCode, String password, final int type) {
-        if (t.b(phoneNumber)) {
-            x.p("请输入手机号码");
+        if (StringUtils.isEmpty(phoneNumber)) {
+            ToastUtils.showShort("请输入手机号码");
             return;
         }
 
         if (!StringUtil.isPhoneNumber(phoneNumber)) {
-            x.p("手机号码格式不正确");
+            ToastUtils.showShort("手机号码格式不正确");
             return;
         }
-        if (t.b(verifyCode)) {
-            x.p("请输入验证码");
+        if (StringUtils.isEmpty(verifyCode)) {
+            ToastUtils.showShort("请输入验证码");
             return;
         }
         // type 3 selects editPassword and any other value selects resetPassword. Both report
@@ -94,13 +94,13 @@ public class LoginPresenter extends BasePresenter<ChangePwdView> implements Pres
         // was used.
         if (type == 3) {
             view.showLoadView();
-            requestManager.subscribe(requestManager.createService(ApiService.class).editPassword(phoneNumber, verifyCode, password), new ResponseCallback<BaseResponse>() {
+            requestManager.subscribe(requestManager.createService(ApiService.class).editPwd(phoneNumber, verifyCode, password), new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse baseResposne) {
                     if (baseResposne.getCode() == 0) {
                         view.showPasswordChanged();
                     } else {
-                        x.p(baseResposne.getMsg());
+                        ToastUtils.showShort(baseResposne.getMsg());
                     }
                     view.dismissLoadView();
                 }
@@ -110,9 +110,9 @@ public class LoginPresenter extends BasePresenter<ChangePwdView> implements Pres
                     view.dismissLoadView();
                     // Retry passes type back unchanged. It reruns every check and takes the same
                     // branch.
-                    new a_3(activity)
-                            .d(null, "网络不太好， 请重试", () -> retry(phoneNumber, verifyCode, password, type))
-                            .J();
+                    new XPopup.Builder(activity)
+                            .asConfirm(null, "网络不太好， 请重试", () -> retry(phoneNumber, verifyCode, password, type))
+                            .show();
                 }
 
                 private void retry(String phoneNumber, String verifyCode, String password, int type) {
@@ -121,13 +121,13 @@ public class LoginPresenter extends BasePresenter<ChangePwdView> implements Pres
             });
         } else {
             view.showLoadView();
-            requestManager.subscribe(requestManager.createService(ApiService.class).resetPassword(phoneNumber, verifyCode, password), new ResponseCallback<BaseResponse>() {
+            requestManager.subscribe(requestManager.createService(ApiService.class).backPassword(phoneNumber, verifyCode, password), new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse baseResposne) {
                     if (baseResposne.getCode() == 0) {
                         view.showPasswordChanged();
                     } else {
-                        x.p(baseResposne.getMsg());
+                        ToastUtils.showShort(baseResposne.getMsg());
                     }
                     view.dismissLoadView();
                 }
@@ -135,9 +135,9 @@ public class LoginPresenter extends BasePresenter<ChangePwdView> implements Pres
                 @Override
                 public void onFailure(String errorMsg) {
                     view.dismissLoadView();
-                    new a_3(activity)
-                            .d(null, "网络不太好， 请重试", () -> retry(phoneNumber, verifyCode, password, type))
-                            .J();
+                    new XPopup.Builder(activity)
+                            .asConfirm(null, "网络不太好， 请重试", () -> retry(phoneNumber, verifyCode, password, type))
+                            .show();
                 }
 
                 private void retry(String phoneNumber, String verifyCode, String password, int type) {

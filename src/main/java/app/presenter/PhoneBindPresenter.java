@@ -2,19 +2,19 @@ package app.presenter;
 
 import android.app.Activity;
 
-import e.b.a.a.t;
-import e.b.a.a.x;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.api.ApiService;
 import app.base.BasePresenter;
 import app.base.BaseResponse;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.ui.PhoneBindView;
+import app.view.callback.ChangePwdView;
 import app.util.StringUtil;
-import e.m.b.a_2.a_3;
+import com.lxj.xpopup.XPopup;
 
-public class PhoneBindPresenter extends BasePresenter<PhoneBindView> implements Presenter {
+public class PhoneBindPresenter extends BasePresenter<ChangePwdView> {
     public Activity activity;
     public RetrofitClient client;
 
@@ -28,25 +28,25 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> implements 
      * its message and returns before any loading view or request.
      */
     public void sendVerifyCode(String phone) {
-        if (t.b(phone)) {
-            x.p("请输入手机号码");
+        if (StringUtils.isEmpty(phone)) {
+            ToastUtils.showShort("请输入手机号码");
             return;
         }
         if (!StringUtil.isPhoneNumber(phone)) {
-            x.p("手机号码格式不正确");
+            ToastUtils.showShort("手机号码格式不正确");
             return;
         }
         view.showLoadView();
         client.subscribe(
-                client.createService(ApiService.class).sendVerifyCode(phone),
+                client.createService(ApiService.class).sendData(phone),
                 new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse body) {
                         // onCodeSent runs only for code 0. Other codes show the server message.
                         if (body.getCode() == 0)
-                            view.onCodeSent();
+                            view.startCountDown();
                         else
-                            x.p(body.getMsg());
+                            ToastUtils.showShort(body.getMsg());
                         view.dismissLoadView();
                     }
 
@@ -55,11 +55,11 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> implements 
                         view.dismissLoadView();
                         // Retry re-enters sendVerifyCode, so the phone checks run again before
                         // resending.
-                        new a_3(activity)
-                                .d(null, "网络不太好，" +
+                        new XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好，" +
                                                 " 请重试",
                                         () -> retry(phone))
-                                .J();
+                                .show();
                     }
 
                     private void retry(String phone) {
@@ -73,16 +73,16 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> implements 
      * local check and is sent as given.
      */
     public void bindPhone(String phone, String code, String password, int type) {
-        if (t.b(phone)) {
-            x.p("请输入手机号码");
+        if (StringUtils.isEmpty(phone)) {
+            ToastUtils.showShort("请输入手机号码");
             return;
         }
         if (!StringUtil.isPhoneNumber(phone)) {
-            x.p("手机号码格式不正确");
+            ToastUtils.showShort("手机号码格式不正确");
             return;
         }
-        if (t.b(code)) {
-            x.p("请输入验证码");
+        if (StringUtils.isEmpty(code)) {
+            ToastUtils.showShort("请输入验证码");
             return;
         }
         view.showLoadView();
@@ -95,9 +95,9 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> implements 
                         // onPhoneBound runs only for code 0. Otherwise the server message goes to
                         // x.p.
                         if (body.getCode() == 0)
-                            view.onPhoneBound();
+                            view.showPasswordChanged();
                         else
-                            x.p(body.getMsg());
+                            ToastUtils.showShort(body.getMsg());
                         view.dismissLoadView();
                     }
 
@@ -105,11 +105,11 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindView> implements 
                     public void onError(String message) {
                         view.dismissLoadView();
                         // Retry passes the same code again and repeats all checks first.
-                        new a_3(activity)
-                                .d(null, "网络不太好，" +
+                        new XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好，" +
                                                 " 请重试",
                                         () -> retry(phone, code, password, type))
-                                .J();
+                                .show();
                     }
 
                     private void retry(String phone, String code, String password, int type) {

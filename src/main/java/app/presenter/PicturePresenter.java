@@ -4,16 +4,16 @@ import android.app.Activity;
 
 import com.pelratix.student.bean.PictureBean;
 
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ToastUtils;
 import app.api.ApiService;
 import app.base.BasePresenter;
 import app.base.Presenter;
-import e.m.b.a_2.a_3;
-import app.view.ClassFileView;
+import com.lxj.xpopup.XPopup;
+import app.view.callback.ClassFileView;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 
-public class PicturePresenter extends BasePresenter<ClassFileView> implements Presenter {
+public class PicturePresenter extends BasePresenter<ClassFileView> {
     public RetrofitClient retrofitManager;
     public Activity activity;
 
@@ -28,14 +28,14 @@ public class PicturePresenter extends BasePresenter<ClassFileView> implements Pr
      */
     public void loadPicture(String courseId, String classId, String url, boolean isSelect) {
         view.showLoadView();
-        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).getClassFiles(courseId, classId, url), new ResponseCallback<PictureBean>() {
+        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).classRoomFile(courseId, classId, url), new ResponseCallback<PictureBean>() {
             @Override
             public void onSuccess(PictureBean data) {
                 // Only code 0 shows pictures; any other code sends the server message to x.p.
                 if (data.getCode() == 0) {
                     view.showPictures(data.getData(), isSelect);
                 } else {
-                    x.p(data.getMsg());
+                    ToastUtils.showShort(data.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -44,7 +44,7 @@ public class PicturePresenter extends BasePresenter<ClassFileView> implements Pr
             public void onFailure(String msg) {
                 view.dismissLoadView();
                 // Retry reruns loadPicture with all four original arguments.
-                new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(courseId, classId, url, isSelect)).J();
+                new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(courseId, classId, url, isSelect)).show();
             }
 
             private void retry(String courseId, String classId, String url, boolean isSelect) {

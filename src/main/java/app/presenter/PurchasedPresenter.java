@@ -4,16 +4,16 @@ import android.app.Activity;
 
 import com.pelratix.student.bean.course.PurchasedBean;
 
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ToastUtils;
 import app.api.ApiService;
 import app.base.BasePresenter;
 import app.base.Presenter;
-import e.m.b.a_2.a_3;
-import app.view.PurchasedView;
+import com.lxj.xpopup.XPopup;
+import app.view.callback.PurchasedView;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 
-public class PurchasedPresenter extends BasePresenter<PurchasedView> implements Presenter {
+public class PurchasedPresenter extends BasePresenter<PurchasedView> {
     public RetrofitClient retrofitManager;
     public Activity activity;
 
@@ -27,15 +27,15 @@ public class PurchasedPresenter extends BasePresenter<PurchasedView> implements 
      */
     public void loadPurchased() {
         view.showLoadView();
-        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).getPurchasedCourses(), new ResponseCallback<PurchasedBean>() {
+        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).newCourses(), new ResponseCallback<PurchasedBean>() {
             @Override
             public void onSuccess(PurchasedBean data) {
                 // Only code 0 counts as success; any other code sends the server message to x.p
                 // instead of updating the list.
                 if (data.getCode() == 0) {
-                    view.showPurchased(data.getData());
+                    view.showPurchasedCourses(data.getData());
                 } else {
-                    x.p(data.getMsg());
+                    ToastUtils.showShort(data.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -44,7 +44,7 @@ public class PurchasedPresenter extends BasePresenter<PurchasedView> implements 
             public void onFailure(String msg) {
                 // The loading view is dismissed before the retry dialog is built.
                 view.dismissLoadView();
-                new a_3(activity).d(null, "网络不太好， 请重试", () -> retry()).J();
+                new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry()).show();
             }
 
             private void retry() {

@@ -11,15 +11,15 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.view.ChapterCResultView;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import app.view.callback.ChapterCResultView;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Presenter for ChapterCResultView. Its callbacks call the view with no null check, so the view
  * must still be attached when a response or failure arrives.
  */
-public class ReportPresenter extends BasePresenter<ChapterCResultView> implements Presenter {
+public class ReportPresenter extends BasePresenter<ChapterCResultView> {
     public RetrofitClient requestManager;
     public Activity activity;
 
@@ -46,7 +46,7 @@ public class ReportPresenter extends BasePresenter<ChapterCResultView> implement
                         view.showChapterReport(chapterReportBean.getData());
                     }
                 } else {
-                    x.p(chapterReportBean.getMsg());
+                    ToastUtils.showShort(chapterReportBean.getMsg());
                 }
 
                 view.dismissLoadView();
@@ -55,9 +55,9 @@ public class ReportPresenter extends BasePresenter<ChapterCResultView> implement
             @Override
             public void onFailure(String errorMsg) {
                 view.dismissLoadView();
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(test_problem_id, chapter_id))
-                        .J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(test_problem_id, chapter_id))
+                        .show();
             }
 
             private void retry(String test_problem_id, String chapter_id) {
@@ -73,13 +73,13 @@ public class ReportPresenter extends BasePresenter<ChapterCResultView> implement
         view.showLoadView();
         // This uses the same makeChapterTest endpoint as BookPresenter2.loadMakeTest, and the new
         // test id goes to assessMakeTestC.
-        requestManager.subscribe(requestManager.createService(ApiService.class).makeChapterTest(paperId, examId), new ResponseCallback<MakeTestBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).makeTestC(paperId, examId), new ResponseCallback<MakeTestBean>() {
             @Override
             public void onSuccess(MakeTestBean makeTestBean) {
                 if (makeTestBean.getCode() == 0) {
                     view.assessMakeTestC(makeTestBean.getData().getId());
                 } else {
-                    x.p(makeTestBean.getMsg());
+                    ToastUtils.showShort(makeTestBean.getMsg());
                 }
 
                 view.dismissLoadView();
@@ -88,9 +88,9 @@ public class ReportPresenter extends BasePresenter<ChapterCResultView> implement
             @Override
             public void onFailure(String errorMsg) {
                 view.dismissLoadView();
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(paperId, examId))
-                        .J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(paperId, examId))
+                        .show();
             }
 
             private void retry(String paperId, String examId) {
@@ -106,13 +106,13 @@ public class ReportPresenter extends BasePresenter<ChapterCResultView> implement
         view.showLoadView();
         // key1 is forwarded to makeAssessTestF as given. The resulting id goes to showMakeTestId,
         // not assessMakeTestC.
-        requestManager.subscribe(requestManager.createService(ApiService.class).makeAssessTestF(paperId, key1), new ResponseCallback<MakeTestBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).makeTestF(paperId, key1), new ResponseCallback<MakeTestBean>() {
             @Override
             public void onSuccess(MakeTestBean makeTestBean) {
                 if (makeTestBean.getCode() == 0) {
                     view.showMakeTestId(makeTestBean.getData().getId());
                 } else {
-                    x.p(makeTestBean.getMsg());
+                    ToastUtils.showShort(makeTestBean.getMsg());
                 }
 
                 view.dismissLoadView();
@@ -122,9 +122,9 @@ public class ReportPresenter extends BasePresenter<ChapterCResultView> implement
             @Override
             public void onFailure(String errorMsg) {
                 view.dismissLoadView();
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(paperId, key1))
-                        .J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(paperId, key1))
+                        .show();
             }
 
             private void retry(String paperId, String key1) {
@@ -150,7 +150,7 @@ public class ReportPresenter extends BasePresenter<ChapterCResultView> implement
                         view.showPointNum(finishTaskBean.getPoint_num());
                     }
                 } else {
-                    x.p(finishTaskBean.getMsg());
+                    ToastUtils.showShort(finishTaskBean.getMsg());
                 }
             }
 

@@ -9,14 +9,14 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.view.SearchView;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import app.view.callback.SearchView;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Presenter for SearchView, with a single request that searches knowledge points.
  */
-public class SearchPresenter extends BasePresenter<SearchView> implements Presenter {
+public class SearchPresenter extends BasePresenter<SearchView> {
     public RetrofitClient requestManager;
     public Activity activity;
 
@@ -35,7 +35,7 @@ public class SearchPresenter extends BasePresenter<SearchView> implements Presen
         // requestType, studentProblem and courseId are sent to searchKnowledgePoints unchecked, so
         // empty values still reach the request.
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).searchKnowledgePoints(requestType, studentProblem, courseId), new ResponseCallback<SearchKnowledgeBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).searchKnowledge(requestType, studentProblem, courseId), new ResponseCallback<SearchKnowledgeBean>() {
             @Override
             public void onSuccess(SearchKnowledgeBean searchKnowledgeBean) {
                 if (searchKnowledgeBean.getCode() == 0) {
@@ -43,7 +43,7 @@ public class SearchPresenter extends BasePresenter<SearchView> implements Presen
                     // either outcome.
                     view.showSearchResult(searchKnowledgeBean.getData());
                 } else {
-                    x.p(searchKnowledgeBean.getMsg());
+                    ToastUtils.showShort(searchKnowledgeBean.getMsg());
                 }
                 view.dismissLoadView();
 
@@ -54,9 +54,9 @@ public class SearchPresenter extends BasePresenter<SearchView> implements Presen
                 view.dismissLoadView();
                 // Retry calls searchKnowledge again with the same three values, which shows the
                 // loading view anew.
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(requestType, studentProblem, courseId))
-                        .J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(requestType, studentProblem, courseId))
+                        .show();
             }
 
             private void retry(String requestType, String studentProblem, String courseId) {

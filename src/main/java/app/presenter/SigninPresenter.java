@@ -10,15 +10,15 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.view.SigninView;
-import e.b.a.a.x;
-import e.m.b.a_2;
+import app.view.callback.SigninView;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Status check and claim are separate requests. Each shows the load view and hides it on either
  * outcome.
  */
-public class SigninPresenter extends BasePresenter<SigninView> implements Presenter {
+public class SigninPresenter extends BasePresenter<SigninView> {
 
     public SigninPresenter(Activity activity) {
         this.activity = activity;
@@ -33,14 +33,14 @@ public class SigninPresenter extends BasePresenter<SigninView> implements Presen
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry()).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry()).show();
             }
 
             @Override
             public void onSuccess(CheckSigninBean data) {
-                if (data.getCode() == 0) view.showSigninStatus(data.getData());
-                else x.p(data.getMsg());
+                if (data.getCode() == 0) view.showCheckSignin(data.getData());
+                else ToastUtils.showShort(data.getMsg());
                 view.dismissLoadView();
             }
 
@@ -56,21 +56,21 @@ public class SigninPresenter extends BasePresenter<SigninView> implements Presen
      */
     public void signin() {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).claimDailyBonus(),new ResponseCallback<SigninBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).traceCredits(),new ResponseCallback<SigninBean>() {
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
                 // Each failure builds a new prompt, so repeated failures mean repeated prompts.
-                new a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry()).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry()).show();
             }
 
             @Override
             public void onSuccess(SigninBean data) {
                 // A nonzero code gives the view no callback, so it cannot tell a refused claim
                 // from a pending one.
-                if (data.getCode() == 0) view.onSigninSuccess(data.getData());
-                else x.p(data.getMsg());
+                if (data.getCode() == 0) view.showSignin(data.getData());
+                else ToastUtils.showShort(data.getMsg());
                 view.dismissLoadView();
             }
 

@@ -2,17 +2,17 @@ package app.presenter;
 
 import android.app.Activity;
 
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ToastUtils;
 import app.api.ApiService;
 import app.base.BasePresenter;
 import app.base.BaseResponse;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.ui.BanView;
-import e.m.b.a_2.a_3;
+import app.view.callback.BanView;
+import com.lxj.xpopup.XPopup;
 
-public class StudentMutePresenter extends BasePresenter<BanView> implements Presenter {
+public class StudentMutePresenter extends BasePresenter<BanView> {
     public Activity activity;
     public RetrofitClient client;
 
@@ -27,12 +27,12 @@ public class StudentMutePresenter extends BasePresenter<BanView> implements Pres
      */
     public void banStudent(String classId, String studentId, int duration) {
         if (duration == 0) {
-            x.p("请选择禁言时长");
+            ToastUtils.showShort("请选择禁言时长");
             return;
         }
         view.showLoadView();
         client.subscribe(
-                client.createService(ApiService.class).banStudent(classId, studentId, duration),
+                client.createService(ApiService.class).classRoomBanStudent(classId, studentId, duration),
                 new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse body) {
@@ -40,7 +40,7 @@ public class StudentMutePresenter extends BasePresenter<BanView> implements Pres
                         if (body.getCode() == 0)
                             view.onBanSuccess();
                         else
-                            x.p(body.getMsg());
+                            ToastUtils.showShort(body.getMsg());
                         view.dismissLoadView();
                     }
 
@@ -49,11 +49,11 @@ public class StudentMutePresenter extends BasePresenter<BanView> implements Pres
                         view.dismissLoadView();
                         // Retry goes back through banStudent, so the duration check runs again
                         // with the same captured values.
-                        new a_3(activity)
-                                .d(null, "网络不太好，" +
+                        new XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好，" +
                                                 " 请重试",
                                         () -> retry(classId, studentId, duration))
-                                .J();
+                                .show();
                     }
 
                     private void retry(String classId, String studentId, int duration) {

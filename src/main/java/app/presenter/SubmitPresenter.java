@@ -8,10 +8,10 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.view.SubmitView;
-import e.b.a.a.x;
+import app.ui.integral.contract.ExchangeView;
+import com.blankj.utilcode.util.ToastUtils;
 
-public class SubmitPresenter extends BasePresenter<SubmitView> implements Presenter {
+public class SubmitPresenter extends BasePresenter<ExchangeView> {
     public RetrofitClient requestManager;
     public Activity activity;
 
@@ -26,14 +26,14 @@ public class SubmitPresenter extends BasePresenter<SubmitView> implements Presen
      */
     public void submitRecord(String studentId, String classId, String cardRecord) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).authCard(studentId, classId, cardRecord),
+        requestManager.subscribe(requestManager.createService(ApiService.class).cardAuth(studentId, classId, cardRecord),
                 new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         if (baseResponse.getCode() == 0) {
-                            view.onSubmitSuccess();
+                            view.onExchangeDone();
                         } else {
-                            x.p(baseResponse.getMsg());
+                            ToastUtils.showShort(baseResponse.getMsg());
                         }
                         view.dismissLoadView();
                     }
@@ -41,13 +41,13 @@ public class SubmitPresenter extends BasePresenter<SubmitView> implements Presen
                     @Override
                     public void onError(String msg) {
                         view.dismissLoadView();
-                        new e.m.b.a_2.a_3(activity)
-                                .d(null, "网络不太好， 请重试", () -> {
+                        new com.lxj.xpopup.XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好， 请重试", () -> {
                                     // Retry resends the same three values unchanged and shows the
                                     // loading view again through submitRecord.
                                     retry(studentId, classId, cardRecord);
                                 })
-                                .J();
+                                .show();
                     }
 
                     private void retry(String studentId, String classId, String cardRecord) {

@@ -10,10 +10,10 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.view.TaskResultView;
-import e.b.a.a.x;
+import app.view.callback.TaskResultView;
+import com.blankj.utilcode.util.ToastUtils;
 
-public class TaskPresenter extends BasePresenter<TaskResultView> implements Presenter {
+public class TaskPresenter extends BasePresenter<TaskResultView> {
     public RetrofitClient requestManager;
     public Activity activity;
 
@@ -41,7 +41,7 @@ public class TaskPresenter extends BasePresenter<TaskResultView> implements Pres
                         view.showPoints(finishTaskBean.getPoint_num());
                     }
                 }else{
-                    x.p(finishTaskBean.getMsg());
+                    ToastUtils.showShort(finishTaskBean.getMsg());
                 }
             }
 
@@ -54,13 +54,13 @@ public class TaskPresenter extends BasePresenter<TaskResultView> implements Pres
 
     public void submitTask(String type ,String taskId,String answerDatas) {
         view.showLoadView();
-        requestManager.subscribe(requestManager.createService(ApiService.class).submitTask(type,taskId,answerDatas), new ResponseCallback<TaskResultBean>() {
+        requestManager.subscribe(requestManager.createService(ApiService.class).getHomeWorkInfo(type,taskId,answerDatas), new ResponseCallback<TaskResultBean>() {
             @Override
             public void onSuccess(TaskResultBean resultBean) {
                 if (resultBean.getCode() == 0) {
                     view.showTaskResult(resultBean.getData());
                 } else {
-                    x.p(resultBean.getMsg());
+                    ToastUtils.showShort(resultBean.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -68,12 +68,12 @@ public class TaskPresenter extends BasePresenter<TaskResultView> implements Pres
             @Override
             public void onError(String msg) {
                 view.dismissLoadView();
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> {
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> {
                             // Resubmits the same type, taskId and answerDatas unchanged.
                             retry(type,taskId, answerDatas);
                         })
-                        .J();
+                        .show();
             }
 
             private void retry(String type,String taskId, String answerDatas) {

@@ -9,10 +9,10 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.view.UpdateView;
-import e.b.a.a.x;
+import app.view.callback.SettingView;
+import com.blankj.utilcode.util.ToastUtils;
 
-public class UpdatePresenter extends BasePresenter<UpdateView> implements Presenter {
+public class UpdatePresenter extends BasePresenter<SettingView> {
     public RetrofitClient requestManager;
     public Activity activity;
 
@@ -26,7 +26,7 @@ public class UpdatePresenter extends BasePresenter<UpdateView> implements Presen
      */
     public void checkUpdate(String type, int code) {
         requestManager.subscribe(requestManager.createService(ApiService.class).
-                checkUpdates(type, code, "student", "zyxclass"), new ResponseCallback<UpdateBean>() {
+                update(type, code, "student", "zyxclass"), new ResponseCallback<UpdateBean>() {
             @Override
             public void onSuccess(UpdateBean updateBean) {
                 // A non-zero code only goes to x.p. A detached view (view == null) skips
@@ -36,18 +36,18 @@ public class UpdatePresenter extends BasePresenter<UpdateView> implements Presen
                         view.showUpdate(updateBean.getData());
                     }
                 } else {
-                    x.p(updateBean.getMsg());
+                    ToastUtils.showShort(updateBean.getMsg());
                 }
             }
 
             @Override
             public void onError(String msg) {
-                new e.m.b.a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> {
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> {
                             // Retries with the same type and code through checkUpdate.
                             retry(type, code);
                         })
-                        .J();
+                        .show();
             }
 
             private void retry(String type, int code) {

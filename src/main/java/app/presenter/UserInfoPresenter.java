@@ -9,9 +9,9 @@ import app.api.ApiService;
 import app.base.BasePresenter;
 import app.base.Presenter;
 import app.util.StorageUtils;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
-import app.contract.UserInfoView;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
+import app.view.callback.UserInfoView;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 
@@ -23,7 +23,7 @@ import java.util.Map;
  * Profile edits go through updateUserInfo as an info/data pair. info names the field and data
  * holds the new value as a string.
  */
-public class UserInfoPresenter extends BasePresenter<UserInfoView> implements Presenter {
+public class UserInfoPresenter extends BasePresenter<UserInfoView> {
     public RetrofitClient httpClient;
     public Activity activity;
 
@@ -37,7 +37,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> implements Pr
         Map<String, String> params = new HashMap<>();
         params.put("info", "nickname");
         params.put("data", nickname);
-        httpClient.subscribe(httpClient.createService(ApiService.class).updateUserInfo(params),
+        httpClient.subscribe(httpClient.createService(ApiService.class).updateInfo(params),
                 new ResponseCallback<LearningSectionBean>() {
                     @Override
                     public void onSuccess(LearningSectionBean learningSectionBean) {
@@ -46,7 +46,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> implements Pr
                         if (learningSectionBean.getCode() == 0)
                             view.showNickname(nickname);
                         else
-                            x.p(learningSectionBean.getMsg());
+                            ToastUtils.showShort(learningSectionBean.getMsg());
                         view.dismissLoadView();
                     }
 
@@ -59,8 +59,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> implements Pr
                     @Override
                     public void onError(String msg) {
                         view.dismissLoadView();
-                        new a_3(activity).d(null, "网络不太好， 请重试", () ->
-                                retry(nickname)).J();
+                        new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () ->
+                                retry(nickname)).show();
                     }
                 });
     }
@@ -71,14 +71,14 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> implements Pr
         params.put("info", "sex");
         // Sent as a decimal string, e.g. sex 1 becomes "1". The int itself is kept for showSex.
         params.put("data", String.valueOf(sex));
-        httpClient.subscribe(httpClient.createService(ApiService.class).updateUserInfo(params),
+        httpClient.subscribe(httpClient.createService(ApiService.class).updateInfo(params),
                 new ResponseCallback<LearningSectionBean>() {
                     @Override
                     public void onSuccess(LearningSectionBean learningSectionBean) {
                         if (learningSectionBean.getCode() == 0)
                             view.showSex(sex);
                         else
-                            x.p(learningSectionBean.getMsg());
+                            ToastUtils.showShort(learningSectionBean.getMsg());
                         view.dismissLoadView();
                     }
 
@@ -89,8 +89,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> implements Pr
                     @Override
                     public void onError(String msg) {
                         view.dismissLoadView();
-                        new a_3(activity).d(null, "网络不太好， 请重试", () ->
-                                retry(sex)).J();
+                        new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () ->
+                                retry(sex)).show();
                     }
                 });
     }
@@ -100,7 +100,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> implements Pr
      * reach only the a_3, never view.
      */
     public void uploadPhoto(File file) {
-        httpClient.subscribe(httpClient.createService(ApiService.class).uploadImage(
+        httpClient.subscribe(httpClient.createService(ApiService.class).updateFile(
                 StorageUtils.buildFileBody(file)), new ResponseCallback<UpdateFileBean>() {
             @Override
             public void onSuccess(UpdateFileBean updateFileBean) {
@@ -110,7 +110,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> implements Pr
                     if (view != null)
                         view.showPhoto(updateFileBean);
                 } else
-                    x.p(updateFileBean.getMsg());
+                    ToastUtils.showShort(updateFileBean.getMsg());
             }
 
             private void retry(File file) {
@@ -120,7 +120,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> implements Pr
 
             @Override
             public void onError(String msg) {
-                new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(file)).J();
+                new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(file)).show();
             }
         });
     }
@@ -130,7 +130,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> implements Pr
         Map<String, String> params = new HashMap<>();
         params.put("info", "photo");
         params.put("data", photo);
-        httpClient.subscribe(httpClient.createService(ApiService.class).updateUserInfo(params),
+        httpClient.subscribe(httpClient.createService(ApiService.class).updateInfo(params),
                 new ResponseCallback<LearningSectionBean>() {
                     @Override
                     public void onSuccess(LearningSectionBean learningSectionBean) {
@@ -138,7 +138,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> implements Pr
                         if (learningSectionBean.getCode() == 0)
                             view.showPhotoUpdate(photo);
                         else
-                            x.p(learningSectionBean.getMsg());
+                            ToastUtils.showShort(learningSectionBean.getMsg());
                         view.dismissLoadView();
                     }
 
@@ -149,8 +149,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> implements Pr
                     @Override
                     public void onError(String msg) {
                         view.dismissLoadView();
-                        new a_3(activity).d(null, "网络不太好， 请重试", () ->
-                                retry(photo)).J();
+                        new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () ->
+                                retry(photo)).show();
                     }
                 });
     }

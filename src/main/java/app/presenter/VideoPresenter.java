@@ -13,16 +13,16 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import app.view.HomeworkVideoView;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import app.view.callback.HomeworkVideoView;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Presenter for the video screens. Every load follows the same pattern: show the loading view,
  * subscribe the request, and dismiss the loading view on either outcome. A non-zero code sends the
  * server message to x.p instead of to the view.
  */
-public class VideoPresenter extends BasePresenter<HomeworkVideoView> implements Presenter {
+public class VideoPresenter extends BasePresenter<HomeworkVideoView> {
 
     public Activity activity ;
 
@@ -35,7 +35,7 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> implements 
     //课后作业
     public void loadTaskVideo(String taskId ,String classId){
         view.showLoadView();
-        apiManager.subscribe(apiManager.createService(ApiService.class).getHomeworkVideos(taskId ,classId),
+        apiManager.subscribe(apiManager.createService(ApiService.class).homeworkVideoList(taskId ,classId),
                 new ResponseCallback<TaskVideoBean>() {
                     @Override
                     public void onFailure(String error) {
@@ -43,7 +43,7 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> implements 
                         // showLoadView again, so each attempt starts from a dismissed state.
                         view.dismissLoadView();
 
-                        new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(taskId ,classId)).J() ;
+                        new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(taskId ,classId)).show() ;
                     }
 
                     // Retry re-runs the whole load with the arguments captured on the first call,
@@ -60,7 +60,7 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> implements 
                         if(d.getCode() == 0){
                             view.showTaskVideos(d.getData());
                         }else{
-                            x.p(d.getMsg());
+                            ToastUtils.showShort(d.getMsg());
                         }
 
                         view.dismissLoadView();
@@ -72,7 +72,7 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> implements 
     //小课堂
     public void loadKnowledgePlay(String courseId , String pointId){
         view.showLoadView();
-        apiManager.subscribe(apiManager.createService(ApiService.class).getCourseVideoInfo(courseId ,pointId),
+        apiManager.subscribe(apiManager.createService(ApiService.class).videoInfo(courseId ,pointId),
                 new ResponseCallback<KnowledgePlayBean>() {
 
                     private void retry(String courseId ,String pointId) {
@@ -83,7 +83,7 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> implements 
                     public void onFailure(String error) {
                         view.dismissLoadView();
 
-                        new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(courseId ,pointId)).J() ;
+                        new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(courseId ,pointId)).show() ;
                     }
 
                     @Override
@@ -91,7 +91,7 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> implements 
                         if(d.getCode() == 0){
                             view.showKnowledgePlay(d.getData());
                         }else{
-                            x.p(d.getMsg());
+                            ToastUtils.showShort(d.getMsg());
                         }
 
                         view.dismissLoadView();
@@ -105,7 +105,7 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> implements 
         view.showLoadView();
         // This MakeTestBean is the task variant, not the knowledge MakeTestBean used by the other
         // presenters.
-        apiManager.subscribe(apiManager.createService(ApiService.class).makeHomeworkTest(homeworkId ,courseId),
+        apiManager.subscribe(apiManager.createService(ApiService.class).makeTest(homeworkId ,courseId),
                 new ResponseCallback<MakeTestBean>() {
 
                     private void retry(String homeworkId, String courseId) {
@@ -116,7 +116,7 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> implements 
                     public void onFailure(String error) {
                         view.dismissLoadView();
 
-                        new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(homeworkId ,courseId)).J() ;
+                        new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(homeworkId ,courseId)).show() ;
                     }
 
                     @Override
@@ -126,7 +126,7 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> implements 
                             // server must return a data object carrying the URL.
                             view.showMakeTestUrl(d.getData().getUrl());
                         }else{
-                            x.p(d.getMsg());
+                            ToastUtils.showShort(d.getMsg());
                         }
 
                         view.dismissLoadView();
@@ -139,7 +139,7 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> implements 
         view.showLoadView();
         // The token is passed explicitly. A retry reuses this same token value even if a newer one
         // exists by then.
-        apiManager.subscribe(apiManager.createService(ApiService.class).getVideoInfo(type, listenLevelId,chapterId, videoId,studentId,token),
+        apiManager.subscribe(apiManager.createService(ApiService.class).videoDetailInfo(type, listenLevelId,chapterId, videoId,studentId,token),
                 new ResponseCallback<VideoInfoBean>() {
                     private void retry(String type ,String listenLevelId, String chapterId, String videoId, String studentId, String token) {
                         loadVideoInfo( type , listenLevelId,  chapterId,  videoId,
@@ -149,8 +149,8 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> implements 
                     @Override
                     public void onFailure(String error) {
                         view.dismissLoadView();
-                        new a_3(activity).d(null, "网络不太好， 请重试",
-                                () -> retry(type , listenLevelId,  chapterId,  videoId,  studentId ,  token)).J() ;
+                        new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试",
+                                () -> retry(type , listenLevelId,  chapterId,  videoId,  studentId ,  token)).show() ;
                     }
 
                     @Override
@@ -158,7 +158,7 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> implements 
                         if(d.getCode() == 0){
                             view.showVideoInfo(d.getData());
                         }else{
-                            x.p(d.getMsg());
+                            ToastUtils.showShort(d.getMsg());
                         }
 
                         view.dismissLoadView();
@@ -172,7 +172,7 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> implements 
      */
     public void loadVideoSee( ){
         view.showLoadView();
-        apiManager.subscribe(apiManager.createService(ApiService.class).makeVideoLogId(),
+        apiManager.subscribe(apiManager.createService(ApiService.class).videoLogId(),
                 new ResponseCallback<VideoSeeBean>() {
 
                     private void retry() {
@@ -182,7 +182,7 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> implements 
                     @Override
                     public void onFailure(String error) {
                         view.dismissLoadView();
-                        new a_3(activity).d(null, "网络不太好， 请重试", () -> retry()).J() ;
+                        new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry()).show() ;
                     }
 
                     @Override
@@ -192,7 +192,7 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> implements 
                             // the other beans do.
                             view.showVideoSee(d.getDate());
                         }else{
-                            x.p(d.getMsg());
+                            ToastUtils.showShort(d.getMsg());
                         }
 
                         view.dismissLoadView();

@@ -5,16 +5,16 @@ import android.app.Activity;
 import com.pelratix.student.bean.CutWrongBean;
 import com.pelratix.student.bean.learning.FinishTaskBean;
 
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ToastUtils;
 import app.api.ApiService;
 import app.base.BasePresenter;
 import app.base.Presenter;
-import e.m.b.a_2.a_3;
-import app.view.WrongQuestionView;
+import com.lxj.xpopup.XPopup;
+import app.view.callback.WrongQuestionView;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 
-public class WrongQuestionPresenter extends BasePresenter<WrongQuestionView> implements Presenter {
+public class WrongQuestionPresenter extends BasePresenter<WrongQuestionView> {
 
     public RetrofitClient retrofitManager;
 
@@ -30,13 +30,13 @@ public class WrongQuestionPresenter extends BasePresenter<WrongQuestionView> imp
      */
     public void loadCutWrong(String testId, String stepId) {
         view.showLoadView();
-        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).getBadResult(testId, stepId), new ResponseCallback<CutWrongBean>() {
+        retrofitManager.subscribe(retrofitManager.createService(ApiService.class).bResult(testId, stepId), new ResponseCallback<CutWrongBean>() {
             @Override
             public void onSuccess(CutWrongBean data) {
                 if (data.getCode() == 0) {
                     view.showCutWrong(data.getData());
                 } else {
-                    x.p(data.getMsg());
+                    ToastUtils.showShort(data.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -45,7 +45,7 @@ public class WrongQuestionPresenter extends BasePresenter<WrongQuestionView> imp
             public void onFailure(String msg) {
                 view.dismissLoadView();
                 // Retry reruns loadCutWrong with the same testId and stepId.
-                new a_3(activity).d(null, "网络不太好， 请重试", () -> retry(testId, stepId)).J();
+                new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(testId, stepId)).show();
             }
 
             private void retry(String testId, String stepId) {
@@ -69,7 +69,7 @@ public class WrongQuestionPresenter extends BasePresenter<WrongQuestionView> imp
                     }
                 } else {
                     // A non-zero code still sends the server message to x.p.
-                    x.p(data.getMsg());
+                    ToastUtils.showShort(data.getMsg());
                 }
             }
 

@@ -24,11 +24,11 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.pelratix.student.R;
 import com.pelratix.student.presenter.X5WebPresenter;
 
-import e.k.a.b.a_2;
-import app.base.BaseView;
+import com.jakewharton.rxbinding3.view.RxView;
+import app.view.callback.BaseView;
 import app.util.LogUtils;
 
-import h.h_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -141,7 +141,7 @@ public class PrivoBexPopup extends PopupWindow implements BaseView {
     public View.OnClickListener confirmClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            KeyboardUtils.j(contentView);
+            KeyboardUtils.hideSoftInput(contentView);
             contentView.setVisibility(View.GONE);
             LogUtils.log("----inputType = " + mode);
             if (mode == KeyboardMode.Mathematics_Chinese || mode == KeyboardMode.Chinese) {
@@ -521,7 +521,7 @@ public class PrivoBexPopup extends PopupWindow implements BaseView {
      * 处理外部视图的软键盘后，延迟 200ms 在锚点底部展示弹窗。
      */
     public final void scheduleShowPopup() {
-        KeyboardUtils.j(contentView);
+        KeyboardUtils.hideSoftInput(contentView);
         // The delayed show is cancelled if dismiss() runs before it fires.
         mainHandler.postDelayed(this::showAtBottom, 200L);
     }
@@ -559,7 +559,7 @@ public class PrivoBexPopup extends PopupWindow implements BaseView {
      * 对外部视图调用软键盘工具。
      */
     private void hideSoftKeyboard() {
-        KeyboardUtils.n(contentView);
+        KeyboardUtils.showSoftInput(contentView);
     }
 
     // ---- 模式驱动的整体布局 ----
@@ -636,7 +636,7 @@ public class PrivoBexPopup extends PopupWindow implements BaseView {
         if (views != null) {
             for (View view : views) {
                 if (view != null) {
-                    a_2.a(view).t(100L, TimeUnit.MILLISECONDS).p(clickEvent -> {
+                    RxView.clicks(view).throttleFirst(100L, TimeUnit.MILLISECONDS).subscribe(clickEvent -> {
                         onClickEvent(view, clickEvent);
                     });
                 }
@@ -647,7 +647,7 @@ public class PrivoBexPopup extends PopupWindow implements BaseView {
     /**
      * 防抖后的点击事件，交给 {@link #onKeyClick} 处理。
      */
-    private void onClickEvent(View view, h_2 clickEvent) throws Exception {
+    private void onClickEvent(View view, Unit clickEvent) throws Exception {
         onKeyClick(view);
     }
 
@@ -1381,12 +1381,12 @@ public class PrivoBexPopup extends PopupWindow implements BaseView {
     }
 
     @Override
-    public void showToast(String message) {
+    public void showTitle(String message) {
         // 空实现
     }
 
     @Override
-    public void showDialog(String title, String message) {
+    public void invokeJsCallback(String title, String message) {
         // 空实现
     }
 }

@@ -11,10 +11,10 @@ import com.pelratix.student.activity.learning.LearningSectionActivity;
 import com.pelratix.student.activity.login.LoginActivity;
 import com.pelratix.student.bean.login.LoginBean;
 
-import e.b.a.a.a_2;
-import e.b.a.a.i_2;
-import e.b.a.a.q_2;
-import e.b.a.a.t;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.util.AppLogReporter;
 import app.util.HomeworkCache;
@@ -27,12 +27,12 @@ import java.util.HashMap;
  * Static helpers over the "user" preferences, which hold the logged-in account.
  */
 public class UserSession {
-    public static q_2 getUserPrefs() {
+    public static SPUtils getUserPrefs() {
         return getPrefs("user");
     }
 
-    public static q_2 getPrefs(String name) {
-        return q_2.f(name);
+    public static SPUtils getPrefs(String name) {
+        return SPUtils.getInstance(name);
     }
 
 
@@ -40,13 +40,13 @@ public class UserSession {
     public static void loginIfNeeded() {
         // One passing key out of token, user_id and member_id is enough. All three are not
         // required.
-        if (!t.b(UserSession.getUserPrefs().l("token"))
-                || !t.b(UserSession.getUserPrefs().l("user_id"))
-                || !t.b(UserSession.getUserPrefs().l("member_id"))) {
+        if (!StringUtils.isEmpty(UserSession.getUserPrefs().getString("token"))
+                || !StringUtils.isEmpty(UserSession.getUserPrefs().getString("user_id"))
+                || !StringUtils.isEmpty(UserSession.getUserPrefs().getString("member_id"))) {
 
 
-            String user_name = getUserPrefs().l("Juser_user_name");
-            String user_pwd = getUserPrefs().l("Juser_user_pwd");
+            String user_name = getUserPrefs().getString("Juser_user_name");
+            String user_pwd = getUserPrefs().getString("Juser_user_pwd");
             LogUtils.print("---user_name = " + user_name);
             // Logs in with the chat user name and password that saveUser stored.
             JMessageClient.login(user_name, user_pwd, new BasicCallback() {
@@ -58,19 +58,19 @@ public class UserSession {
                     AppLogReporter.onStartup();
                     // A plate_id of "0" skips caching and goes to LearningSectionActivity. Any
                     // other id is cached under PLATE_ID as {"value": id} before MainActivity.
-                    if (!getUserPrefs().l("plate_id").equals("0")) {
+                    if (!getUserPrefs().getString("plate_id").equals("0")) {
                         HashMap<String, String> map = new HashMap<>();
-                        map.put("value", getUserPrefs().l("plate_id"));
-                        HomeworkCache.putValue("PLATE_ID", i_2.i(map));
+                        map.put("value", getUserPrefs().getString("plate_id"));
+                        HomeworkCache.putValue("PLATE_ID", GsonUtils.toJson(map));
                     }
 
-                    if (getUserPrefs().l("plate_id").equals("0")) {
-                        a_2.m(LearningSectionActivity.class);
+                    if (getUserPrefs().getString("plate_id").equals("0")) {
+                        ActivityUtils.startActivity(LearningSectionActivity.class);
                     } else {
-                        a_2.m(MainActivity.class);
+                        ActivityUtils.startActivity(MainActivity.class);
                     }
 
-                    a_2.c(LoginActivity.class);
+                    ActivityUtils.finishActivity(LoginActivity.class);
                 }
             });
 
@@ -87,21 +87,21 @@ public class UserSession {
     public static void saveUser(Context context,LoginBean.DataBean user) {
         if (user != null) {
 
-            getUserPrefs().s("token", user.getToken());
-            getUserPrefs().s("user_id", user.getUser_id());
-            getUserPrefs().s("member_id", user.getMember_id());
-            getUserPrefs().s("user_real_name", user.getRealname());
-            getUserPrefs().s("user_name", user.getNickname());
-            getUserPrefs().s("user_sex", user.getSex());
-            getUserPrefs().s("user_photo", user.getPhoto());
-            getUserPrefs().s("plate_id", user.getPlate_id());
-            getUserPrefs().s("school", user.getSchool());
-            getUserPrefs().s("plate_name", user.getPlate_name());
-            getUserPrefs().s("grade_id", user.getGrade_id());
-            getUserPrefs().s("phone_no", user.getPhone_no());
-            getUserPrefs().s("phone_bind", user.getPhone_bind());
-            getUserPrefs().s("Juser_user_name", user.getJuser().getUsername());
-            getUserPrefs().s("Juser_user_pwd", user.getJuser().getUserpwd());
+            getUserPrefs().put("token", user.getToken());
+            getUserPrefs().put("user_id", user.getUser_id());
+            getUserPrefs().put("member_id", user.getMember_id());
+            getUserPrefs().put("user_real_name", user.getRealname());
+            getUserPrefs().put("user_name", user.getNickname());
+            getUserPrefs().put("user_sex", user.getSex());
+            getUserPrefs().put("user_photo", user.getPhoto());
+            getUserPrefs().put("plate_id", user.getPlate_id());
+            getUserPrefs().put("school", user.getSchool());
+            getUserPrefs().put("plate_name", user.getPlate_name());
+            getUserPrefs().put("grade_id", user.getGrade_id());
+            getUserPrefs().put("phone_no", user.getPhone_no());
+            getUserPrefs().put("phone_bind", user.getPhone_bind());
+            getUserPrefs().put("Juser_user_name", user.getJuser().getUsername());
+            getUserPrefs().put("Juser_user_pwd", user.getJuser().getUserpwd());
             // school_id is written only when non-empty. Otherwise whatever is already cached is
             // left untouched.
             if (user.getSchool_id() != null && user.getSchool_id().size() > 0) {
@@ -120,14 +120,14 @@ public class UserSession {
      * member_id. If none passes, the text is unchanged.
      */
     public static void showUserName(TextView nameView) {
-        if (!t.b(getUserPrefs().l("member_id"))) {
-            nameView.setText(getUserPrefs().l("member_id"));
+        if (!StringUtils.isEmpty(getUserPrefs().getString("member_id"))) {
+            nameView.setText(getUserPrefs().getString("member_id"));
         }
-        if (!t.b(getUserPrefs().l("user_name"))) {
-            nameView.setText(getUserPrefs().l("user_name"));
+        if (!StringUtils.isEmpty(getUserPrefs().getString("user_name"))) {
+            nameView.setText(getUserPrefs().getString("user_name"));
         }
-        if (!t.b(getUserPrefs().l("user_real_name"))) {
-            nameView.setText(getUserPrefs().l("user_real_name"));
+        if (!StringUtils.isEmpty(getUserPrefs().getString("user_real_name"))) {
+            nameView.setText(getUserPrefs().getString("user_real_name"));
         }
     }
 
@@ -136,13 +136,13 @@ public class UserSession {
      * realName.
      */
     public static void showDisplayName(TextView nameView, String displayId, String displayName, String realName) {
-        if (!t.b(realName)) {
+        if (!StringUtils.isEmpty(realName)) {
             nameView.setText(realName);
         }
-        if (!t.b(displayName)) {
+        if (!StringUtils.isEmpty(displayName)) {
             nameView.setText(displayName);
         }
-        if (!t.b(displayId)) {
+        if (!StringUtils.isEmpty(displayId)) {
             nameView.setText(displayId);
         }
     }

@@ -43,7 +43,7 @@ public class AppLogReporter {
 
         ReportState.setReporting(true);
         RetrofitClient.getInstance().subscribe(
-                RetrofitClient.getInstance().createService(ApiService.class).reportEnter(action),
+                RetrofitClient.getInstance().createService(ApiService.class).enter(action),
                 new ResponseCallback<Logid>() {
                     @Override
                     public void onSuccess(Logid response) {
@@ -70,7 +70,7 @@ public class AppLogReporter {
         // There is no in-flight guard here. The last stored log id is sent as is, null if no enter
         // report has succeeded.
         RetrofitClient.getInstance().subscribe(
-                RetrofitClient.getInstance().createService(ApiService.class).reportLeave(ReportState.getLogId(), action),
+                RetrofitClient.getInstance().createService(ApiService.class).leave(ReportState.getLogId(), action),
                 new ResponseCallback<ErrorBean>() {
                     @Override
                     public void onSuccess(ErrorBean response) {

@@ -2,12 +2,12 @@ package app.util;
 
 import android.os.Build;
 
-import m.a.a.a.a_2;
+import org.devio.takephoto.app.TakePhoto;
 
 public class FeatureGate
 {
 
-    public a_2 config;
+    public TakePhoto config;
 
     public boolean enabled = true;
 
@@ -16,14 +16,14 @@ public class FeatureGate
         int sdkInt = Build.VERSION.SDK_INT;
     }
 
-    public FeatureGate(a_2 config)
+    public FeatureGate(TakePhoto config)
     {
         this.config = config;
-        new m.a.a.c.a_2.b_2();
-        new m.a.a.c.k_2.b_2();
+        new org.devio.takephoto.model.CropOptions.Builder();
+        new org.devio.takephoto.model.TakePhotoOptions.Builder();
     }
 
-    public static FeatureGate create(a_2 config)
+    public static FeatureGate create(TakePhoto config)
     {
         return new FeatureGate(config);
     }

@@ -10,32 +10,32 @@ public class HomeworkCache
     public static void clearHomeworkCache()
     {
         // Clearing writes empty strings rather than removing the keys.
-        getPrefs().s("HOMEWORK_SELECTED_QUESTION", "");
-        getPrefs().s("HOMEWORK_SELECTED_VIDEO", "");
-        getPrefs().s("HOMEWORK_USED_HID", "");
+        getPrefs().put("HOMEWORK_SELECTED_QUESTION", "");
+        getPrefs().put("HOMEWORK_SELECTED_VIDEO", "");
+        getPrefs().put("HOMEWORK_USED_HID", "");
     }
 
     /**
      * Looked up on every call, so reads and writes follow whichever session is current.
      */
-    public static e.b.a.a.q_2 getPrefs()
+    public static com.blankj.utilcode.util.SPUtils getPrefs()
     {
         return UserSession.getPrefs("student_task");
     }
 
     public static String getValue(String key)
     {
-        return getPrefs().l(key);
+        return getPrefs().getString(key);
     }
 
     public static void clearKey(String key)
     {
-        getPrefs().s(key, "");
+        getPrefs().put(key, "");
     }
 
     public static void putValue(String key, String value)
     {
-        getPrefs().s(key, value);
+        getPrefs().put(key, value);
     }
 
 }

@@ -49,7 +49,7 @@ public class MediaFileSaver
         // Without mounted external storage, a message is shown and the callback never fires.
         if (!isExternalStorageMounted())
         {
-            e.b.a.a.x.p(activity.getString(R.string.can_not_found_mounted_sdcard));
+            com.blankj.utilcode.util.ToastUtils.showShort(activity.getString(R.string.can_not_found_mounted_sdcard));
             return;
         }
         final Dialog dialog = DialogFactory.createLoadingDialog(activity, activity.getString(R.string.encoding_file));

@@ -69,7 +69,7 @@ public class PermissionHelper
             return;
         }
         // Request code 256 must match the one checked in handleRequestResult.
-        b.j.a.a_2.n(activity, permissions, 256);
+        androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, 256);
     }
 
     public interface PermissionCallback
@@ -116,7 +116,7 @@ public class PermissionHelper
     {
         // Always false below API 23, so every permission is queued there. requestPermissions then
         // returns without asking.
-        return needsRuntimePermission() && b.j.b.a_2.a(appContext, permission) == PackageManager.PERMISSION_GRANTED;
+        return needsRuntimePermission() && androidx.core.content.ContextCompat.checkSelfPermission(appContext, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean needsRuntimePermission()
@@ -171,7 +171,7 @@ public class PermissionHelper
      */
     public void showPermissionDialog(Activity activity, String message, String... permissions)
     {
-        if (e.b.a.a.t.b(message))
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(message))
         {
             message = "您已拒绝了该权限，部分功能将不能实现，请到权限管理中去设置！";
         }
@@ -183,7 +183,7 @@ public class PermissionHelper
         }).setNegativeButton("去设置", (dialogInt, which) -> {
             // Opens the general settings screen, not the app's own detail page.
             Intent intent = new Intent(Settings.ACTION_SETTINGS);
-            e.b.a.a.a_2.n(intent);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
             dialogInt.dismiss();
         }).create().show();
     }

@@ -19,7 +19,7 @@ public class StorageUtils
     public static File getDataDir(Context context)
     {
         File audioCache = new File(context.getFilesDir(), CachePaths.audioCacheDir);
-        if (!e.b.a.a.h_2.p(audioCache))
+        if (!com.blankj.utilcode.util.FileUtils.isFileExists(audioCache))
         {
             audioCache.mkdirs();
         }
@@ -33,7 +33,7 @@ public class StorageUtils
     {
 
         File fileCache = new File(context.getFilesDir(), CachePaths.fileCacheDir);
-        if (!e.b.a.a.h_2.p(fileCache))
+        if (!com.blankj.utilcode.util.FileUtils.isFileExists(fileCache))
         {
             fileCache.mkdirs();
         }
@@ -105,7 +105,7 @@ public class StorageUtils
     {
 
         File distDir = new File(context.getFilesDir(), "dist");
-        if (!e.b.a.a.h_2.p(distDir))
+        if (!com.blankj.utilcode.util.FileUtils.isFileExists(distDir))
         {
             distDir.mkdirs();
         }
@@ -115,40 +115,40 @@ public class StorageUtils
     public static File getFilesRoot(Context context)
     {
         File root = new File(context.getFilesDir().getPath());
-        if (!e.b.a.a.h_2.p(root))
+        if (!com.blankj.utilcode.util.FileUtils.isFileExists(root))
         {
             root.mkdirs();
         }
         return root;
     }
 
-    public static k.w buildFileBody(File srcFile)
+    public static okhttp3.MultipartBody buildFileBody(File srcFile)
     {
-        k.w.a_2 builder = new k.w.a_2();
-        builder.b("file", srcFile.getName(), k.b0.c(k.v.d("multipart/form-data"), srcFile));
+        okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+        builder.addFormDataPart("file", srcFile.getName(), okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), srcFile));
 
-        return builder.e();
+        return builder.build();
     }
 
     /**
      * Adds the "type" and "class_id" fields before the file part, which carries the file's own
      * name.
      */
-    public static k.w buildUploadBody(File srcFile, String type, String classId)
+    public static okhttp3.MultipartBody buildUploadBody(File srcFile, String type, String classId)
     {
-        k.w.a_2 builder = new k.w.a_2();
+        okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
 
-        builder.a("type", type);
-        builder.a("class_id", classId);
-        builder.b("file", srcFile.getName(), k.b0.c(k.v.d("multipart/form-data"), srcFile));
+        builder.addFormDataPart("type", type);
+        builder.addFormDataPart("class_id", classId);
+        builder.addFormDataPart("file", srcFile.getName(), okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), srcFile));
 
-        return builder.e();
+        return builder.build();
     }
 
     public static File getAppletDir(Context context)
     {
         File distDir = new File(context.getFilesDir(), "/Applet/");
-        if (!e.b.a.a.h_2.p(distDir))
+        if (!com.blankj.utilcode.util.FileUtils.isFileExists(distDir))
         {
             distDir.mkdirs();
         }

@@ -1,10 +1,30 @@
 package app.util;
 
+import android.content.Context;
+import android.text.format.DateFormat;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.StringUtils;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
 public class TimeFormatter {
+    private Context context;
+    private long timeMillis;
+
+    /**
+     * 聊天列表的相对时间
+     *
+     * @param context    上下文
+     * @param timeMillis 消息时间(毫秒)
+     */
+    public TimeFormatter(Context context, long timeMillis) {
+        this.context = context;
+        this.timeMillis = timeMillis;
+    }
 
 
     /**
@@ -156,6 +176,43 @@ public class TimeFormatter {
             textView.setText(String.format("%02d:%02d", m, s));
         }
     }
+
+    /**
+     * 毫秒时间格式化为日期时间 "yyyy-MM-dd HH:mm"
+     *
+     * @param millis 毫秒
+     */
+    public static String format(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(millis));
+    }
+
+    /**
+     * 今天显示时间，昨天显示"昨天 时间"，今年显示"MM-dd"，更早显示"yyyy-MM-dd"
+     */
+    public String format() {
+        Calendar now = Calendar.getInstance();
+        Calendar time = Calendar.getInstance();
+        time.setTimeInMillis(timeMillis);
+        String hourMinute = DateFormat.is24HourFormat(context) ? "HH:mm" : "a hh:mm";
+        if (now.get(Calendar.YEAR) == time.get(Calendar.YEAR)) {
+            int days = now.get(Calendar.DAY_OF_YEAR) - time.get(Calendar.DAY_OF_YEAR);
+            if (days == 0) {
+                return new SimpleDateFormat(hourMinute, Locale.CHINA).format(time.getTime());
+            } else if (days == 1) {
+                return "昨天 " + new SimpleDateFormat(hourMinute, Locale.CHINA).format(time.getTime());
+            }
+            return new SimpleDateFormat("MM-dd", Locale.CHINA).format(time.getTime());
+        }
+        Calendar yesterday = (Calendar) now.clone();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        // 跨年的昨天(1月1日看12月31日)
+        if (yesterday.get(Calendar.YEAR) == time.get(Calendar.YEAR)
+                && yesterday.get(Calendar.DAY_OF_YEAR) == time.get(Calendar.DAY_OF_YEAR)) {
+            return "昨天 " + new SimpleDateFormat(hourMinute, Locale.CHINA).format(time.getTime());
+        }
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(time.getTime());
+    }
+
 
 
 }

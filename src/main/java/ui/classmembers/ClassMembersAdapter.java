@@ -17,10 +17,10 @@ import com.student.app.helper.sort.PinyinComparator;
 import app.util.LogUtils;
 import app.util.PinyinUtil;
 
-import e.b.a.a.t;
+import com.blankj.utilcode.util.StringUtils;
 
-import g.a.h_2;
-import g.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.Collections;
 import java.util.List;
@@ -64,10 +64,10 @@ public class ClassMembersAdapter extends BaseRecyclerAdapter<ClassMembersBean.Da
     public final void letters() {
         // A null or empty list is left as it is.
         if (items != null && items.size() > 0) {
-            h_2.h(items)
-                    .a(new l_2<ClassMembersBean.DataBean>() {
+            Observable.fromIterable(items)
+                    .subscribe(new Observer<ClassMembersBean.DataBean>() {
                         @Override
-                        public void onSubscribe(g.a.q.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
@@ -76,7 +76,7 @@ public class ClassMembersAdapter extends BaseRecyclerAdapter<ClassMembersBean.Da
                             // No pinyin, or a first pinyin char outside A to Z after upper-casing,
                             // files the member under "#". For example, "zhang" gives "Z".
                             String letters = PinyinUtil.getPinyin(bean.getRealname());
-                            if (t.b(letters) || letters.length() <= 0) {
+                            if (StringUtils.isEmpty(letters) || letters.length() <= 0) {
                                 bean.setLetters("#");
                             } else {
                                 String fistChar = letters.substring(0, 1);
@@ -121,10 +121,10 @@ public class ClassMembersAdapter extends BaseRecyclerAdapter<ClassMembersBean.Da
         }
         holder.binding.name.setText(data.getRealname());
 
-        e.c.a.b_2.u(context)
-                .n(data.getPhoto())
-                .U(R.mipmap.ic_h_default)
-                .u0(holder.binding.avatar);
+        com.bumptech.glide.Glide.with(context)
+                .load(data.getPhoto())
+                .placeholder(R.mipmap.ic_h_default)
+                .into(holder.binding.avatar);
         // Reset first because holders are reused. Later checks overwrite earlier ones, so master
         // beats teacher, and teacher beats manager, when several flags are "1".
         holder.binding.roleIcon.setVisibility(View.INVISIBLE);

@@ -10,7 +10,7 @@ import com.pelratix.student.R;
 import com.pelratix.student.activity.X5WebViewActivity;
 import com.pelratix.student.bean.increase.ChapterReportBean.DataBean.IsRightBean;
 
-import e.b.a.a.t;
+import com.blankj.utilcode.util.StringUtils;
 import app.base.BaseListAdapter;
 import app.ui.binding.ImageTextBinding;
 
@@ -55,7 +55,7 @@ public class ChapterReportAdapter extends BaseListAdapter<IsRightBean> {
     private void openQuestionDetail(int position, View view) {
         // Opens only when t.b returns false for the URL. Uri.getFragment returns the decoded text
         // after '#', and that text becomes the hash of the bundled page.
-        if (!t.b(items.get(position).getUrl())) {
+        if (!StringUtils.isEmpty(items.get(position).getUrl())) {
             X5WebViewActivity.openUrl("file:///android_asset/www/index.html#" + Uri.parse(items.get(position).getUrl()).getFragment());
         }
     }

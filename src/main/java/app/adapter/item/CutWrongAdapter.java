@@ -13,7 +13,7 @@ import app.base.BaseListAdapter;
 import app.ui.binding.ImageTextBinding;
 import app.util.StringUtil;
 
-import e.b.a.a.t;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Numbered answer-sheet grid. Each cell shows the 1-based question number and, once the question
@@ -57,7 +57,7 @@ public class CutWrongAdapter extends BaseListAdapter<QuestionsBean> {
     private void openQuestionDetail(int position, View view) {
         // Opens only when t.b returns false for the URL. The bundled page receives the
         // StringUtil.getUrlFragment result as its hash.
-        if (!t.b(items.get(position).getUrl())) {
+        if (!StringUtils.isEmpty(items.get(position).getUrl())) {
             X5WebViewActivity.openUrl("file:///android_asset/www/index.html#" + StringUtil.getUrlFragment(items.get(position).getUrl()));
         }
     }

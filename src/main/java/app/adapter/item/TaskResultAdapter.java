@@ -8,7 +8,7 @@ import com.pelratix.student.R;
 import com.pelratix.student.activity.X5WebViewActivity;
 import com.pelratix.student.bean.task.TaskResultBean.DataBean.IsRightBean;
 
-import e.b.a.a.t;
+import com.blankj.utilcode.util.StringUtils;
 import app.base.BaseListAdapter;
 import app.ui.binding.ImageTextBinding;
 import app.util.StringUtil;
@@ -53,7 +53,7 @@ public class TaskResultAdapter extends BaseListAdapter<IsRightBean> {
     private void openQuestionDetail(int position, View view) {
         // Opens only when t.b returns false for the URL. The bundled page receives the
         // StringUtil.getUrlFragment result as its hash.
-        if (!t.b(items.get(position).getUrl())) {
+        if (!StringUtils.isEmpty(items.get(position).getUrl())) {
             X5WebViewActivity.openUrl("file:///android_asset/www/index.html#" + StringUtil.getUrlFragment(items.get(position).getUrl()));
         }
     }

@@ -13,7 +13,7 @@ public class DiscoverFragment extends BaseMvpFragment {
     @Override
     public View createView() {
         binding = RefreshSectionBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     /**
@@ -21,13 +21,13 @@ public class DiscoverFragment extends BaseMvpFragment {
      * visible.
      */
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setSwipeEnabled(false);
 
-        binding.header.root.setVisibility(View.GONE);
-        binding.header.textView1.setText("发现");
-        binding.header.contentLayout.setImageResource(2131231511);
-        binding.header.contentLayout.setVisibility(View.VISIBLE);
+        binding.header.backButton.setVisibility(View.GONE);
+        binding.header.titleText.setText("发现");
+        binding.header.rightIcon.setImageResource(2131231511);
+        binding.header.rightIcon.setVisibility(View.VISIBLE);
     }
 
     @Override

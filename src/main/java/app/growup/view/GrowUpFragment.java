@@ -34,12 +34,12 @@ import app.home.list.GrowUpChartAdapter;
 import app.home.list.GrowupSudokuAdapter;
 import app.userdata.UserSession;
 import app.base.BaseMvpFragment;
-import app.student.core.contract.growup.GrowUpView;
+import app.ui.growup.contract.GrowUpView;
 import app.ui.binding.DashboardBinding;
 import app.ui.binding.CircleAvatarRowBinding;
 import app.presenter.HomePresenter;
-import app.student.core.widget.GridSpacingItemDecoration;
-import app.student.core.widget.picker.DatePickerDialog;
+import app.widget.GridSpacingItemDecoration;
+import app.student.core.ui.picker.DatePickerDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -104,20 +104,20 @@ public class GrowUpFragment extends BaseMvpFragment<HomePresenter, GrowUpView> i
                 presenter.loadSubject(false);
                 break;
             case R.id.label_4:
-                e.b.a.a.a_2.m(LearningBeanStrategyActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(LearningBeanStrategyActivity.class);
                 break;
             case R.id.label_5:
-                e.b.a.a.a_2.m(IntegralMallActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(IntegralMallActivity.class);
                 break;
             case R.id.label_16:
-                e.b.a.a.a_2.m(SigninActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(SigninActivity.class);
                 break;
             case R.id.label_2:
                 // The picker opens on the date currently shown in label2.
                 datePicker.show(binding.label2.getText().toString());
                 break;
             case R.id.label_13:
-                e.b.a.a.a_2.m(LearningDetailedActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(LearningDetailedActivity.class);
                 break;
             case R.id.label_10:
                 MoreKnowledgeActivity.start(subjectId);
@@ -133,7 +133,7 @@ public class GrowUpFragment extends BaseMvpFragment<HomePresenter, GrowUpView> i
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         date = simpleDateFormat.format(new Date());
         binding.label2.setText(date);
-        datePicker = new DatePickerDialog(context, (timestamp, dateObject) -> onDatePicked(timestamp, dateObject), "2016-01-01", date, "yyyy-MM-dd");
+        datePicker = new DatePickerDialog(mContext, (timestamp, dateObject) -> onDatePicked(timestamp, dateObject), "2016-01-01", date, "yyyy-MM-dd");
         datePicker.setCyclic(false);
         datePicker.setShowTitle(true);
     }
@@ -168,9 +168,9 @@ public class GrowUpFragment extends BaseMvpFragment<HomePresenter, GrowUpView> i
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setLazyLoad(false);
-        setOnClickListeners(
+        setClickListeners(
                 this.binding.label12,
                 this.binding.label4,
                 this.binding.label5,
@@ -255,60 +255,60 @@ public class GrowUpFragment extends BaseMvpFragment<HomePresenter, GrowUpView> i
         // a null plateId.
         plateId = UserSession.getUserPrefs().getString("plate_id");
         binding.label6.setText(UserSession.getUserPrefs().getString("plate_name"));
-        if (e.b.a.a.t.b(subjectId)) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(subjectId)) {
             presenter.loadSubject(true);
         }
         // date was set to today by initDatePicker, which initViews runs before this method.
         presenter.loadGrowUp(date, plateId);
         presenter.loadScanUrl();
         presenter.loadMallHidden();
-        SpanUtils.m(binding.label3)
-                .a("知识点掌握量图谱")
-                .h(getResources().getColor(R.color.textBlue))
-                .g(15, true)
-                .a("(最近10天)")
-                .h(getResources().getColor(R.color.textGray9))
-                .g(12, true)
-                .d();
-        SpanUtils.m(binding.label15)
-                .a("做题量掌握量图谱")
-                .h(getResources().getColor(R.color.textBlue))
-                .g(15, true)
-                .a("(最近10天)")
-                .h(getResources().getColor(R.color.textGray9))
-                .g(12, true)
-                .d();
-        SpanUtils.m(binding.label17)
-                .a("每日视频播放量图谱")
-                .h(getResources().getColor(R.color.textBlue))
-                .g(15, true)
-                .a("(最近10天)")
-                .h(getResources().getColor(R.color.textGray9))
-                .g(12, true)
-                .d();
-        SpanUtils.m(binding.label1)
-                .a("每日获得学习豆图谱")
-                .h(getResources().getColor(R.color.textBlue))
-                .g(15, true)
-                .a("(最近10天)")
-                .h(getResources().getColor(R.color.textGray9))
-                .g(12, true)
-                .d();
-        SpanUtils.m(binding.label11)
-                .a("未掌握知识点强化")
-                .h(getResources().getColor(R.color.textBlue))
-                .g(15, true)
-                .a("(最多显示10个)")
-                .h(getResources().getColor(R.color.textGray9))
-                .g(12, true)
-                .d();
+        SpanUtils.with(binding.label3)
+                .append("知识点掌握量图谱")
+                .setForegroundColor(getResources().getColor(R.color.textBlue))
+                .setFontSize(15, true)
+                .append("(最近10天)")
+                .setForegroundColor(getResources().getColor(R.color.textGray9))
+                .setFontSize(12, true)
+                .create();
+        SpanUtils.with(binding.label15)
+                .append("做题量掌握量图谱")
+                .setForegroundColor(getResources().getColor(R.color.textBlue))
+                .setFontSize(15, true)
+                .append("(最近10天)")
+                .setForegroundColor(getResources().getColor(R.color.textGray9))
+                .setFontSize(12, true)
+                .create();
+        SpanUtils.with(binding.label17)
+                .append("每日视频播放量图谱")
+                .setForegroundColor(getResources().getColor(R.color.textBlue))
+                .setFontSize(15, true)
+                .append("(最近10天)")
+                .setForegroundColor(getResources().getColor(R.color.textGray9))
+                .setFontSize(12, true)
+                .create();
+        SpanUtils.with(binding.label1)
+                .append("每日获得学习豆图谱")
+                .setForegroundColor(getResources().getColor(R.color.textBlue))
+                .setFontSize(15, true)
+                .append("(最近10天)")
+                .setForegroundColor(getResources().getColor(R.color.textGray9))
+                .setFontSize(12, true)
+                .create();
+        SpanUtils.with(binding.label11)
+                .append("未掌握知识点强化")
+                .setForegroundColor(getResources().getColor(R.color.textBlue))
+                .setFontSize(15, true)
+                .append("(最多显示10个)")
+                .setForegroundColor(getResources().getColor(R.color.textGray9))
+                .setFontSize(12, true)
+                .create();
     }
 
     private void showVideoPopup(int position, String courseId, String knowledgeId) {
-        e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(context);
-        BasePopupView view = new ChoosePointVideoPopup(context, subjectId, "", courseId, knowledgeId);
-        builder.g(view);
-        view.J();
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(mContext);
+        BasePopupView view = new ChoosePointVideoPopup(mContext, subjectId, "", courseId, knowledgeId);
+        builder.asCustom(view);
+        view.show();
     }
 
     @Override
@@ -324,12 +324,12 @@ public class GrowUpFragment extends BaseMvpFragment<HomePresenter, GrowUpView> i
         } else {
             // Otherwise the user picks a subject in a popup, and the choice arrives in
             // onSubjectSelected.
-            e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(getActivity());
+            com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(getActivity());
             BasePopupView view = new GrowUpSubjectPopup(getActivity(), null, subjects, (id, name) -> {
                 onSubjectSelected(id, name);
             });
-            builder.g(view);
-            view.J();
+            builder.asCustom(view);
+            view.show();
         }
     }
 
@@ -412,9 +412,9 @@ public class GrowUpFragment extends BaseMvpFragment<HomePresenter, GrowUpView> i
 
         // Both chart adapters receive their lists only in onComplete. onError is empty, so after
         // an error both charts keep whatever they showed before. Each count must parse as an int.
-        g.a.h_2.h(data.getData_num()).a(new g.a.l_2<GrowUpBean.DataBean.DataNumBean>() {
+        io.reactivex.Observable.fromIterable(data.getData_num()).subscribe(new io.reactivex.Observer<GrowUpBean.DataBean.DataNumBean>() {
             @Override
-            public void onSubscribe(g.a.q.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -538,37 +538,37 @@ public class GrowUpFragment extends BaseMvpFragment<HomePresenter, GrowUpView> i
         binding.chartView1.setData(creditsValues, creditsLabels, creditsAxisTicks);
         if (data.getCreditsList().size() > 0) {
             binding.listView2.setVisibility(View.VISIBLE);
-            SpanUtils.m(headerBinding.textView7)
-                    .a("学习豆本校排行榜")
-                    .h(getResources().getColor(R.color.textBlue))
-                    .g(16, true)
-                    .a("  TOP10")
-                    .h(getResources().getColor(R.color.colorPrimary))
-                    .g(16, true)
-                    .d();
+            SpanUtils.with(headerBinding.textView7)
+                    .append("学习豆本校排行榜")
+                    .setForegroundColor(getResources().getColor(R.color.textBlue))
+                    .setFontSize(16, true)
+                    .append("  TOP10")
+                    .setForegroundColor(getResources().getColor(R.color.colorPrimary))
+                    .setFontSize(16, true)
+                    .create();
             if (data.getCreditsList().size() > 0) {
                 UserSession.showDisplayName(headerBinding.textView4, data.getCreditsList().get(0).getRealname(), data.getCreditsList().get(0).getNickname(), data.getCreditsList().get(0).getMember_id());
                 headerBinding.textView1.setText(data.getCreditsList().get(0).getCredits_total());
-                e.c.a.b_2.w(this)
-                        .n(data.getCreditsList().get(0).getPhoto())
-                        .U(R.drawable.teamedition_img_header)
-                        .u0(headerBinding.avatarOne);
+                com.bumptech.glide.Glide.with(this)
+                        .load(data.getCreditsList().get(0).getPhoto())
+                        .placeholder(R.drawable.teamedition_img_header)
+                        .into(headerBinding.avatarOne);
             }
             if (data.getCreditsList().size() > 1) {
                 UserSession.showDisplayName(headerBinding.textView5, data.getCreditsList().get(1).getRealname(), data.getCreditsList().get(1).getNickname(), data.getCreditsList().get(1).getMember_id());
                 headerBinding.textView2.setText(data.getCreditsList().get(1).getCredits_total());
-                e.c.a.b_2.w(this)
-                        .n(data.getCreditsList().get(1).getPhoto())
-                        .U(R.drawable.teamedition_img_header)
-                        .u0(headerBinding.avatarTwo);
+                com.bumptech.glide.Glide.with(this)
+                        .load(data.getCreditsList().get(1).getPhoto())
+                        .placeholder(R.drawable.teamedition_img_header)
+                        .into(headerBinding.avatarTwo);
             }
             if (data.getCreditsList().size() > 2) {
                 UserSession.showDisplayName(headerBinding.textView6, data.getCreditsList().get(2).getRealname(), data.getCreditsList().get(2).getNickname(), data.getCreditsList().get(2).getMember_id());
                 headerBinding.textView3.setText(data.getCreditsList().get(2).getCredits_total());
-                e.c.a.b_2.w(this)
-                        .n(data.getCreditsList().get(2).getPhoto())
-                        .U(R.drawable.teamedition_img_header)
-                        .u0(headerBinding.avatarThree);
+                com.bumptech.glide.Glide.with(this)
+                        .load(data.getCreditsList().get(2).getPhoto())
+                        .placeholder(R.drawable.teamedition_img_header)
+                        .into(headerBinding.avatarThree);
             }
             // When there are three or more entries, the top three are shown in the header above
             // and then removed from data's own list, so the list adapter starts at the fourth.
@@ -586,10 +586,10 @@ public class GrowUpFragment extends BaseMvpFragment<HomePresenter, GrowUpView> i
                 binding.label9.setText(data.getSudoku().getRank());
                 binding.label14.setText(UserSession.getUserPrefs().getString("user_real_name"));
                 binding.label8.setText(data.getSudoku().getCredits_total());
-                e.c.a.b_2.w(this)
-                        .n(UserSession.getUserPrefs().getString("user_photo"))
-                        .U(R.drawable.teamedition_img_header)
-                        .u0(binding.avatarView);
+                com.bumptech.glide.Glide.with(this)
+                        .load(UserSession.getUserPrefs().getString("user_photo"))
+                        .placeholder(R.drawable.teamedition_img_header)
+                        .into(binding.avatarView);
                 binding.containerLayout.setVisibility(View.VISIBLE);
             } else {
                 binding.containerLayout.setVisibility(View.GONE);
@@ -630,7 +630,7 @@ public class GrowUpFragment extends BaseMvpFragment<HomePresenter, GrowUpView> i
         // root is attached here.
         this.binding = binding;
         setRootView(binding.getRoot());
-        initViews(getArguments());
+        initView(getArguments());
         loadData();
     }
 

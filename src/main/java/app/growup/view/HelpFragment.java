@@ -14,8 +14,8 @@ import app.ui.binding.RecyclerRelativeBinding;
 import app.ui.dialog.LoadPopupManager;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
-import e.b.a.a.x;
-import e.m.b.a_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 public class HelpFragment extends BaseMvpFragment {
 
@@ -45,7 +45,7 @@ public class HelpFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void refresh() {
+    public void loadData() {
         loadHelpList();
     }
 
@@ -60,7 +60,7 @@ public class HelpFragment extends BaseMvpFragment {
 
         helpAdapter = new HelpAdapter();
         binding.recyclerView.setAdapter(helpAdapter);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
     }
 
     /**
@@ -68,21 +68,21 @@ public class HelpFragment extends BaseMvpFragment {
      */
     public final void loadHelpList() {
         // The loading popup is shown before the request; both onError and onSuccess dismiss it.
-        LoadPopupManager.getInstance().show(context);
+        LoadPopupManager.getInstance().show(mContext);
         RetrofitClient.getInstance().subscribe(RetrofitClient.getInstance().createService(ApiService.class)
-                .getHelpContent(categoryId), new ResponseCallback<HelpBean>() {
+                .faqContent(categoryId), new ResponseCallback<HelpBean>() {
             @Override
             public void onError(String errorMsg) {
                 LoadPopupManager.getInstance().dismissDelayed();
                 // The retry action calls loadHelpList again, which shows the popup again. Each
                 // failure offers another retry with no limit.
-                new a_2.a_3(context)
-                        .d(null, "网络不太好，"
+                new XPopup.Builder(mContext)
+                        .asConfirm(null, "网络不太好，"
                                 + " 请重试", () -> {
                             // 重试
                             loadHelpList();
                         })
-                        .J();
+                        .show();
             }
 
             @Override
@@ -92,7 +92,7 @@ public class HelpFragment extends BaseMvpFragment {
                 if (helpBean.getCode() == 0) {
                     helpAdapter.setData(helpBean.getData());
                 } else {
-                    x.p(helpBean.getMsg());
+                    ToastUtils.showShort(helpBean.getMsg());
                 }
                 LoadPopupManager.getInstance().dismissDelayed();
             }

@@ -24,15 +24,15 @@ import com.pelratix.student.utils.ReflectsUtils;
 
 import app.home.list.grid.HomeGridAdapter;
 import app.base.BaseMvpFragment;
-import app.contract.DataLoader;
+import app.view.callback.BaseView;
 import app.ui.home.contract.HomeView;
 import app.databinding.HomeBinding;
 import app.presenter.home.HomePresenter;
 import app.ui.login.SchoolSelector;
 import app.util.ListCache;
-import e.c.a.b_2;
-import e.m.b.a_2;
-import e.p.a.b.a.j_2;
+import com.bumptech.glide.Glide;
+import com.lxj.xpopup.XPopup;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.List;
  * 首页fragment
  */
 public class HomeFragment extends BaseMvpFragment<HomePresenter,
-        HomeView> implements HomeView, DataLoader {
+        HomeView> implements HomeView, BaseView {
     /**
      * 班级学校数据集
      */
@@ -55,7 +55,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter,
     public List<HomeBannerBean.DataBean> bannerData;
 
     @Override
-    public boolean isLazyEnabled() {
+    public boolean isLazyLoad() {
         return true;
     }
 
@@ -91,7 +91,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter,
         return bannerAdapter = new BannerImageAdapter<HomeBannerBean.DataBean>(dataBeans) {
             @Override
             public void onBindView(BannerImageHolder holder, HomeBannerBean.DataBean data, int position, int size) {
-                b_2.v(holder.itemView).n(data.getImageUrl()).u0(holder.imageView);
+                Glide.with(holder.itemView).load(data.getImageUrl()).into(holder.imageView);
                 //绑定
                 holder.imageView.setOnClickListener(v -> {
                     // Banners whose action type is "nothing" do nothing on click; any other type
@@ -120,23 +120,23 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter,
     }
 
     @Override
-    public void refresh() {
+    public void loadData() {
         // A full refresh reloads home data and the school name. A pull gesture only reloads home
         // data.
         presenter.loadHomeData();
         loader.showSchoolName(binding.schoolNameText);
     }
 
-    private void onRefreshRequest(j_2 refreshLayout) {
+    private void onRefreshRequest(RefreshLayout refreshLayout) {
         //刷新数据
         presenter.loadHomeData();
     }
 
     public final void initRefresh() {
-        binding.refreshLayout.I(false);
-        binding.refreshLayout.d(true);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(true);
         // Pull-to-refresh goes to onRefreshRequest; finishRefresh ends the pull state.
-        binding.refreshLayout.L(refreshLayout -> onRefreshRequest(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshRequest(refreshLayout));
     }
 
     @Override
@@ -180,7 +180,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter,
         // Stays null when nothing is cached; onClick checks for that before opening the school
         // picker.
         schoolList = schoolIdBeans;
-        setOnClickViews(binding.schoolNameText);
+        setClickListeners(binding.schoolNameText);
         // initSubjectList creates subjectAdapter, so it must run before setupCallbacks registers
         // listeners on it.
         initSubjectList();
@@ -206,8 +206,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter,
     public void finishRefresh() {
         // Only a layout in the Refreshing state is finished, so loads that did not come from a
         // pull leave it untouched.
-        if (binding.refreshLayout.getState() == e.p.a.b.b.b_2.Refreshing) {
-            binding.refreshLayout.z();
+        if (binding.refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing) {
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -217,7 +217,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter,
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showTitle(String msg) {
     }
 
     private void openExamList() {
@@ -230,15 +230,15 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter,
             // The picker opens only when there are at least two schools. With no cache or a single
             // school the tap does nothing.
             if (schoolList != null && schoolList.size() > 1) {
-                a_2.a_3 builder =
-                        new a_2.a_3(getActivity());
+                XPopup.Builder builder =
+                        new XPopup.Builder(getActivity());
                 SwitchingSchoolPopup relatedPopup =
                         new SwitchingSchoolPopup(getActivity(), "请选择学校",
                                 schoolList, (schoolId, schoolName) -> {
                             switchSchool(schoolId, schoolName);
                         });
-                builder.g(relatedPopup);
-                relatedPopup.J();
+                builder.asCustom(relatedPopup);
+                relatedPopup.show();
             }
         }
     }
@@ -258,7 +258,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter,
     }
 
     @Override
-    public void onUpdate(String oldVersionFile, String newVersionFile) {
+    public void invokeJsCallback(String oldVersionFile, String newVersionFile) {
 
     }
 }

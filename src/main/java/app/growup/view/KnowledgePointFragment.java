@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.o.a.j_2;
-import b.o.a.p_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.tencent.liteav.demo.play.R;
 import com.pelratix.student.activity.ChapterReportActivity;
@@ -26,15 +26,15 @@ import com.pelratix.student.bean.increase.KnowledegePointBean;
 import app.home.list.KnowledgePointAdapter;
 import app.home.list.KnowledgePointAdapter2;
 import app.base.BaseMvpFragment;
-import app.contract.KnowledgePointView;
+import app.view.callback.KnowledgePointView2;
 import app.databinding.DualRecyclerBinding;
 import app.presenter.KnowledgePointPresenter2;
 
-import e.b.a.a.t;
+import com.blankj.utilcode.util.StringUtils;
 
-import g.a.h_2;
-import g.a.l_2;
-import g.a.q.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import java.util.Objects;
  * A simple {@link Fragment} subclass.
  */
 public class KnowledgePointFragment extends BaseMvpFragment<KnowledgePointPresenter2,
-        KnowledgePointView> implements KnowledgePointView {
+        KnowledgePointView2> implements KnowledgePointView2 {
 
     public String subjectId;
     public String plateId;
@@ -87,7 +87,7 @@ public class KnowledgePointFragment extends BaseMvpFragment<KnowledgePointPresen
     public final void openSubFragment(String tag, int knowledgeNum) {
         Fragment fragment = new KnowledgePointFragment();
         // Throws if the fragment is no longer attached to an activity.
-        j_2 manager = ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager();
+        FragmentManager manager = ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager();
         Bundle bundle = new Bundle();
         bundle.putString("subject_id", subjectId);
         bundle.putString("plate_id", plateId);
@@ -97,20 +97,20 @@ public class KnowledgePointFragment extends BaseMvpFragment<KnowledgePointPresen
         bundle.putString("tag", tag);
         bundle.putInt("knowledge_num", knowledgeNum);
         fragment.setArguments(bundle);
-        p_2 transactionCompat =
-                manager.i();
-        transactionCompat.q(R.id.fragment_container, fragment);
-        transactionCompat.f(tag);
-        transactionCompat.h();
+        FragmentTransaction transactionCompat =
+                manager.beginTransaction();
+        transactionCompat.replace(R.id.fragment_container, fragment);
+        transactionCompat.addToBackStack(tag);
+        transactionCompat.commit();
     }
 
     @Override
-    public boolean isLazyEnabled() {
+    public boolean isLazyLoad() {
         return true;
     }
 
     @Override
-    public void refresh() {
+    public void loadData() {
         presenter.loadKnowledgePoints(subjectId, pid);
     }
 
@@ -130,16 +130,16 @@ public class KnowledgePointFragment extends BaseMvpFragment<KnowledgePointPresen
         // tabName becomes the first tab title when it is not empty.
         tabName = plateName + subjectName;
         // The host activity must be an IncreaseDiagnosisActivity, or this cast throws.
-        reportLayout = ((IncreaseDiagnosisActivity) Objects.requireNonNull(getActivity())).getFragmentContainer();
-        arrowIcon = ((IncreaseDiagnosisActivity) getActivity()).getBackImage();
-        ratingText = ((IncreaseDiagnosisActivity) getActivity()).getTitleText();
-        scoreText = ((IncreaseDiagnosisActivity) getActivity()).getSubjectText();
-        chapterText = ((IncreaseDiagnosisActivity) getActivity()).getNameText();
-        chapterPercentText = ((IncreaseDiagnosisActivity) getActivity()).getPlateText();
+        reportLayout = ((IncreaseDiagnosisActivity) Objects.requireNonNull(getActivity())).getLinearLayout();
+        arrowIcon = ((IncreaseDiagnosisActivity) getActivity()).getImageView();
+        ratingText = ((IncreaseDiagnosisActivity) getActivity()).getFirstTextView();
+        scoreText = ((IncreaseDiagnosisActivity) getActivity()).getSecondTextView();
+        chapterText = ((IncreaseDiagnosisActivity) getActivity()).getThirdTextView();
+        chapterPercentText = ((IncreaseDiagnosisActivity) getActivity()).getFourthTextView();
         tabContainer = getActivity().findViewById(R.id.tab_container);
         scrollView = getActivity().findViewById(R.id.scrollView);
 
-        if (!t.b(tag)) {
+        if (!StringUtils.isEmpty(tag)) {
             chapterText.setText(tag);
         }
         // The report layout is shown only when knowledgeNum is above 1. Sub-levels opened from a
@@ -156,7 +156,7 @@ public class KnowledgePointFragment extends BaseMvpFragment<KnowledgePointPresen
         binding.knowledgeList.setAdapter(knowledgeAdapter);
         binding.chapterList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.knowledgeList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        setOnClickViews(ratingText, chapterPercentText);
+        setClickListeners(ratingText, chapterPercentText);
 
         renderTabs();
 
@@ -231,10 +231,10 @@ public class KnowledgePointFragment extends BaseMvpFragment<KnowledgePointPresen
         // 0. With a single tab, tapping it does nothing.
         if (index == 0) {
             if (tabTitles.size() > 1) {
-                ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().I0(tabTitles.get(1), 1);
+                ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().popBackStack(tabTitles.get(1), 1);
             }
         } else {
-            ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().I0(tabTitles.get(index), 0);
+            ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().popBackStack(tabTitles.get(index), 0);
         }
     }
 
@@ -243,13 +243,13 @@ public class KnowledgePointFragment extends BaseMvpFragment<KnowledgePointPresen
             tabTitles = new ArrayList<>();
         }
         tabTitles.clear();
-        if (!t.b(tabName)) {
+        if (!StringUtils.isEmpty(tabName)) {
             tabTitles.add(tabName);
         }
         // After tabName, one title is added per fragment manager entry, in index order, using each
         // entry's name.
-        for (int i = 0; i < ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().d0(); i++) {
-            tabTitles.add(getActivity().getSupportFragmentManager().c0(i).getName());
+        for (int i = 0; i < ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().getBackStackEntryCount(); i++) {
+            tabTitles.add(getActivity().getSupportFragmentManager().getBackStackEntryAt(i).getName());
         }
     }
 
@@ -299,9 +299,9 @@ public class KnowledgePointFragment extends BaseMvpFragment<KnowledgePointPresen
             ratingText.setVisibility(View.VISIBLE);
         }
 
-        h_2.h(knowledegePointBean.getData()).a(new l_2<KnowledegePointBean.DataBean>() {
+        Observable.fromIterable(knowledegePointBean.getData()).subscribe(new Observer<KnowledegePointBean.DataBean>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -310,10 +310,10 @@ public class KnowledgePointFragment extends BaseMvpFragment<KnowledgePointPresen
                 // is_folder "1" items are chapters. All others go to both knowledgePoints and
                 // knowledgeAdapter to keep their positions aligned.
                 if (dataBean.getIs_folder().equals("1")) {
-                    chapterAdapter.addData(dataBean);
+                    chapterAdapter.addItem(dataBean);
                 } else {
                     knowledgePoints.add(dataBean);
-                    knowledgeAdapter.addData(dataBean);
+                    knowledgeAdapter.addItem(dataBean);
                 }
             }
 
@@ -330,7 +330,7 @@ public class KnowledgePointFragment extends BaseMvpFragment<KnowledgePointPresen
     }
 
     @Override
-    public void openPaper(String testId) {
+    public void showKnowledgeTest(String testId) {
         String params = "file:///android_asset/www/index.html#/exam/paper?" +
                 "test_id=" + testId + "&subject_id=" + subjectId;
         X5WebViewActivity.openUrl(params);

@@ -47,7 +47,7 @@ public class MallRecordFragment extends BaseMvpFragment<MallRecordPresenter,
     }
 
     @Override
-    public void refresh() {
+    public void loadData() {
         presenter.loadRecords(categoryState);
     }
 

@@ -16,8 +16,8 @@ import com.pelratix.student.activity.UserInfoActivity;
 import com.pelratix.student.activity.learning.LearningSectionActivity;
 import com.pelratix.student.activity.setting.SettingActivity;
 
-import e.b.a.a.a_2;
-import e.p.a.b.a.j_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.userdata.UserSession;
 import app.base.BaseMvpFragment;
 import app.ui.binding.ProfileBinding2;
@@ -42,65 +42,65 @@ public class MeFragment extends BaseMvpFragment {
 
     @Override
     public void loadData() {
-        binding.nameText.setText(UserSession.getUserPrefs().l("plate_name"));
+        binding.nameText.setText(UserSession.getUserPrefs().getString("plate_name"));
         // The hint stays hidden once the "fragment_me" flag is true. Tapping infoText sets that
         // flag and nothing here clears it.
-        binding.infoText.setVisibility(UserSession.getPrefs("fragment_me").c("fragment_me") ? View.GONE : View.VISIBLE);
+        binding.infoText.setVisibility(UserSession.getPrefs("fragment_me").getBoolean("fragment_me") ? View.GONE : View.VISIBLE);
         UserSession.showUserName(binding.statusText);
 
-        binding.countText.setText("ID：" + UserSession.getUserPrefs().l("member_id"));
-        e.c.a.b_2.w(this).n(UserSession.getUserPrefs().l("user_photo")).U(2131231025).u0(binding.avatar);
+        binding.countText.setText("ID：" + UserSession.getUserPrefs().getString("member_id"));
+        com.bumptech.glide.Glide.with(this).load(UserSession.getUserPrefs().getString("user_photo")).placeholder(2131231025).into(binding.avatar);
 
         // The icon follows the stored "eye_mode" flag and uses the same resource pair as the
         // toggle in onViewClick.
-        binding.icon.setImageResource(UserSession.getPrefs("eye_mode").c("eye_mode") ? 2131231074 : 2131231072);
+        binding.icon.setImageResource(UserSession.getPrefs("eye_mode").getBoolean("eye_mode") ? 2131231074 : 2131231072);
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setSwipeEnabled(false);
-        binding.refreshLayout.I(false);
-        binding.refreshLayout.L(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         // Only the views listed here reach onViewClick, so a case whose view is missing from this
         // list never fires.
         setClickListeners(binding.headerLayout, binding.menuItemTen, binding.menuItemFive, binding.menuItemTwo, binding.menuItemThree, binding.menuItemEight, binding.menuItemNine, binding.menuItemOne, binding.icon, binding.menuItemFour, binding.menuItemSix, binding.menuItemSeven, binding.infoText);
 
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData();
-        refreshLayout.a(500);
+        refreshLayout.finishRefresh(500);
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.headerLayout:
-                a_2.m(UserInfoActivity.class);
+                ActivityUtils.startActivity(UserInfoActivity.class);
                 break;
             case R.id.menu_item_five: //学习专区
-                a_2.m(LearningSectionActivity.class);
+                ActivityUtils.startActivity(LearningSectionActivity.class);
                 break;
             case R.id.menu_item_two://特色课程
-                a_2.m(SpecialCoursePurchasedActivity.class);
+                ActivityUtils.startActivity(SpecialCoursePurchasedActivity.class);
                 break;
             case R.id.menu_item_three://兑换中心
-                a_2.m(ExchangeActivity.class);
+                ActivityUtils.startActivity(ExchangeActivity.class);
                 break;
             case R.id.menu_item_eight://兑换记录
-                a_2.m(ExchangeRecordActivity.class);
+                ActivityUtils.startActivity(ExchangeRecordActivity.class);
                 break;
             case R.id.menu_item_nine://意见反馈
-                a_2.m(FeedBackActivity.class);
+                ActivityUtils.startActivity(FeedBackActivity.class);
                 break;
             case R.id.menu_item_one://我的权限
-                a_2.m(MyPermissionActivity.class);
+                ActivityUtils.startActivity(MyPermissionActivity.class);
                 break;
             case R.id.icon://切换护眼模式
                 // The order is flip, persist under "eye_mode", swap the icon, then notify the
                 // host. The cast requires the host activity to be MainActivity.
                 eyeOpen = !eyeOpen;
-                UserSession.getPrefs("eye_mode").u("eye_mode", eyeOpen);
+                UserSession.getPrefs("eye_mode").put("eye_mode", eyeOpen);
                 binding.icon.setImageResource(eyeOpen ? 2131231074 : 2131231072);
                 if (eyeOpen) {
                     ((MainActivity) getActivity()).openEye();
@@ -109,19 +109,19 @@ public class MeFragment extends BaseMvpFragment {
                 }
                 break;
             case R.id.menu_item_four://帮助中心
-                a_2.m(HelpCenterActivity.class);
+                ActivityUtils.startActivity(HelpCenterActivity.class);
                 break;
             case R.id.menu_item_six://设置页
-                a_2.m(SettingActivity.class);
+                ActivityUtils.startActivity(SettingActivity.class);
                 break;
             case R.id.menu_item_seven://扫码
                 // The request code 6 matches the scan entry in MessageFragment.
-                a_2.p(getActivity(), CaptureActivity.class, 6);
+                ActivityUtils.startActivityForResult(getActivity(), CaptureActivity.class, 6);
                 break;
             case R.id.infoText://不再显示
                 // The flag is persisted before hiding so that later loadData calls keep the hint
                 // gone.
-                UserSession.getPrefs("fragment_me").u("fragment_me", true);
+                UserSession.getPrefs("fragment_me").put("fragment_me", true);
                 binding.infoText.setVisibility(View.GONE);
                 break;
         }

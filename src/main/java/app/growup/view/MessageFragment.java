@@ -25,9 +25,9 @@ import com.pelratix.student.bean.cls.LastMsgBean;
 import com.pelratix.student.bean.login.LoginBean;
 import com.pelratix.student.popup.SwitchingSchoolPopup;
 
-import e.b.a.a.t;
-import e.m.b.a_2;
-import e.p.a.b.a.j_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.lxj.xpopup.XPopup;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.home.list.ChatListAdapter;
 import app.ui.binding.RefreshListBinding;
 import app.ui.binding.RoundedCardBinding;
@@ -37,19 +37,19 @@ import app.util.ListCache;
 import app.util.DensityUtils;
 import app.userdata.UserSession;
 import app.base.BaseMvpFragment;
-import app.growup.main.contract.ClassListView;
-import app.growup.main.im.ui.common.TimeFormatter;
-import app.growup.main.im.ui.common.DraftEntity;
+import app.view.callback.ClassListView;
+import app.util.TimeFormatter;
+import app.module.im.support.DraftEntity;
 
-import g.a.h_2;
-import g.a.l_2;
-import g.a.q.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import m.b.a.c_2;
-import m.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -68,7 +68,7 @@ public class MessageFragment extends BaseMvpFragment<ClassListPresenter, ClassLi
     @Override
     public View createView() {
         binding = RefreshListBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -76,12 +76,12 @@ public class MessageFragment extends BaseMvpFragment<ClassListPresenter, ClassLi
         schoolHelper.showSchoolName(binding.emptyTextView);
         // loadData requests both the class list and the last message, while onRefresh requests
         // only the class list.
-        presenter.requestClassList();
-        presenter.requestLastMessage();
+        presenter.loadClasses();
+        presenter.loadLastMessage();
     }
 
     @Override
-    public void showClassList(List<ClassBean.DataBean> dataBean) {
+    public void showClasses(List<ClassBean.DataBean> dataBean) {
         classList = dataBean;
         // An empty list shows the placeholder. loadGroupLastMessages then does nothing, so the
         // adapter keeps its previous rows.
@@ -101,14 +101,14 @@ public class MessageFragment extends BaseMvpFragment<ClassListPresenter, ClassLi
      */
     public final void loadGroupLastMessages() {
         if (classList.size() > 0) {
-            h_2.h(classList).a(new l_2<ClassBean.DataBean>() {
+            Observable.fromIterable(classList).subscribe(new Observer<ClassBean.DataBean>() {
                 @Override
-                public void onSubscribe(b_2 d) {
+                public void onSubscribe(Disposable d) {
                 }
 
                 @Override
                 public void onNext(ClassBean.DataBean item) {
-                    if (!t.b(item.getJpush_gid())) {
+                    if (!StringUtils.isEmpty(item.getJpush_gid())) {
                         // The gid must be a decimal long, because parseLong throws
                         // NumberFormatException on anything else.
                         long gid = Long.parseLong(item.getJpush_gid());
@@ -193,12 +193,12 @@ public class MessageFragment extends BaseMvpFragment<ClassListPresenter, ClassLi
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setSwipeEnabled(false);
         // The empty view is stretched to the screen height.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.getScreenHeight(getActivity()));
         binding.emptyView.setLayoutParams(params);
-        emptyView = (LinearLayout) binding.getRootView().findViewById(R.id.emptyView);
+        emptyView = (LinearLayout) binding.getRoot().findViewById(R.id.emptyView);
 
         schoolHelper = new SchoolSelector(getActivity());
         schoolIds = ListCache.getCacheList(getActivity(), "school_id", LoginBean.DataBean.SchoolIdBean.class);
@@ -209,23 +209,23 @@ public class MessageFragment extends BaseMvpFragment<ClassListPresenter, ClassLi
 
         headerBinding = RoundedCardBinding.inflate(getLayoutInflater());
         // The header card is added to the list, and its contentLayout opens comments.
-        binding.recyclerView.d(headerBinding.getRoot());
+        binding.recyclerView.addHeaderView(headerBinding.getRoot());
 
-        binding.refreshLayout.I(false);
-        binding.refreshLayout.L(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
         setClickListeners(
                 binding.emptyTextView,
-                binding.header.rootView,
+                binding.header.getRoot(),
                 headerBinding.contentLayout
         );
         // The class list is requested here as well as in loadData.
-        presenter.requestClassList();
+        presenter.loadClasses();
     }
 
-    private void onRefresh(j_2 refreshLayout) {
-        presenter.requestClassList();
-        binding.refreshLayout.a(500);
+    private void onRefresh(RefreshLayout refreshLayout) {
+        presenter.loadClasses();
+        binding.refreshLayout.finishRefresh(500);
     }
 
     public LinearLayout emptyView;
@@ -240,19 +240,19 @@ public class MessageFragment extends BaseMvpFragment<ClassListPresenter, ClassLi
     public SchoolSelector schoolHelper;
 
     @Override
-    public void onLastMessage(LastMsgBean.DataBean dataBean) {
+    public void showLastMessage(LastMsgBean.DataBean dataBean) {
         headerBinding.textView2.setText(dataBean.getTime());
         headerBinding.textView3.setText(dataBean.getCount());
         // The parse runs only when the first check fails, and a non-numeric count throws.
         // INVISIBLE keeps the badge's space so the row does not shift.
-        if(t.b(dataBean.getCount())
+        if(StringUtils.isEmpty(dataBean.getCount())
                 || Integer.parseInt(dataBean.getCount()) == 0){
             headerBinding.textView3.setVisibility(View.INVISIBLE);
         } else {
             headerBinding.textView3.setVisibility(View.VISIBLE);
         }
         // When this check fails, textView1 keeps the text it already showed.
-        if (!t.b(dataBean.getContent())) {
+        if (!StringUtils.isEmpty(dataBean.getContent())) {
             headerBinding.textView1.setText(dataBean.getContent());
         }
     }
@@ -261,7 +261,7 @@ public class MessageFragment extends BaseMvpFragment<ClassListPresenter, ClassLi
     public void onDestroy() {
         // Both event sources are unregistered before super so that no event reaches a destroyed
         // fragment.
-        c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
         JMessageClient.unRegisterEventReceiver(this);
         super.onDestroy();
     }
@@ -309,22 +309,22 @@ public class MessageFragment extends BaseMvpFragment<ClassListPresenter, ClassLi
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.contentLayout:
-                CommentsActivity.start(UserSession.getUserPrefs().l("plate_id"));
+                CommentsActivity.start(UserSession.getUserPrefs().getString("plate_id"));
                 break;
             case R.id.textView5: // 二维码扫描
-                e.b.a.a.a_2.p(getActivity(), CaptureActivity.class, 6);
+                com.blankj.utilcode.util.ActivityUtils.startActivityForResult(getActivity(), CaptureActivity.class, 6);
                 break;
             case R.id.emptyTextView: // 切换学校
                 // Switching needs more than one cached school, so null, empty or a single school
                 // does nothing.
                 if (schoolIds != null && schoolIds.size() > 1) {
-                    a_2.a_3 builder = new a_2.a_3(getActivity());
+                    XPopup.Builder builder = new XPopup.Builder(getActivity());
                     BasePopupView popup = new SwitchingSchoolPopup(getActivity(), "请选择学校", schoolIds, this::onSchoolSelected);
-                    builder.g(popup);
-                    popup.J();
+                    builder.asCustom(popup);
+                    popup.show();
                 }
                 break;
         }
@@ -340,20 +340,20 @@ public class MessageFragment extends BaseMvpFragment<ClassListPresenter, ClassLi
     @Override
     public void registerEventBus() {
         // Checked first so that repeated calls register only once.
-        if(! c_2.c().j(this)){
-            c_2.c().q(this);
+        if(! EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         JMessageClient.registerEventReceiver(this);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DraftEntity event) {
         switch (event.getType()) {
             case draft:
                 Conversation conversation = event.getConversation();
                 String text = event.getText();
 
-                if (!t.b(text)) {
+                if (!StringUtils.isEmpty(text)) {
                     classAdapter.putMention(conversation, text);
                 } else {
                     classAdapter.removeMention(conversation);

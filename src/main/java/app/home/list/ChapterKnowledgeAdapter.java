@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SpanUtils;
 import com.pelratix.student.bean.increase.IncreaseChapterBean;
 
-import e.b.a.a.t;
+import com.blankj.utilcode.util.StringUtils;
 import app.base.BaseRecyclerAdapter;
 import app.ui.binding.ItemKnowledgeBinding;
 
@@ -39,15 +39,15 @@ public class ChapterKnowledgeAdapter extends BaseRecyclerAdapter<IncreaseChapter
     @Override
     public void bindViewHolder(KnowledgeViewHolder holder, int position, IncreaseChapterBean.DataBean.KnowledgeBean data) {
         holder.getBinding(holder).nameText.setText(data.getName());
-        SpanUtils spanUtils = SpanUtils.m(holder.getBinding(holder).percentText);
-        spanUtils.a("掌握度：");
+        SpanUtils spanUtils = SpanUtils.with(holder.getBinding(holder).percentText);
+        spanUtils.append("掌握度：");
         // When t.b holds for the percent, "0" is shown instead, so the label reads "掌握度：0%".
-        spanUtils.a(!t.b(data.getPercent()) ? data.getPercent() : "0");
-        spanUtils.a("%");
-        spanUtils.d();
+        spanUtils.append(!StringUtils.isEmpty(data.getPercent()) ? data.getPercent() : "0");
+        spanUtils.append("%");
+        spanUtils.create();
         // The percent must parse as a whole number: "75" gives progress 75, while "75.5" makes
         // parseInt throw.
-        holder.getBinding(holder).progressBar.setProgress(!t.b(data.getPercent()) ? Integer.parseInt(data.getPercent()) : 0);
+        holder.getBinding(holder).progressBar.setProgress(!StringUtils.isEmpty(data.getPercent()) ? Integer.parseInt(data.getPercent()) : 0);
 
         holder.itemView.setOnClickListener(v -> onKnowledgeClick(position, data, v));
     }

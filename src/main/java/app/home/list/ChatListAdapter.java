@@ -16,9 +16,9 @@ import com.pelratix.student.R;
 import com.pelratix.student.activity.chat.ChatActivity;
 import com.pelratix.student.bean.cls.ClassBean;
 
-import e.b.a.a.t;
-import e.c.a.b_2;
-import e.c.a.h_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.base.BaseRecyclerAdapter;
 import app.ui.binding.RoundedImageCardBinding;
 import app.util.FlagCache;
@@ -86,10 +86,10 @@ public class ChatListAdapter extends BaseRecyclerAdapter<ClassBean.DataBean, Cha
 
     @Override
     public void bindViewHolder(ChatListViewHolder holder, int position, ClassBean.DataBean data) {
-        ((h_2) b_2.u(context)
-                .n(data.getLogo_url())
-                .U(R.drawable.ic_launcher_round))
-                .u0(holder.getBinding(holder).avatar);
+        ((RequestBuilder) Glide.with(context)
+                .load(data.getLogo_url())
+                .placeholder(R.drawable.ic_launcher_round))
+                .into(holder.getBinding(holder).avatar);
         holder.getBinding(holder).title.setText(data.getName());
         holder.getBinding(holder).caption.setText(data.getLast_msg_time());
         holder.getBinding(holder).badge.setText(String.valueOf(data.getMsg_num()));
@@ -103,7 +103,7 @@ public class ChatListAdapter extends BaseRecyclerAdapter<ClassBean.DataBean, Cha
             }
         }
         // A mention takes priority over the last message and over the read and sent flags.
-        if (! t.b(lastMentionName)) {
+        if (! StringUtils.isEmpty(lastMentionName)) {
             lastMentionName = (context.getString(R.string.someone_mention_you) + " " + lastMentionName);
             SpannableStringBuilder subBuilder = new SpannableStringBuilder(lastMentionName);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);

@@ -12,7 +12,7 @@ import com.pelratix.student.bean.increase.IncreaseBean;
 import app.base.BaseRecyclerAdapter;
 import app.ui.binding.ChildCheckItemBinding;
 
-import g.a.h_2;
+import io.reactivex.Observable;
 
 /**
  * Rows show a child's name and check state; a click reports the child's id and name rather than
@@ -36,8 +36,8 @@ public class ChildCheckAdapter extends BaseRecyclerAdapter<IncreaseBean.DataBean
      */
     public void clearChecks() {
         if (items != null && items.size() > 0) {
-            h_2.h(items)
-                    .p(childrenBean -> childrenBean.setCheck(false));
+            Observable.fromIterable(items)
+                    .subscribe(childrenBean -> childrenBean.setCheck(false));
         }
     }
 

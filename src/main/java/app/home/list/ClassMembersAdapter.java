@@ -11,7 +11,7 @@ import com.pelratix.student.bean.ClassMembersBean;
 
 import app.base.BaseRecyclerAdapter;
 import app.ui.binding.ItemClassMemberBinding;
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists class members with an avatar, a name and at most one role tag.
@@ -40,10 +40,10 @@ public class ClassMembersAdapter extends BaseRecyclerAdapter<ClassMembersBean.Da
     @Override
     public void bindItem(ClassMemberViewHolder holder, int position, final ClassMembersBean.DataBean item) {
         holder.getBinding(holder).nameText.setText(item.getRealname());
-        b_2.u(context)
-                .n(item.getPhoto())
-                .U(R.drawable.ic_default_avatar)
-                .u0(holder.getBinding(holder).avatarImage);
+        Glide.with(context)
+                .load(item.getPhoto())
+                .placeholder(R.drawable.ic_default_avatar)
+                .into(holder.getBinding(holder).avatarImage);
 
         // The role flags are compared with equals, so each getter must return non-null. The flags
         // are checked in order and later matches overwrite the icon: master beats teacher, and

@@ -12,8 +12,8 @@ import com.pelratix.student.bean.learning.CreditsBean;
 
 import app.base.BaseRecyclerAdapter;
 import app.ui.binding.TextsWithDividersBinding;
-import e.b.a.a.t;
-import e.b.a.a.w;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Credit history rows. A row may carry a time header, shows a signed amount, and the last row
@@ -39,7 +39,7 @@ public class CreditsAdapter extends BaseRecyclerAdapter<CreditsBean.DataBean.Cre
     public void bindItem(CreditsAdapter.CreditsViewHolder holder, int position, CreditsBean.DataBean.CreditsListBean item) {
         // The title and separator are shown only when t.b returns false for header_time. Both
         // views are set in each branch so a recycled holder picks up this item's state.
-        if (!t.b(item.getHeader_time())) {
+        if (!StringUtils.isEmpty(item.getHeader_time())) {
             holder.getBinding(holder).title.setText(item.getHeader_time());
             holder.getBinding(holder).title.setVisibility(View.VISIBLE);
             holder.getBinding(holder).separator.setVisibility(View.VISIBLE);
@@ -59,10 +59,10 @@ public class CreditsAdapter extends BaseRecyclerAdapter<CreditsBean.DataBean.Cre
         // "+5" and "0" shows "+0". "-3" goes to the else branch and shows "-3" in R.color.start.
         int credits = Integer.parseInt(item.getCredits_num());
         if (credits >= 0) {
-            SpanUtils.m(holder.getBinding(holder).subtitle)
-                    .a("+" + credits)
-                    .h(context.getResources().getColor(R.color.integral))
-                    .d();
+            SpanUtils.with(holder.getBinding(holder).subtitle)
+                    .append("+" + credits)
+                    .setForegroundColor(context.getResources().getColor(R.color.integral))
+                    .create();
         } else {
             holder.getBinding(holder).subtitle.setText(String.valueOf(credits));
             holder.getBinding(holder).subtitle.setTextColor(context.getResources().getColor(R.color.start));
@@ -70,7 +70,7 @@ public class CreditsAdapter extends BaseRecyclerAdapter<CreditsBean.DataBean.Cre
 
         // create_time is scaled by 1000 before formatting, so it is read as seconds; for example,
         // 60 becomes 60000.
-        holder.getBinding(holder).label.setText(w.d(Long.parseLong(item.getCreate_time()) * 1000, "HH:mm"));
+        holder.getBinding(holder).label.setText(TimeUtils.millis2String(Long.parseLong(item.getCreate_time()) * 1000, "HH:mm"));
 
         // The divider shows only on the last row; for example, with 4 items only position 3 shows
         // it.

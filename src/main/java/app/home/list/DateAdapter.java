@@ -11,7 +11,7 @@ import com.pelratix.student.bean.date.MonthEntity;
 
 import app.base.BaseRecyclerAdapter;
 import app.ui.binding.ItemTextBinding;
-import e.b.a.a.t;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Day cells of one month. The cell type decides the text, color, enabled state and whether taps
@@ -45,7 +45,7 @@ public class DateAdapter extends BaseRecyclerAdapter<MonthEntity.DateEntity, Dat
         if (item.getType() == 0){
             return;
         }
-        if (t.b(item.getTime())){
+        if (StringUtils.isEmpty(item.getTime())){
             return;
         }
         if (listener != null) {
@@ -65,7 +65,7 @@ public class DateAdapter extends BaseRecyclerAdapter<MonthEntity.DateEntity, Dat
                 holder.itemView.setEnabled(false);
                 break;
             case 3:
-                holder.getBinding(holder).textView.setTextColor(b.j.b.a_2.b(context,R.color.start));
+                holder.getBinding(holder).textView.setTextColor(androidx.core.content.ContextCompat.getColor(context,R.color.start));
                 holder.itemView.setEnabled(false);
                 break;
             case 2:
@@ -74,7 +74,7 @@ public class DateAdapter extends BaseRecyclerAdapter<MonthEntity.DateEntity, Dat
                 break;
             // Type 1 changes only the color and background and leaves the enabled state as it was.
             case 1:
-                holder.getBinding(holder).textView.setTextColor(b.j.b.a_2.b(context,R.color.white));
+                holder.getBinding(holder).textView.setTextColor(androidx.core.content.ContextCompat.getColor(context,R.color.white));
                 holder.getBinding(holder).textView.setBackgroundResource(R.drawable.shape_orange_circle);
                 break;
         }

@@ -13,7 +13,7 @@ import com.pelratix.student.bean.DiagnoseListBean;
 import app.base.BaseRecyclerAdapter;
 import app.ui.binding.ItemStatsBinding;
 import app.util.StringUtil;
-import e.b.a.a.w;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Diagnosis records. A click opens the bundled web page at the fragment taken from the record's
@@ -60,7 +60,7 @@ public class DiagnoseListAdapter extends BaseRecyclerAdapter<DiagnoseListBean.Da
 
         // update_time must be a decimal string of seconds. Multiplying by 1000L gives
         // milliseconds, e.g. 1600000000 becomes 1600000000000.
-        String updateTime = w.c(Long.parseLong(item.getUpdate_time()) * 1000L);
+        String updateTime = TimeUtils.millis2String(Long.parseLong(item.getUpdate_time()) * 1000L);
         viewHolder.binding.labelText5.setText("最后一次诊断：" + updateTime);
 
         // The "go do it" prompt is hidden when nothing is left unanswered.

@@ -12,7 +12,7 @@ import com.pelratix.student.bean.ExchangeRecordBean;
 
 import app.base.BaseRecyclerAdapter;
 import app.ui.binding.ExchangeRecordItemBinding;
-import e.b.a.a.w;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Exchange history rows showing the serial, the exchanged item with its length in days, the dates
@@ -50,20 +50,20 @@ public class ExchangeRecordAdapter extends BaseRecyclerAdapter<ExchangeRecordBea
 
         // 兑换
         SpanUtils spanUtils = SpanUtils.with(viewHolder.binding.contentText);
-        spanUtils.a("兑换：");
-        spanUtils.a(item.getTitle());
-        spanUtils.a("/");
+        spanUtils.append("兑换：");
+        spanUtils.append(item.getTitle());
+        spanUtils.append("/");
         // The content reads as 兑换：title/days天, e.g. 兑换：title/30天.
-        spanUtils.a(item.getDays() + "天");
-        spanUtils.d();
+        spanUtils.append(item.getDays() + "天");
+        spanUtils.create();
 
 
         // create_time and expire_time are decimal strings of seconds. Multiplying by 1000L
         // converts them to milliseconds before formatting.
-        String createDate = w.c(Long.parseLong(item.getCreate_time()) * 1000L);
+        String createDate = TimeUtils.millis2String(Long.parseLong(item.getCreate_time()) * 1000L);
 
 
-        String expireDate = w.c(Long.parseLong(item.getExpire_time()) * 1000L);
+        String expireDate = TimeUtils.millis2String(Long.parseLong(item.getExpire_time()) * 1000L);
         viewHolder.binding.exchangeDateText.setText("兑换日期：" + createDate);
         viewHolder.binding.expireText.setText("到期时间：" + expireDate);
         // is_overdue is shown as the text held in the bean, with no mapping here.

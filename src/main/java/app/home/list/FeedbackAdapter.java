@@ -16,7 +16,7 @@ import com.pelratix.student.R;
 import com.pelratix.student.bean.feedback.FeedBackBean;
 
 import app.base.BaseRecyclerAdapter;
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -119,7 +119,7 @@ public class FeedbackAdapter extends BaseRecyclerAdapter<FeedBackBean, FeedbackA
                 holder.textView.setText(model.getText());
                 break;
             case 1:
-                b_2.u(context).n(model.getUrl()).u0(FeedbackViewHolder.getCoverImage(holder));
+                Glide.with(context).load(model.getUrl()).into(FeedbackViewHolder.getCoverImage(holder));
                 break;
             case 2:
                 // 语音条宽度随时长变化，按 dp 计算后换算为像素

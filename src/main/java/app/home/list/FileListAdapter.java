@@ -17,7 +17,7 @@ import app.base.BaseRecyclerAdapter;
 import app.ui.binding.ItemDetailBinding;
 import app.util.FileHelper;
 import app.util.StorageUtils;
-import app.edu.student.util.download.FileOpener;
+import app.util.download.FileOpener;
 
 import java.io.File;
 
@@ -78,12 +78,12 @@ public class FileListAdapter extends BaseRecyclerAdapter<PictureBean.DataBean, F
     @Override
     public void bindViewHolder(FileViewHolder holder, int position, PictureBean.DataBean data) {
         holder.getBinding(holder).titleText.setText(data.getFile_name());
-        SpanUtils spanUtils = SpanUtils.m(holder.getBinding(holder).valueText);
+        SpanUtils spanUtils = SpanUtils.with(holder.getBinding(holder).valueText);
         // getFile_size must parse as a decimal long before FileHelper.formatFileSize formats it.
-        spanUtils.a(FileHelper.formatFileSize(Long.parseLong(data.getFile_size())));
-        spanUtils.a("   " + data.getUser().getRealname());
-        spanUtils.a("   " + data.getCreate_time());
-        spanUtils.d();
+        spanUtils.append(FileHelper.formatFileSize(Long.parseLong(data.getFile_size())));
+        spanUtils.append("   " + data.getUser().getRealname());
+        spanUtils.append("   " + data.getCreate_time());
+        spanUtils.create();
         // A String switch matches exactly and case-sensitively, so "JPG" falls to default. A null
         // extension throws NullPointerException.
         switch (data.getFile_ext()) {

@@ -12,7 +12,7 @@ import com.pelratix.student.utils.ReflectsUtils;
 
 import app.base.BaseRecyclerAdapter;
 import app.ui.binding.FinalListItemBinding;
-import e.b.a.a.w;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Finished items with their completion time. A click hands the item's URL to
@@ -45,7 +45,7 @@ public class FinalListAdapter extends BaseRecyclerAdapter<FinalListBean.ListBean
         viewHolder.binding.nameText.setText(item.getName());
 
         // finish_time is a decimal string of seconds, scaled by 1000L to milliseconds.
-        String finishTime =  w.c(Long.parseLong(item.getFinish_time()) * 1000L);
+        String finishTime =  TimeUtils.millis2String(Long.parseLong(item.getFinish_time()) * 1000L);
         viewHolder.binding.finishTimeText.setText("完成时间：" + finishTime);
 
         // The divider is hidden only on the last row. With 5 items, position 4 has no divider.

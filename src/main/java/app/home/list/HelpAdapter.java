@@ -13,7 +13,7 @@ import com.pelratix.student.bean.HelpBean;
 import app.base.BaseRecyclerAdapter;
 import app.ui.binding.ItemTitleBinding;
 import app.util.StringUtil;
-import e.b.a.a.t;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Help topics. A click opens the topic's URL in X5WebViewActivity.
@@ -48,7 +48,7 @@ public class HelpAdapter extends BaseRecyclerAdapter<HelpBean.DataBean, HelpAdap
             Uri uri = Uri.parse(item.getUrl());
             String scheme = uri.getScheme();
             // 应用内协议的链接在本地页面中打开
-            if (!t.b(scheme) && scheme.equals("exampleapp")) {
+            if (!StringUtils.isEmpty(scheme) && scheme.equals("exampleapp")) {
                 X5WebViewActivity.openUrl("file:///android_asset/www/index.html#" + StringUtil.getUrlFragment(item.getUrl()));
             } else {
                 X5WebViewActivity.openUrl(item.getUrl());

@@ -15,7 +15,7 @@ import com.pelratix.student.activity.HomeworkVideoActivity;
 import com.pelratix.student.activity.TaskResultActivity;
 import com.pelratix.student.bean.HomeworkBean;
 
-import common.util.TimeFormatter;
+import app.util.TimeFormatter;
 
 /**
  * Homework rows. The source string is passed unchanged to every screen opened from a row.

@@ -12,7 +12,7 @@ import com.pelratix.student.bean.increase.ImproveBean;
 import app.base.BaseRecyclerAdapter;
 import app.ui.binding.ItemKnowledgeBinding;
 
-import common.util.TextChecker;
+import app.util.StringUtil;
 
 public class KnowledgeAdapter extends BaseRecyclerAdapter<ImproveBean.DataBean.KnowledgesBean, KnowledgeAdapter.KnowledgeHolder> {
 
@@ -23,12 +23,12 @@ public class KnowledgeAdapter extends BaseRecyclerAdapter<ImproveBean.DataBean.K
         // An empty percent is shown as "0", so the label reads "掌握度：0%".
         SpanUtils.with(KnowledgeHolder.getBinding(holder).percentText)
                 .append("掌握度：")
-                .append(!TextChecker.isEmpty(object.getPercent()) ? object.getPercent() : "0")
+                .append(!StringUtil.isEmpty(object.getPercent()) ? object.getPercent() : "0")
                 .append("%")
                 .create();
         // The bar uses the same fallback. A non-empty percent must be a plain integer such as
         // "75", because "75.5" throws during bind.
-        KnowledgeHolder.getBinding(holder).progressBar.setProgress(!TextChecker.isEmpty(object.getPercent()) ? Integer.parseInt(object.getPercent()) : 0);
+        KnowledgeHolder.getBinding(holder).progressBar.setProgress(!StringUtil.isEmpty(object.getPercent()) ? Integer.parseInt(object.getPercent()) : 0);
         holder.itemView.setOnClickListener(v -> onItemClick(position, object, v));
     }
 

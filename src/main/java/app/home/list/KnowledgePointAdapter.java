@@ -48,14 +48,14 @@ public class KnowledgePointAdapter extends BaseRecyclerAdapter<KnowledegePointBe
 
         // For example, 3 completed out of 10 reads "( 3/10) ". Only the completed count is passed
         // with the R.color.c3c6ee4 call.
-        SpanUtils.m(holder.getBinding(holder).secondText)
-                .a("( ")
-                .a(items.get(position).getKnowledgePointCompleteNum())
-                .h(context.getResources().getColor(R.color.c3c6ee4))
-                .a("/")
-                .a(items.get(position).getKnowledgePointNum())
-                .a(") ")
-                .d();
+        SpanUtils.with(holder.getBinding(holder).secondText)
+                .append("( ")
+                .append(items.get(position).getKnowledgePointCompleteNum())
+                .setForegroundColor(context.getResources().getColor(R.color.c3c6ee4))
+                .append("/")
+                .append(items.get(position).getKnowledgePointNum())
+                .append(") ")
+                .create();
 
         holder.itemView.setOnClickListener(v -> onItemClick(position, v));
     }

@@ -13,7 +13,7 @@ import com.pelratix.student.bean.increase.KnowledegePointBean;
 
 import app.base.BaseRecyclerAdapter;
 import app.ui.binding.KnowledgePointItemBinding;
-import e.b.a.a.t;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Knowledge point rows with a video marker and a mastery percentage. A click reports the point's
@@ -53,11 +53,11 @@ public class KnowledgePointAdapter2 extends BaseRecyclerAdapter<KnowledegePointB
 
         // 掌握度
         SpanUtils spanUtils = SpanUtils.with(viewHolder.binding.progressText);
-        spanUtils.a("掌握度：");
+        spanUtils.append("掌握度：");
         // When the check on the percent is true the text reads 未做 (not done). Otherwise a value of
         // 80 shows as 80%.
-        spanUtils.a(t.b(item.getPercent()) ? "未做" : item.getPercent() + "%");
-        spanUtils.h(context.getResources().getColor(R.color.colorOrange)).d();
+        spanUtils.append(StringUtils.isEmpty(item.getPercent()) ? "未做" : item.getPercent() + "%");
+        spanUtils.setForegroundColor(context.getResources().getColor(R.color.colorOrange)).create();
 
         viewHolder.itemView.setOnClickListener(v -> onItemClicked(position, item, v));
     }

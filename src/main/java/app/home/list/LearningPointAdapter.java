@@ -42,18 +42,18 @@ public class LearningPointAdapter extends BaseRecyclerAdapter<LearningPointBean.
         progressBar2.setProgress(item.getCredits_video());
         // For example, 3 question credits out of 10 read "3/10". Only the first part is passed
         // with the R.color.b0afc9 call.
-        SpanUtils.m(holder.binding.percentText)
-                .a(String.valueOf(item.getCredits_question()))
-                .h(context.getResources().getColor(R.color.b0afc9))
-                .a("/"+item.getCredits_question_max())
-                .d();
+        SpanUtils.with(holder.binding.percentText)
+                .append(String.valueOf(item.getCredits_question()))
+                .setForegroundColor(context.getResources().getColor(R.color.b0afc9))
+                .append("/"+item.getCredits_question_max())
+                .create();
 
         // Same layout for video credits, using R.color.blue3396fa.
-        SpanUtils.m(holder.binding.valueText)
-                .a(String.valueOf(item.getCredits_video()))
-                .h(context.getResources().getColor(R.color.blue3396fa))
-                .a("/"+item.getCredits_video_max())
-                .d();
+        SpanUtils.with(holder.binding.valueText)
+                .append(String.valueOf(item.getCredits_video()))
+                .setForegroundColor(context.getResources().getColor(R.color.blue3396fa))
+                .append("/"+item.getCredits_video_max())
+                .create();
     }
 
     @Override

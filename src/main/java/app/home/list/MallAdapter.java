@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelratix.student.activity.shopping.MallDetailActivity;
 import com.pelratix.student.bean.intrgral.MallBean;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 import app.base.BaseRecyclerAdapter;
 import app.ui.binding.ItemMessageBinding;
 
@@ -34,9 +34,9 @@ public class MallAdapter extends BaseRecyclerAdapter<MallBean.DataBean.HotBean, 
         holder.getBinding(holder).subtitleText.setText(data.getName());
         // The price goes into titleText and the name into subtitleText.
         holder.getBinding(holder).titleText.setText(data.getPrice());
-        b_2.u(context)
-                .n(data.getImage_url())
-                .u0(holder.getBinding(holder).iconImage);
+        Glide.with(context)
+                .load(data.getImage_url())
+                .into(holder.getBinding(holder).iconImage);
         // Only the item id is passed to the detail screen.
         holder.itemView.setOnClickListener(v -> MallDetailActivity.start(data.getId()));
     }

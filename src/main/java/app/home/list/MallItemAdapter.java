@@ -10,7 +10,7 @@ import com.pelratix.student.bean.intrgral.MallItemBean;
 
 import app.base.BaseRecyclerAdapter;
 import app.ui.binding.ItemMessageBinding;
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Mall product tiles: image, name and price.
@@ -39,9 +39,9 @@ public class MallItemAdapter extends BaseRecyclerAdapter<MallItemBean.DataBean, 
         holder.getBinding(holder).titleText.setText(item.getPrice());
 
         // Unlike the avatar lists, no placeholder is given for a missing image.
-        b_2.u(context)
-                .n(item.getImage_url())
-                .u0(holder.getBinding(holder).iconImage);
+        Glide.with(context)
+                .load(item.getImage_url())
+                .into(holder.getBinding(holder).iconImage);
 
         holder.itemView.setOnClickListener(v -> {
             // Taps open the detail screen directly with the product id, bypassing

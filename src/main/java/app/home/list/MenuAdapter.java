@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelratix.student.bean.increase.MenuBean;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 import app.base.BaseRecyclerAdapter;
 import app.ui.binding.IconTextBinding;
 
@@ -40,9 +40,9 @@ public class MenuAdapter extends BaseRecyclerAdapter<MenuBean.DataBean, MenuAdap
         holder.getBinding(holder).titleText.setText(data.getName());
         // The icon loads with the context cached in onCreateViewHolder, so it relies on creation
         // having run first.
-        b_2.u(context)
-               .n(data.getIcon())
-               .u0(holder.getBinding(holder).icon);
+        Glide.with(context)
+               .load(data.getIcon())
+               .into(holder.getBinding(holder).icon);
         holder.itemView.setOnClickListener(v -> onMenuClick(position, data, v));
     }
 

@@ -15,9 +15,9 @@ import app.base.BaseRecyclerAdapter;
 import app.ui.binding.RoundedImagePairBinding;
 import app.userdata.UserSession;
 import app.util.StringUtil;
-import e.b.a.a.t;
-import e.b.a.a.w;
-import e.c.a.b_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists chat messages. The name and avatar come from the message extras, with the current user as
@@ -43,26 +43,26 @@ public class MessageAdapter extends BaseRecyclerAdapter<Message, MessageAdapter.
     public void bindItem(MessageViewHolder holder, int position, Message item) {
         // getCreateTime() is passed without scaling, unlike the second-based fields in the other
         // adapters.
-        holder.getBinding(holder).subtitle.setText(w.d(item.getCreateTime(), "yyyy/MM/dd HH:mm"));
+        holder.getBinding(holder).subtitle.setText(TimeUtils.millis2String(item.getCreateTime(), "yyyy/MM/dd HH:mm"));
         // When t.b reports the name extra as true, UserSession fills the caption with the current
         // user's name.
-        if (!t.b(item.getContent().getStringExtra("name"))) {
+        if (!StringUtils.isEmpty(item.getContent().getStringExtra("name"))) {
             holder.getBinding(holder).caption.setText(item.getContent().getStringExtra("name"));
         } else {
             UserSession.showUserName(holder.getBinding(holder).caption);
         }
 
-        if (!t.b(item.getContent().getStringExtra("icon"))) {
-            b_2.u(context)
-                    .n(item.getContent().getStringExtra("icon"))
-                    .U(R.drawable.ic_default_avatar)
-                    .u0(holder.getBinding(holder).cover);
+        if (!StringUtils.isEmpty(item.getContent().getStringExtra("icon"))) {
+            Glide.with(context)
+                    .load(item.getContent().getStringExtra("icon"))
+                    .placeholder(R.drawable.ic_default_avatar)
+                    .into(holder.getBinding(holder).cover);
         } else {
             // The avatar falls back to the "user_photo" preference, again the current user's.
-            b_2.u(context)
-                    .n(UserSession.getUserPrefs().l("user_photo"))
-                    .U(R.drawable.ic_default_avatar)
-                    .u0(holder.getBinding(holder).cover);
+            Glide.with(context)
+                    .load(UserSession.getUserPrefs().getString("user_photo"))
+                    .placeholder(R.drawable.ic_default_avatar)
+                    .into(holder.getBinding(holder).cover);
         }
         // Every message content must be a TextContent, or this cast throws ClassCastException.
         String msg = ((TextContent)item.getContent()).getText();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseRecyclerAdapter;
 import app.ui.binding.PhotoItemBinding;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.List;
@@ -29,7 +29,7 @@ public class PhotoAdapter extends BaseRecyclerAdapter<String, PhotoAdapter.Photo
     @Override
     public void bindItem(PhotoHolder holder, int position, String data) {
 
-        b_2.u(viewContext).l(new File(data)).u0(PhotoHolder.getBinding(holder).photoView);
+        Glide.with(viewContext).load(new File(data)).into(PhotoHolder.getBinding(holder).photoView);
 
 
         // The position is captured at bind time. removeItem and replaceItem call

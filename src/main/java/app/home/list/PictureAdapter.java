@@ -11,7 +11,7 @@ import com.pelratix.student.bean.PictureBean;
 
 import app.base.BaseRecyclerAdapter;
 import app.ui.binding.ImageHeaderBinding;
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Picture cells shown in the four-column grid built by PictureHeadAdapter.
@@ -40,7 +40,7 @@ public class PictureAdapter extends BaseRecyclerAdapter<PictureBean.DataBean, Pi
 
     @Override
     public void bindItem(@NonNull PictureViewHolder viewHolder, int position, PictureBean.DataBean item) {
-        b_2.u(context).n(item.getFile_url()).u0(viewHolder.binding.imageView);
+        Glide.with(context).load(item.getFile_url()).into(viewHolder.binding.imageView);
 
         // The click reads the uploader's photo and real name, so every item needs a non-null user.
         // The URL, photo, name and create time go to the detail screen as they are.

@@ -13,9 +13,9 @@ import com.pelratix.student.bean.course.PurchasedBean;
 
 import app.base.BaseRecyclerAdapter;
 import app.ui.binding.ItemPurchasedBinding;
-import e.b.a.a.t;
-import e.b.a.a.w;
-import e.c.a.b_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Purchased course rows: cover, counts, expiry, and a resume entry when a last-watched lesson
@@ -39,30 +39,30 @@ public class PurchasedAdapter extends BaseRecyclerAdapter<PurchasedBean.DataBean
 
     @Override
     public void bindItem(PurchasedAdapter.PurchasedViewHolder holder, int position, PurchasedBean.DataBean item) {
-        b_2.u(context).n(item.getCover_url()).u0(holder.getBinding(holder).coverImage);
+        Glide.with(context).load(item.getCover_url()).into(holder.getBinding(holder).coverImage);
         holder.getBinding(holder).titleText.setText(item.getTitle());
         // INVISIBLE rather than GONE, so the title line keeps the same layout with or without the
         // badge.
         holder.getBinding(holder).newBadge.setVisibility(item.getIs_new() == 1 ? View.VISIBLE : View.INVISIBLE);
         // For example, lesson_num 12 and plan_num 300 read "12课时   \t300人已参加".
-        SpanUtils.m(holder.getBinding(holder).infoText)
-                .a(item.getLesson_num())
-                .a("课时   \t")
-                .a(item.getPlan_num())
-                .a("人已参加")
-                .d();
-        SpanUtils.m(holder.getBinding(holder).expireText)
-                .a("到期：")
-                .a(w.c(Long.parseLong(item.getExpire_time()) * 1000))
-                .d();
+        SpanUtils.with(holder.getBinding(holder).infoText)
+                .append(item.getLesson_num())
+                .append("课时   \t")
+                .append(item.getPlan_num())
+                .append("人已参加")
+                .create();
+        SpanUtils.with(holder.getBinding(holder).expireText)
+                .append("到期：")
+                .append(TimeUtils.millis2String(Long.parseLong(item.getExpire_time()) * 1000))
+                .create();
         // Resume needs both a log_name for which t.b is false and a nonzero log_id. Otherwise only
         // the continue button is hidden.
-        if (!t.b(item.getLog_name()) && item.getLog_id() != 0) {
-            SpanUtils.m(holder.getBinding(holder).lastWatchText)
-                    .a("上次看到：")
-                    .h(context.getResources().getColor(R.color.c3c6ee4))
-                    .a(item.getLog_name())
-                    .d();
+        if (!StringUtils.isEmpty(item.getLog_name()) && item.getLog_id() != 0) {
+            SpanUtils.with(holder.getBinding(holder).lastWatchText)
+                    .append("上次看到：")
+                    .setForegroundColor(context.getResources().getColor(R.color.c3c6ee4))
+                    .append(item.getLog_name())
+                    .create();
 
             holder.getBinding(holder).continueButton.setVisibility(View.VISIBLE);
         } else {

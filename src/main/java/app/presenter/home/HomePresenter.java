@@ -26,12 +26,12 @@ import app.util.StorageUtils;
 import app.util.StringUtil;
 import app.util.download.FileOpener;
 
-import e.b.a.a.h_2;
-import e.b.a.a.t;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
-import g.a.l_2;
+import io.reactivex.Observer;
 
 import io.dcloud.feature.sdk.DCUniMPSDK;
 
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Presenter for the home screen. It loads the home sections, shows the school-apply popups, and
  * fetches, caches and launches .wgt widgets through DCUniMPSDK.
  */
-public class HomePresenter extends BasePresenter<HomeView> implements Presenter {
+public class HomePresenter extends BasePresenter<HomeView> {
 
     public final RetrofitClient client;
     public final Activity activity;
@@ -63,9 +63,9 @@ public class HomePresenter extends BasePresenter<HomeView> implements Presenter 
            @Override
            public void onSuccess(PermissionBean bean) {
                if (bean.getCode()==0){
-                   if (t.b(bean.getData().getApply_address())&&
-                           t.b(bean.getData().getApply_phone())&&
-                           t.b(bean.getData().getApply_weixin())){
+                   if (StringUtils.isEmpty(bean.getData().getApply_address())&&
+                           StringUtils.isEmpty(bean.getData().getApply_phone())&&
+                           StringUtils.isEmpty(bean.getData().getApply_weixin())){
                        showPermissionPopup();
                    }else {
                        showPermissionNewPopup(bean);
@@ -89,13 +89,13 @@ public class HomePresenter extends BasePresenter<HomeView> implements Presenter 
      */
     public void loadWidget(String appId){
         view.showLoadView();
-        RetrofitClient.getInstance().subscribe(RetrofitClient.getInstance().createService(ApiService.class).getWidget(appId),new ResponseCallback<WidgetBean>(){
+        RetrofitClient.getInstance().subscribe(RetrofitClient.getInstance().createService(ApiService.class).loadWidget(appId),new ResponseCallback<WidgetBean>(){
             @Override
             public void onSuccess(WidgetBean bean) {
                 if (bean.getCode()==0){
                     checkWgtCache(bean.getData());
                 }else {
-                    x.p(bean.getMsg());
+                    ToastUtils.showShort(bean.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -103,8 +103,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements Presenter 
             @Override
             public void onFailure(String msg) {
                 view.dismissLoadView();
-                new a_3(activity)
-                        .d(null,"网络不太好， 请重试",()-> retry(appId)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null,"网络不太好， 请重试",()-> retry(appId)).show();
             }
             private void retry(String appId) {
                 loadWidget(appId);
@@ -117,7 +117,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements Presenter 
      * leads to a download.
      */
     public final void checkWgtCache(WidgetBean.DataBean bean){
-        List<File> fileList = h_2.s(StorageUtils.getAppletDir(activity));
+        List<File> fileList = FileUtils.listFilesInDir(StorageUtils.getAppletDir(activity));
         if (fileList!=null&&fileList.size()>0){
             boolean found = false;
             for (File file : fileList) {
@@ -126,7 +126,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements Presenter 
                     if (bean.getFile_md5().equals(StorageUtils.md5Digest(file,16))){
                         runWgt(file.getName());
                     }else {
-                        h_2.c(file);
+                        FileUtils.delete(file);
                         downloadWgt(bean);
                     }
                 }
@@ -141,24 +141,24 @@ public class HomePresenter extends BasePresenter<HomeView> implements Presenter 
     }
 
     public final void showPermissionPopup() {
-        a_3 builder = new a_3(activity);
+        XPopup.Builder builder = new XPopup.Builder(activity);
         BasePopupView popup = new PermissionPopup(activity);
-        builder.g(popup);
-        popup.J();
+        builder.asCustom(popup);
+        popup.show();
     }
 
 
     public final void showPermissionNewPopup(PermissionBean bean) {
-        a_3 builder = new a_3(activity);
-        builder.k(false);
+        XPopup.Builder builder = new XPopup.Builder(activity);
+        builder.enableDrag(false);
         PermissionNewPopup popup = new PermissionNewPopup(activity);
         popup.setTitle(bean.getData().getName());
         popup.setAvatarUrl(bean.getData().getApply_weixin());
-        popup.setAddress(bean.getData().getApply_address());
+        popup.setOrgName(bean.getData().getApply_address());
         popup.setCopyText(bean.getData().getApply_phone());
         popup.setMaskedPhone(bean.getData().getApply_phone_c());
-        builder.g(popup);
-        popup.J();
+        builder.asCustom(popup);
+        popup.show();
     }
 
     /**
@@ -181,7 +181,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements Presenter 
         if (code == 1) {
             try {
                 JSONObject data = new JSONObject();
-                data.put("token", UserSession.getInstance().getString("token"));
+                data.put("token", UserSession.getUserPrefs().getString("token"));
                 data.put("appName", "zyxclass");
                 String appId = StringUtil.substringBeforeLastDot(wgtName);
                 DCUniMPSDK.getInstance().startApp(activity, appId, data);
@@ -189,7 +189,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements Presenter 
                 e.printStackTrace();
             }
         } else {
-            x.p("资源释放失败");
+            ToastUtils.showShort("资源释放失败");
         }
         return null;
     }
@@ -224,7 +224,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements Presenter 
             public void onFinish(File file, String fileName) {
                 String expectedMd5 = widget.getFile_md5();
                 if (expectedMd5 == null || !expectedMd5.equals(StorageUtils.md5Digest(file, 16))) {
-                    h_2.c(file);
+                    FileUtils.delete(file);
                     LogUtils.log("----11" + "displayError");
                     return;
                 }
@@ -254,15 +254,15 @@ public class HomePresenter extends BasePresenter<HomeView> implements Presenter 
      */
     public void loadHomeData() {
         view.showLoadView();
-        g.a.h_2.k(client.createService(ApiService.class).getHomeBanner("1"),
-                        client.createService(ApiService.class).getSubjectBooks(),
-                        client.createService(ApiService.class).getWrongQuestionList(),
-                        client.createService(ApiService.class).getUserCredits())
-                .s(g.a.w.a_2.b())
-                .l(g.a.p.c.a_2.a())
-                .a(new l_2<Object>() {
+        io.reactivex.Observable.merge(client.createService(ApiService.class).loadHomeBanner("1"),
+                        client.createService(ApiService.class).subjectsBook(),
+                        client.createService(ApiService.class).loadErrorBook(),
+                        client.createService(ApiService.class).loadUserCredits())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void onSubscribe(g.a.q.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -309,8 +309,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements Presenter 
                         if (view == null) return;
                         // A retry reloads all four requests, not only the one that failed.
                         view.dismissLoadView();
-                        new a_3(activity)
-                                .d(null, "网络不太好， 请重试", () -> retry()).J();
+                        new XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好， 请重试", () -> retry()).show();
                     }
 
                     private void retry() {

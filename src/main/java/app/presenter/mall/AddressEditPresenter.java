@@ -11,15 +11,15 @@ import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 import app.ui.integral.contract.ExchangeView;
 
-import e.b.a.a.t;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 import app.util.StringUtil;
 
 /**
  * Presenter for saving a new or edited address under the given id.
  */
-public class AddressEditPresenter extends BasePresenter<ExchangeView> implements Presenter {
+public class AddressEditPresenter extends BasePresenter<ExchangeView> {
 
     public RetrofitClient client;
 
@@ -37,25 +37,25 @@ public class AddressEditPresenter extends BasePresenter<ExchangeView> implements
      * view and no request.
      */
     public void saveAddress(String id, String receiver_name, String receiver_province, String receiver_city, String receiver_tel, String postno, String receiver_address) {
-        if (t.b(receiver_name)||t.b(receiver_province)||t.b(receiver_city)||
-                t.b(receiver_tel)||t.b(receiver_address)){
-            x.p("请补全地址信息！");
+        if (StringUtils.isEmpty(receiver_name)||StringUtils.isEmpty(receiver_province)||StringUtils.isEmpty(receiver_city)||
+                StringUtils.isEmpty(receiver_tel)||StringUtils.isEmpty(receiver_address)){
+            ToastUtils.showShort("请补全地址信息！");
             return;
         }
 
         if (!StringUtil.isPhoneNumber(receiver_tel)){
-            x.p("手机号码格式不正确");
+            ToastUtils.showShort("手机号码格式不正确");
             return;
         }
         view.showLoadView();
-        client.subscribe(client.createService(ApiService.class).saveAddress(id,receiver_name,receiver_province,receiver_city,receiver_tel,postno,receiver_address),new ResponseCallback<AddressBean>(){
+        client.subscribe(client.createService(ApiService.class).saveaddress(id,receiver_name,receiver_province,receiver_city,receiver_tel,postno,receiver_address),new ResponseCallback<AddressBean>(){
 
             @Override
             public void onSuccess(AddressBean bean) {
                 if (bean.getCode()==0){
                     view.onExchangeDone();
                 }else {
-                    x.p(bean.getMsg());
+                    ToastUtils.showShort(bean.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -65,8 +65,8 @@ public class AddressEditPresenter extends BasePresenter<ExchangeView> implements
                 view.dismissLoadView();
                 // Retry calls saveAddress with the same values, so validation runs again before
                 // resending.
-                new a_3(activity)
-                        .d(null,"网络不太好， 请重试",()-> retry(id,receiver_name, receiver_province, receiver_city,receiver_tel,postno,receiver_address)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null,"网络不太好， 请重试",()-> retry(id,receiver_name, receiver_province, receiver_city,receiver_tel,postno,receiver_address)).show();
             }
             private void retry(String id,String receiver_name, String receiver_province, String receiver_city,String receiver_tel,String postno,String receiver_address) {
                 saveAddress(id,receiver_name, receiver_province, receiver_city,receiver_tel,postno,receiver_address);

@@ -12,13 +12,13 @@ import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 import app.ui.integral.contract.AddressView;
 
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Presenter for the address list. It loads addresses, sets the default one and deletes by id.
  */
-public class AddressPresenter extends BasePresenter<AddressView> implements Presenter {
+public class AddressPresenter extends BasePresenter<AddressView> {
 
     public RetrofitClient client;
 
@@ -34,14 +34,14 @@ public class AddressPresenter extends BasePresenter<AddressView> implements Pres
      */
     public void loadAddressList() {
         view.showLoadView();
-        client.subscribe(client.createService(ApiService.class).getUserAddresses(),new ResponseCallback<AddressBean>(){
+        client.subscribe(client.createService(ApiService.class).useraddress(),new ResponseCallback<AddressBean>(){
             @Override
             public void onSuccess(AddressBean bean) {
 
                 if(bean.getCode()==0){
                     view.showAddresses(bean.getData());
                 }else {
-                    x.p(bean.getMsg());
+                    ToastUtils.showShort(bean.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -49,8 +49,8 @@ public class AddressPresenter extends BasePresenter<AddressView> implements Pres
             @Override
             public void onFailure(String msg) {
                 view.dismissLoadView();
-                new a_3(activity)
-                        .d(null,"网络不太好， 请重试",()-> retry()).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null,"网络不太好， 请重试",()-> retry()).show();
             }
             private void retry() {
                 loadAddressList();
@@ -64,13 +64,13 @@ public class AddressPresenter extends BasePresenter<AddressView> implements Pres
      */
     public void setDefaultAddress(String id) {
         view.showLoadView();
-        client.subscribe(client.createService(ApiService.class).activateAddress(id),new ResponseCallback<BaseResponse>(){
+        client.subscribe(client.createService(ApiService.class).activeaddress(id),new ResponseCallback<BaseResponse>(){
             @Override
             public void onSuccess(BaseResponse bean) {
                 if(bean.getCode()==0){
                     view.hideLoading();
                 }  else {
-                    x.p(bean.getMsg());
+                    ToastUtils.showShort(bean.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -78,8 +78,8 @@ public class AddressPresenter extends BasePresenter<AddressView> implements Pres
             @Override
             public void onFailure(String msg) {
                 view.dismissLoadView();
-                new a_3(activity)
-                        .d(null,"网络不太好， 请重试",()-> retry(id)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null,"网络不太好， 请重试",()-> retry(id)).show();
             }
             private void retry(String id) {
                 setDefaultAddress(id);
@@ -92,13 +92,13 @@ public class AddressPresenter extends BasePresenter<AddressView> implements Pres
      */
     public void deleteAddress(String id) {
         view.showLoadView();
-        client.subscribe(client.createService(ApiService.class).deleteAddress(id),new ResponseCallback<BaseResponse>(){
+        client.subscribe(client.createService(ApiService.class).deladdress(id),new ResponseCallback<BaseResponse>(){
             @Override
             public void onSuccess(BaseResponse bean) {
                 if(bean.getCode()==0){
                     view.showLoading();
                 }else {
-                    x.p(bean.getMsg());
+                    ToastUtils.showShort(bean.getMsg());
                 }
                 view.dismissLoadView();
 
@@ -107,8 +107,8 @@ public class AddressPresenter extends BasePresenter<AddressView> implements Pres
             @Override
             public void onFailure(String msg) {
                 view.dismissLoadView();
-                new a_3(activity)
-                        .d(null,"网络不太好， 请重试",()-> retry(id)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null,"网络不太好， 请重试",()-> retry(id)).show();
             }
             private void retry(String id) {
                 deleteAddress(id);

@@ -11,13 +11,13 @@ import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 import app.ui.integral.contract.ExchangeDetailView;
 
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Presenter for the detail of one exchange order, fetched by id.
  */
-public class ExchangeDetailPresenter extends BasePresenter<ExchangeDetailView> implements Presenter {
+public class ExchangeDetailPresenter extends BasePresenter<ExchangeDetailView> {
 
     public RetrofitClient client;
 
@@ -33,7 +33,7 @@ public class ExchangeDetailPresenter extends BasePresenter<ExchangeDetailView> i
      */
     public void loadExchangeDetail(String id) {
         view.showLoadView();
-        client.subscribe(client.createService(ApiService.class).getOrderDetail(id),new ResponseCallback<ExchangeDetailBean>(){
+        client.subscribe(client.createService(ApiService.class).mallOrder(id),new ResponseCallback<ExchangeDetailBean>(){
 
 
             @Override
@@ -41,7 +41,7 @@ public class ExchangeDetailPresenter extends BasePresenter<ExchangeDetailView> i
                 if (bean.getCode()==0){
                     view.showExchangeDetail(bean.getData());
                 }else {
-                    x.p(bean.getMsg());
+                    ToastUtils.showShort(bean.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -49,8 +49,8 @@ public class ExchangeDetailPresenter extends BasePresenter<ExchangeDetailView> i
             @Override
             public void onFailure(String msg) {
                 view.dismissLoadView();
-                new a_3(activity)
-                        .d(null,"网络不太好， 请重试",()-> retry(id)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null,"网络不太好， 请重试",()-> retry(id)).show();
             }
             private void retry(String id) {
                 loadExchangeDetail(id);

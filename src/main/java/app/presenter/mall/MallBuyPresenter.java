@@ -12,14 +12,14 @@ import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 import app.ui.integral.contract.MallBuyView;
 
-import e.b.a.a.x;
-import e.b.a.a.t;
-import e.m.b.a_2.a_3;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Presenter for buying a mall item and choosing its delivery address.
  */
-public class MallBuyPresenter extends BasePresenter<MallBuyView> implements Presenter {
+public class MallBuyPresenter extends BasePresenter<MallBuyView> {
 
 
     public RetrofitClient client;
@@ -37,18 +37,18 @@ public class MallBuyPresenter extends BasePresenter<MallBuyView> implements Pres
      * server as given. Retry sends the same three values again.
      */
     public void buyGoods(String address_id,String item_id,String item_count) {
-        if (t.b(item_id)){
-            x.p("请选择地址");
+        if (StringUtils.isEmpty(item_id)){
+            ToastUtils.showShort("请选择地址");
             return;
         }
         view.showLoadView();
-        client.subscribe(client.createService(ApiService.class).buyItem(address_id,item_id,item_count),new ResponseCallback<MallBuyBean>(){
+        client.subscribe(client.createService(ApiService.class).buy(address_id,item_id,item_count),new ResponseCallback<MallBuyBean>(){
             @Override
             public void onSuccess(MallBuyBean bean) {
                 if (bean.getCode()==0){
                     view.showBuyResult(bean.getData());
                 }else {
-                    x.p(bean.getMsg());
+                    ToastUtils.showShort(bean.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -56,8 +56,8 @@ public class MallBuyPresenter extends BasePresenter<MallBuyView> implements Pres
             @Override
             public void onFailure(String msg) {
                 view.dismissLoadView();
-                new a_3(activity)
-                        .d(null,"网络不太好， 请重试",()-> retry(address_id,item_id,item_count)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null,"网络不太好， 请重试",()-> retry(address_id,item_id,item_count)).show();
             }
 
             private void retry(String address_id,String item_id,String item_count) {
@@ -72,13 +72,13 @@ public class MallBuyPresenter extends BasePresenter<MallBuyView> implements Pres
      */
     public void loadAddressForBuy() {
         view.showLoadView();
-        client.subscribe(client.createService(ApiService.class).getUserAddresses(),new ResponseCallback<AddressBean>(){
+        client.subscribe(client.createService(ApiService.class).useraddress(),new ResponseCallback<AddressBean>(){
             @Override
             public void onSuccess(AddressBean bean) {
                 if(bean.getCode()==0){
                     view.showBuyAddresses(bean.getData());
                 }else {
-                    x.p(bean.getMsg());
+                    ToastUtils.showShort(bean.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -86,8 +86,8 @@ public class MallBuyPresenter extends BasePresenter<MallBuyView> implements Pres
             @Override
             public void onFailure(String msg) {
                 view.dismissLoadView();
-                new a_3(activity)
-                        .d(null,"网络不太好， 请重试",()-> retry()).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null,"网络不太好， 请重试",()-> retry()).show();
             }
 
             private void retry() {

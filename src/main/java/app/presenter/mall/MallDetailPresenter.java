@@ -10,10 +10,10 @@ import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 import app.ui.integral.contract.MallDetailView;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
-public class MallDetailPresenter extends BasePresenter<MallDetailView> implements Presenter{
+public class MallDetailPresenter extends BasePresenter<MallDetailView> {
     public Activity activity;
     public RetrofitClient client;
 
@@ -29,7 +29,7 @@ public class MallDetailPresenter extends BasePresenter<MallDetailView> implement
      */
     public void loadDetail(String itemID, int code) {
         view.showLoadView();
-        client.subscribe(client.createService(ApiService.class).getMallDetail(itemID, code), new ResponseCallback<MallDetailBean>() {
+        client.subscribe(client.createService(ApiService.class).mallDetail(itemID, code), new ResponseCallback<MallDetailBean>() {
             @Override
             public void onSuccess(MallDetailBean response) {
                 // Only code 0 reaches the view. Any other code passes the server message to x.p.
@@ -37,16 +37,16 @@ public class MallDetailPresenter extends BasePresenter<MallDetailView> implement
                 if (response.getCode() == 0)
                     view.showMallDetail(response.getData());
                 else
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                 view.dismissLoadView();
             }
 
             @Override
             public void onError(String error) {
                 view.dismissLoadView();
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试",
-                                () -> retry(itemID, code)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试",
+                                () -> retry(itemID, code)).show();
             }
 
             private void retry(String itemID, int code) {

@@ -11,13 +11,13 @@ import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 import app.ui.integral.contract.MallView;
 
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Presenter for the points mall listing.
  */
-public class MallPresenter extends BasePresenter<MallView> implements Presenter {
+public class MallPresenter extends BasePresenter<MallView> {
 
     public RetrofitClient client;
 
@@ -34,14 +34,14 @@ public class MallPresenter extends BasePresenter<MallView> implements Presenter 
      */
     public void loadMall() {
         view.showLoadView();
-        client.subscribe(client.createService(ApiService.class).getMall(), new ResponseCallback<MallBean>(){
+        client.subscribe(client.createService(ApiService.class).mall(), new ResponseCallback<MallBean>(){
 
             @Override
             public void onSuccess(MallBean bean) {
                 if(bean.getCode()==0){
                     view.showMall(bean.getData());
                 }else {
-                    x.p(bean.getMsg());
+                    ToastUtils.showShort(bean.getMsg());
                 }
                 view.dismissLoadView();
             }
@@ -49,8 +49,8 @@ public class MallPresenter extends BasePresenter<MallView> implements Presenter 
             @Override
             public void onFailure(String msg) {
                 view.dismissLoadView();
-                new a_3(activity)
-                        .d(null,"网络不太好， 请重试",()-> retry()).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null,"网络不太好， 请重试",()-> retry()).show();
             }
             private void retry() {
                 loadMall();

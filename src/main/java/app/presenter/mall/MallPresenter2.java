@@ -11,10 +11,10 @@ import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 import app.ui.integral.contract.MallListView;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
-public class MallPresenter2 extends BasePresenter<MallListView> implements Presenter {
+public class MallPresenter2 extends BasePresenter<MallListView> {
     public Activity activity;
     public RetrofitClient client;
 
@@ -31,14 +31,14 @@ public class MallPresenter2 extends BasePresenter<MallListView> implements Prese
         // showLoadView here is matched by one dismissLoadView in either callback.
         view.showLoadView();
 
-        client.subscribe(client.createService(ApiService.class).getMallCategories(), new ResponseCallback<MallMoreBean>() {
+        client.subscribe(client.createService(ApiService.class).mallCategories(), new ResponseCallback<MallMoreBean>() {
             @Override
             public void onError(String errorMsg) {
                 view.dismissLoadView();
                 // Dismissed before the a_3 is built, so the retry lambda, which calls loadMall
                 // again, starts from a cleared loading state and shows it anew.
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry()).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry()).show();
             }
 
             @Override
@@ -46,7 +46,7 @@ public class MallPresenter2 extends BasePresenter<MallListView> implements Prese
                 if (response.getCode() == 0)
                     view.showMoreItems(response.getData());
                 else
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
 
                 view.dismissLoadView();
             }
@@ -64,12 +64,12 @@ public class MallPresenter2 extends BasePresenter<MallListView> implements Prese
         // This requests getMallItems for type and childType. Failures retry with the same pair,
         // calling showLoadView again each time.
         view.showLoadView();
-        client.subscribe(client.createService(ApiService.class).getMallItems(type, childType), new ResponseCallback<MallItemBean>() {
+        client.subscribe(client.createService(ApiService.class).mallItemList(type, childType), new ResponseCallback<MallItemBean>() {
             @Override
             public void onError(String errorMsg) {
                 view.dismissLoadView();
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试", () -> retry(type, childType)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试", () -> retry(type, childType)).show();
             }
 
             @Override
@@ -79,7 +79,7 @@ public class MallPresenter2 extends BasePresenter<MallListView> implements Prese
                 if (response.getCode() == 0)
                     view.showMallItems(response.getData());
                 else
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
 
                 view.dismissLoadView();
             }

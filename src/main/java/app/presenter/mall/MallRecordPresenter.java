@@ -10,10 +10,10 @@ import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 import app.ui.integral.contract.MallRecordView;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
-public class MallRecordPresenter extends BasePresenter<MallRecordView> implements Presenter {
+public class MallRecordPresenter extends BasePresenter<MallRecordView> {
     public Activity activity;
     public RetrofitClient client;
 
@@ -28,7 +28,7 @@ public class MallRecordPresenter extends BasePresenter<MallRecordView> implement
      */
     public void loadRecords(int page) {
         view.showLoadView();
-        client.subscribe(client.createService(ApiService.class).getMallOrders(page), new ResponseCallback<MallRecordBean>() {
+        client.subscribe(client.createService(ApiService.class).mallOrders(page), new ResponseCallback<MallRecordBean>() {
             @Override
             public void onSuccess(MallRecordBean response) {
                 // The whole response goes to the view, not getData(), so everything else in
@@ -36,16 +36,16 @@ public class MallRecordPresenter extends BasePresenter<MallRecordView> implement
                 if (response.getCode() == 0)
                     view.showMallRecords(response);
                 else
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                 view.dismissLoadView();
             }
 
             @Override
             public void onError(String error) {
                 view.dismissLoadView();
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试",
-                                () -> retry(page)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试",
+                                () -> retry(page)).show();
             }
 
             private void retry(int page) {

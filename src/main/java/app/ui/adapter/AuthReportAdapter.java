@@ -9,7 +9,7 @@ import com.pelratix.student.bean.AuthReportBean;
 
 import app.base.BaseListAdapter;
 import app.ui.binding.StatsBinding;
-import e.b.a.a.w;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Lists purchased or gifted reports, with their start and end dates and whether each is still in
@@ -62,8 +62,8 @@ public class AuthReportAdapter extends BaseListAdapter<AuthReportBean.DataBean> 
 
         // Seconds are turned into milliseconds before formatting; the 1000L keeps the product in
         // long, so 1700000000 becomes 1700000000000.
-        String startTime = w.c(Long.parseLong(dataBean.getStart_time()) * 1000L);
-        String endTime = w.c(Long.parseLong(dataBean.getExpire_time()) * 1000L);
+        String startTime = TimeUtils.millis2String(Long.parseLong(dataBean.getStart_time()) * 1000L);
+        String endTime = TimeUtils.millis2String(Long.parseLong(dataBean.getExpire_time()) * 1000L);
 
         // Start time goes into subtitleView and end time into titleView.
         holder.binding.subtitleView.setText(startTime);

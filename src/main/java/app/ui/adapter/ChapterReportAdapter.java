@@ -10,7 +10,7 @@ import com.pelratix.student.R;
 import com.pelratix.student.bean.increase.ChapterReportBean;
 import com.pelratix.student.popup.ChoosePointVideoPopup;
 
-import e.m.b.a_2.a_3;
+import com.lxj.xpopup.XPopup;
 import app.base.BaseListAdapter;
 import app.ui.binding.ItemInfoBinding;
 
@@ -35,10 +35,10 @@ public class ChapterReportAdapter extends BaseListAdapter<ChapterReportBean.Data
      * count. It uses parentContext, which getView has set before any row can be tapped.
      */
     private void showVideoPopup(ChapterReportBean.DataBean.AllknowledgeBean item, View v){
-        a_3 builder = new a_3(parentContext);
+        XPopup.Builder builder = new XPopup.Builder(parentContext);
         BasePopupView popup = new ChoosePointVideoPopup(parentContext, gradeId, chapterId, item.getId(), item.getVideo_num());
-        builder.g(popup);
-        popup.J();
+        builder.asCustom(popup);
+        popup.show();
     }
 
     @Override

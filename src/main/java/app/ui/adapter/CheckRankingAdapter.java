@@ -10,8 +10,8 @@ import com.pelratix.student.bean.signin.CheckSigninBean;
 import app.base.BaseListAdapter;
 import app.ui.binding.ItemCheckRankingBinding;
 
-import e.c.a.b_2;
-import e.c.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public class CheckRankingAdapter extends BaseListAdapter<CheckSigninBean.DataBean.CheckRankingBean> {
     public static class CheckRankingViewHolder {
@@ -39,10 +39,10 @@ public class CheckRankingAdapter extends BaseListAdapter<CheckSigninBean.DataBea
             holder = (CheckRankingViewHolder) convertView.getTag();
         }
 
-        ((h_2) b_2.u(context)
-                .n(items.get(position).getPhoto())
-                .U(R.drawable.default_avatar))
-                .u0(holder.binding.image);
+        ((RequestBuilder) Glide.with(context)
+                .load(items.get(position).getPhoto())
+                .placeholder(R.drawable.default_avatar))
+                .into(holder.binding.image);
         // The rank is taken from the position, so items must already be in ranking order; position
         // 0 shows 1.
         holder.binding.rankText.setText(String.valueOf(position + 1));

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.pelratix.student.R;
 import com.pelratix.student.bean.learning.GrowUpBean;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 import app.base.BaseListAdapter;
 import app.ui.binding.ItemCreditsBinding;
 import app.userdata.UserSession;
@@ -44,10 +44,10 @@ public class CreditsRankAdapter extends BaseListAdapter<GrowUpBean.DataBean.Cred
         holder.getBinding().creditsText.setText(items.get(position).getCredits_total());
         // Requested on every bind so a recycled row shows the current photo. icon_def_avatar is
         // passed along with it, and parentContext was set on the first inflation.
-        b_2.u(parentContext)
-                .n(items.get(position).getPhoto())
-                .U(R.drawable.icon_def_avatar)
-                .u0(holder.getBinding().avatar);
+        Glide.with(parentContext)
+                .load(items.get(position).getPhoto())
+                .placeholder(R.drawable.icon_def_avatar)
+                .into(holder.getBinding().avatar);
         return convertView;
     }
 

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import com.blankj.utilcode.util.SpanUtils;
 import com.pelratix.student.R;
 
-import e.b.a.a.h_2;
-import e.b.a.a.w;
-import e.m.b.a_2.a_3;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.lxj.xpopup.XPopup;
 import app.base.BaseListAdapter;
 import app.ui.binding.ItemRowBinding;
 import app.util.StorageUtils;
@@ -34,14 +34,14 @@ public class FileListAdapter extends BaseListAdapter<File> {
      * The file is deleted only when the dialog's confirm action runs.
      */
     private void confirmDelete(File file, View v) {
-        a_3 builder = new a_3(activity);
-        builder.d("删除文件", "是否删除缓存文件?", () -> deleteFile(file)).J();
+        XPopup.Builder builder = new XPopup.Builder(activity);
+        builder.asConfirm("删除文件", "是否删除缓存文件?", () -> deleteFile(file)).show();
     }
 
     // Deletes the file and reloads the list from the cache directory
     private void deleteFile(File file) {
-        h_2.c(file);
-        List<File> arrFiles = h_2.s(StorageUtils.getCacheDir(activity));
+        FileUtils.delete(file);
+        List<File> arrFiles = FileUtils.listFilesInDir(StorageUtils.getCacheDir(activity));
         // The list is cleared before reloading, so a null or empty result leaves the adapter empty
         // instead of showing the old files.
         clearData();
@@ -68,11 +68,11 @@ public class FileListAdapter extends BaseListAdapter<File> {
 
         File item = items.get(position);
         holder.getBinding().titleView.setText(item.getName());
-        SpanUtils spanUtils = SpanUtils.m(holder.getBinding().subtitleView);
+        SpanUtils spanUtils = SpanUtils.with(holder.getBinding().subtitleView);
         // The three spaces separate the two subtitle parts.
-        spanUtils.a(h_2.m(item) + "   ");
-        spanUtils.a(w.c(item.lastModified()));
-        spanUtils.d();
+        spanUtils.append(FileUtils.getSize(item) + "   ");
+        spanUtils.append(TimeUtils.millis2String(item.lastModified()));
+        spanUtils.create();
         // endsWith is case-sensitive, so "A.PDF" falls through to the txt icon like any unknown
         // extension.
         if (item.getName().endsWith(".xlsx")) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.pelratix.student.bean.learning.GrowUpKnowledgeBean;
 
-import e.b.a.a.t;
+import com.blankj.utilcode.util.StringUtils;
 import app.base.BaseListAdapter;
 import app.ui.binding.ItemGrowUpKnowledgeBinding;
 
@@ -41,7 +41,7 @@ public class GrowUpKnowledgeAdapter extends BaseListAdapter<GrowUpKnowledgeBean.
         GrowUpKnowledgeBean.DataBean item = items.get(position);
         // When t.b holds for the percent the bar shows 0. Otherwise the string is parsed, so "45"
         // gives 45 and "45.5" throws NumberFormatException.
-        holder.getBinding().progressBar.setProgress(t.b(item.getPercent()) ? 0 :
+        holder.getBinding().progressBar.setProgress(StringUtils.isEmpty(item.getPercent()) ? 0 :
                 Integer.parseInt(item.getPercent()));
         holder.getBinding().knowledgeNameText.setText(item.getKnowledge_name());
         // The label uses the raw string, so an empty percent shows just "%".

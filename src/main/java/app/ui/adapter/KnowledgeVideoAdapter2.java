@@ -11,8 +11,8 @@ import app.base.BaseListAdapter;
 import app.ui.binding.ItemImageBinding;
 import app.util.TimeFormatter;
 
-import e.c.a.b_2;
-import e.c.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 // 知识视频adapter
 public class KnowledgeVideoAdapter2 extends BaseListAdapter<KnowledgeBean.MoreBean> {
@@ -47,10 +47,10 @@ public class KnowledgeVideoAdapter2 extends BaseListAdapter<KnowledgeBean.MoreBe
         // INVISIBLE rather than GONE keeps the icon's space, so the row layout does not shift
         // between checked and unchecked items.
         holder.binding.icon.setVisibility(bean.isCheck() ? View.VISIBLE : View.INVISIBLE);
-        ((h_2) b_2.u(context)
-                .n(bean.getCover_url())
-                .U(R.drawable.default_image))
-                .u0(holder.binding.image);
+        ((RequestBuilder) Glide.with(context)
+                .load(bean.getCover_url())
+                .placeholder(R.drawable.default_image))
+                .into(holder.binding.image);
 
         holder.binding.firstText.setText(bean.getTitle());
         holder.binding.secondText.setText("播放量：" + bean.getHits());

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.pelratix.student.R;
 import com.pelratix.student.bean.LeaveBean;
 
-import e.b.a.a.w;
+import com.blankj.utilcode.util.TimeUtils;
 import app.base.BaseListAdapter;
 import app.ui.binding.SevenLabelBinding;
 
@@ -38,7 +38,7 @@ public class LeaveAdapter extends BaseListAdapter<LeaveBean.DataBean> {
         holder.getBinding().labelSix.setText(bean.getTitle());
         holder.getBinding().labelFour.setText(bean.getTeacher_realname());
         // create_time is in seconds
-        holder.getBinding().labelFive.setText(w.c(Long.parseLong(bean.getCreate_time()) * 1000));
+        holder.getBinding().labelFive.setText(TimeUtils.millis2String(Long.parseLong(bean.getCreate_time()) * 1000));
         holder.getBinding().labelTwo.setText(bean.getSubject());
         holder.getBinding().labelThree.setText(bean.getHw_type());
 

@@ -13,7 +13,7 @@ import app.base.BaseListAdapter;
 import app.ui.binding.ItemCardBinding;
 import app.util.StringUtil;
 
-import e.b.a.a.t;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 试题库
@@ -80,21 +80,21 @@ public class LibraryAdapter extends BaseListAdapter<LibraryBean.ListBean> {
         typeColor = libraryBean.getType().equals(type) ? R.color.app_color_theme : R.color.app_color_text2;
         // Title is built as subject/grade/type, each of the three parts with its own color from
         // above and the separators without one.
-        SpanUtils spanUtils = SpanUtils.m(holder.binding.titleText);
-        spanUtils.a(libraryBean.getSubject());
-        spanUtils.h(context.getResources().getColor(subjectColor));
-        spanUtils.a("/");
-        spanUtils.a(libraryBean.getGrade());
-        spanUtils.h(context.getResources().getColor(gradeColor));
-        spanUtils.a("/");
-        spanUtils.a(libraryBean.getType());
-        spanUtils.h(context.getResources().getColor(typeColor));
-        spanUtils.d();
+        SpanUtils spanUtils = SpanUtils.with(holder.binding.titleText);
+        spanUtils.append(libraryBean.getSubject());
+        spanUtils.setForegroundColor(context.getResources().getColor(subjectColor));
+        spanUtils.append("/");
+        spanUtils.append(libraryBean.getGrade());
+        spanUtils.setForegroundColor(context.getResources().getColor(gradeColor));
+        spanUtils.append("/");
+        spanUtils.append(libraryBean.getType());
+        spanUtils.setForegroundColor(context.getResources().getColor(typeColor));
+        spanUtils.create();
 
         // Set again on every bind so a recycled view opens this row's url; when t.b is true for
         // the url, the click does nothing.
         holder.binding.container.setOnClickListener(view -> {
-            if (t.b(libraryBean.getUrl())) return;
+            if (StringUtils.isEmpty(libraryBean.getUrl())) return;
             // Only the url's fragment is used, appended as the route of the bundled local page.
             X5WebViewActivity.openUrl("file:///android_asset/www/index.html#" + StringUtil.getUrlFragment(libraryBean.getUrl()));
         });

@@ -16,10 +16,10 @@ import app.event.NewTaskEvent;
 import app.ui.binding.ItemNewTaskBinding;
 import app.util.StringUtil;
 
-import e.b.a.a.a_2;
-import e.b.a.a.t;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class NewTaskAdapter extends BaseListAdapter<NewTaskBean.DataBean> {
     public static class NewTaskViewHolder {
@@ -112,16 +112,16 @@ public class NewTaskAdapter extends BaseListAdapter<NewTaskBean.DataBean> {
             }
         }else {
             // 跳转对应的页面
-            if (!t.b(items.get(position).getAction_url())){
+            if (!StringUtils.isEmpty(items.get(position).getAction_url())){
                 // Only the fragment of action_url is used, appended as the route of the bundled
                 // local page.
                 X5WebViewActivity.openUrl("file:///android_asset/www/index.html#" + StringUtil.getUrlFragment(items.get(position).getAction_url()));
             }else {
                 // When t.b is true for action_url, NewTaskEvent(0) is posted and both activity
                 // classes are passed to a_2.c in this order.
-                c_2.c().l(new NewTaskEvent(0));
-                a_2.c(LearningBeanStrategyActivity.class);
-                a_2.c(NewbieTaskActivity.class);
+                EventBus.getDefault().post(new NewTaskEvent(0));
+                ActivityUtils.finishActivity(LearningBeanStrategyActivity.class);
+                ActivityUtils.finishActivity(NewbieTaskActivity.class);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.pelratix.student.R;
 import com.pelratix.student.bean.task.TaskVideoBean;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 import app.base.BaseListAdapter;
 import app.ui.binding.ItemImageBinding;
 import app.util.TimeFormatter;
@@ -35,10 +35,10 @@ public class TaskVideoAdapter extends BaseListAdapter<TaskVideoBean.DataBean> {
         TaskVideoBean.DataBean item = items.get(position);
         // INVISIBLE keeps the icon's space, so unchecked rows stay aligned.
         holder.getBinding().icon.setVisibility(item.isCheck() ? View.VISIBLE : View.INVISIBLE);
-        b_2.u(context)
-                .n(item.getCover_url())
-                .U(R.drawable.app_logo)
-                .u0(holder.getBinding().image);
+        Glide.with(context)
+                .load(item.getCover_url())
+                .placeholder(R.drawable.app_logo)
+                .into(holder.getBinding().image);
         holder.getBinding().firstText.setText(item.getTitle());
         holder.getBinding().secondText.setText("播放量：" + item.getHits());
         // The duration text comes from TimeFormatter.formatSecondsText, after the "时长：" prefix.

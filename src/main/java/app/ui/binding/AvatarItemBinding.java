@@ -22,6 +22,13 @@ public final class AvatarItemBinding {
     public final TextView titleText;
     public final TextView subtitleText;
 
+    // The same views under the names the screen reads.
+    public final ImageView backBtn;
+    public final TextView nameText;
+    public final ImageView pictureImage;
+    public final ImageView saveBtn;
+    public final TextView timeText;
+
     public AvatarItemBinding(RelativeLayout rootView, ImageView leftImage, ImageView rightImage, RoundedImageView avatarImage, ImageView badgeImage, TextView titleText, TextView subtitleText) {
         this.rootView = rootView;
         this.leftImage = leftImage;
@@ -30,6 +37,11 @@ public final class AvatarItemBinding {
         this.badgeImage = badgeImage;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.backBtn = rightImage;
+        this.nameText = titleText;
+        this.pictureImage = leftImage;
+        this.saveBtn = badgeImage;
+        this.timeText = subtitleText;
     }
 
     /**

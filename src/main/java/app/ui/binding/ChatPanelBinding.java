@@ -18,17 +18,23 @@ public final class ChatPanelBinding {
 
     public final RelativeLayout contentLayout;
     public final XhsEmoticonsKeyBoard emoticonKeyboard;
-    public final ConstraintHeaderBinding titleBar;
+    public final ImagePairBinding titleBar;
     public final DropDownListView dropDownList;
     public final TextView statusText;
 
-    public ChatPanelBinding(RelativeLayout rootView, RelativeLayout contentLayout, XhsEmoticonsKeyBoard emoticonKeyboard, Button sendButton, ConstraintHeaderBinding titleBarBinding, DropDownListView dropDownList, TextView statusText) {
+    // The same views under the names the screen reads.
+    public final XhsEmoticonsKeyBoard keyboard;
+    public final TextView muteBanner;
+
+    public ChatPanelBinding(RelativeLayout rootView, RelativeLayout contentLayout, XhsEmoticonsKeyBoard emoticonKeyboard, Button sendButton, ImagePairBinding titleBarBinding, DropDownListView dropDownList, TextView statusText) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.emoticonKeyboard = emoticonKeyboard;
         this.titleBar = titleBarBinding;
         this.dropDownList = dropDownList;
         this.statusText = statusText;
+        this.keyboard = emoticonKeyboard;
+        this.muteBanner = statusText;
     }
 
     /**
@@ -54,13 +60,13 @@ public final class ChatPanelBinding {
             } else {
                 id = 2131296954;
                 // This header ID is shared with ReportLayoutBinding, RefreshListBinding3 and
-                // HeaderListBinding. An exception from ConstraintHeaderBinding.bind surfaces
+                // HeaderListBinding. An exception from ImagePairBinding.bind surfaces
                 // before the later lookups.
                 View headerView = rootView.findViewById(id);
                 if (headerView == null) {
                     nextId = id;
                 } else {
-                    ConstraintHeaderBinding titleBarBinding = ConstraintHeaderBinding.bind(headerView);
+                    ImagePairBinding titleBarBinding = ImagePairBinding.bind(headerView);
                     id = 2131297091;
                     DropDownListView dropDownList = rootView.findViewById(id);
                     if (dropDownList == null) {

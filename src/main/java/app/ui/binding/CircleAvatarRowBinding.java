@@ -49,6 +49,18 @@ public final class CircleAvatarRowBinding {
   @NonNull
   public final TextView title_txt;
 
+  // The same views under the names the screen reads.
+  public final CircleImageView avatarOne;
+  public final CircleImageView avatarThree;
+  public final CircleImageView avatarTwo;
+  public final TextView textView1;
+  public final TextView textView2;
+  public final TextView textView3;
+  public final TextView textView4;
+  public final TextView textView5;
+  public final TextView textView6;
+  public final TextView textView7;
+
   /**
    * The three sets share the suffixes 0, 1 and 2. Arguments are positional, so keep each index
    * aligned across head_img, signature and time_txt.
@@ -69,6 +81,16 @@ public final class CircleAvatarRowBinding {
     this.time_txt1 = time_txt1;
     this.time_txt2 = time_txt2;
     this.title_txt = title_txt;
+    this.avatarOne = head_img0;
+    this.avatarThree = head_img2;
+    this.avatarTwo = head_img1;
+    this.textView1 = time_txt0;
+    this.textView2 = time_txt1;
+    this.textView3 = time_txt2;
+    this.textView4 = signature0;
+    this.textView5 = signature1;
+    this.textView6 = signature2;
+    this.textView7 = title_txt;
   }
 
   @NonNull

@@ -26,7 +26,7 @@ public final class ConstraintEditBinding {
   public final EditText editText2;
 
   @NonNull
-  public final IncludedTitleBinding includeTitle;
+  public final ImagePairBinding includeTitle;
 
   @NonNull
   public final TextView textView10;
@@ -37,8 +37,15 @@ public final class ConstraintEditBinding {
   @NonNull
   public final TextView textView12;
 
+  // The same views under the names the screen reads.
+  public final EditText editText1;
+  public final ImagePairBinding headerBinding;
+  public final TextView textView1;
+  public final TextView textView2;
+  public final TextView textView3;
+
   public ConstraintEditBinding(@NonNull ConstraintLayout rootView, @NonNull EditText editText,
-      @NonNull EditText editText2, @NonNull IncludedTitleBinding includeTitle,
+      @NonNull EditText editText2, @NonNull ImagePairBinding includeTitle,
       @NonNull LinearLayout linearLayout1, @NonNull LinearLayout linearLayout2,
       @NonNull TextView textView10, @NonNull TextView textView11, @NonNull TextView textView12) {
     this.rootView = rootView;
@@ -48,6 +55,11 @@ public final class ConstraintEditBinding {
     this.textView10 = textView10;
     this.textView11 = textView11;
     this.textView12 = textView12;
+    this.editText1 = editText;
+    this.headerBinding = includeTitle;
+    this.textView1 = textView11;
+    this.textView2 = textView10;
+    this.textView3 = textView12;
   }
 
   @NonNull
@@ -95,7 +107,7 @@ public final class ConstraintEditBinding {
         break missingId;
       }
       // The nested title binding runs only once the include root has been found.
-      IncludedTitleBinding binding_includeTitle = IncludedTitleBinding.bind(includeTitle);
+      ImagePairBinding binding_includeTitle = ImagePairBinding.bind(includeTitle);
 
       id = 2131296996;
       LinearLayout linearLayout1 = rootView.findViewById(id);

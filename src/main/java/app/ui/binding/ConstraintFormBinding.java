@@ -28,7 +28,7 @@ public final class ConstraintFormBinding {
   public final EditText editText3;
 
   @NonNull
-  public final IncludedTitleBinding includeTitle;
+  public final ImagePairBinding includeTitle;
 
   @NonNull
   public final TextView textView13;
@@ -48,9 +48,16 @@ public final class ConstraintFormBinding {
   @NonNull
   public final View view6;
 
+  // The same views under the names the screen reads.
+  public final EditText accountInput;
+  public final EditText confirmPasswordInput;
+  public final ImagePairBinding headerBinding;
+  public final EditText passwordInput;
+  public final TextView textView1;
+
   public ConstraintFormBinding(@NonNull ConstraintLayout rootView, @NonNull EditText editText,
       @NonNull EditText editText2, @NonNull EditText editText3, @NonNull EditText editText4,
-      @NonNull IncludedTitleBinding includeTitle, @NonNull TextView textView,
+      @NonNull ImagePairBinding includeTitle, @NonNull TextView textView,
       @NonNull TextView textView13, @NonNull TextView textView14, @NonNull TextView textView2,
       @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7,
       @NonNull View view3, @NonNull View view4, @NonNull View view5, @NonNull View view6) {
@@ -65,6 +72,11 @@ public final class ConstraintFormBinding {
     this.view4 = view4;
     this.view5 = view5;
     this.view6 = view6;
+    this.accountInput = editText;
+    this.confirmPasswordInput = editText3;
+    this.headerBinding = includeTitle;
+    this.passwordInput = editText2;
+    this.textView1 = textView13;
   }
 
   @NonNull
@@ -126,7 +138,7 @@ public final class ConstraintFormBinding {
         break missingId;
       }
       // Bound only after the include root exists, so its absence is reported under its own id.
-      IncludedTitleBinding binding_includeTitle = IncludedTitleBinding.bind(includeTitle);
+      ImagePairBinding binding_includeTitle = ImagePairBinding.bind(includeTitle);
 
       id = 2131297576;
       TextView textView = rootView.findViewById(id);

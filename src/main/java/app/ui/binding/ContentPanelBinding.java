@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ContentPanelBinding {
     public final LinearLayout rootView;
     public final TitleBarBinding2 navBarBinding;
-    public final ConstraintHeaderBinding toolbarBinding;
+    public final ImagePairBinding toolbarBinding;
     public final RecyclerView recyclerView;
 
-    public ContentPanelBinding(LinearLayout rootView, TitleBarBinding2 navBarBinding2, ConstraintHeaderBinding toolbarBinding2, RecyclerView recyclerView) {
+    public ContentPanelBinding(LinearLayout rootView, TitleBarBinding2 navBarBinding2, ImagePairBinding toolbarBinding2, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.navBarBinding = navBarBinding2;
         this.toolbarBinding = toolbarBinding2;
@@ -52,7 +52,7 @@ public final class ContentPanelBinding {
             id = 2131296954;
             View toolbar2 = rootView.findViewById(2131296954);
             if (toolbar2 != null) {
-                ConstraintHeaderBinding toolbarBinding = ConstraintHeaderBinding.bind(toolbar2);
+                ImagePairBinding toolbarBinding = ImagePairBinding.bind(toolbar2);
                 id = 2131297327;
                 RecyclerView recyclerView = rootView.findViewById(2131297327);
                 if (recyclerView != null) {

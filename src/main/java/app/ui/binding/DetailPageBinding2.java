@@ -29,7 +29,7 @@ public final class DetailPageBinding2 {
   public final ImageView coverImage;
 
   @NonNull
-  public final CardImageBinding header;
+  public final ImagePairBinding header;
 
   @NonNull
   public final LinearLayout contentPanel;
@@ -44,7 +44,7 @@ public final class DetailPageBinding2 {
   public final TextView subtitleText;
 
   public DetailPageBinding2(@NonNull LinearLayout rootView, @NonNull MyGridView gridView,
-      @NonNull ImageView coverImage, @NonNull CardImageBinding header,
+      @NonNull ImageView coverImage, @NonNull ImagePairBinding header,
       @NonNull LinearLayout contentPanel, @NonNull ListViewForScrollView listView,
       @NonNull ImageView layoutDetailCenter, @NonNull ImageView layoutContextSearch,
       @NonNull NestedScrollView nestScrollView, @NonNull TextView titleText,
@@ -105,9 +105,9 @@ public final class DetailPageBinding2 {
       if (headerView == null) {
         break missingId;
       }
-      // The included view is null-checked before CardImageBinding.bind, so that bind never
+      // The included view is null-checked before ImagePairBinding.bind, so that bind never
       // receives null.
-      CardImageBinding header = CardImageBinding.bind(headerView);
+      ImagePairBinding header = ImagePairBinding.bind(headerView);
 
       // contentPanel is the root itself. It needs no lookup and records no id, and the cast throws
       // ClassCastException if the root is not a LinearLayout.

@@ -32,13 +32,13 @@ public final class EditSearchBinding {
     public final ImageView icon;
 
     @NonNull
-    public final ConstraintHeaderBinding list;
+    public final ImagePairBinding list;
 
     @NonNull
     public final RecyclerView recycler;
 
     public EditSearchBinding(@NonNull LinearLayout rootView, @NonNull EditText edit,
-            @NonNull ImageView icon, @NonNull ConstraintHeaderBinding list,
+            @NonNull ImageView icon, @NonNull ImagePairBinding list,
             @NonNull RecyclerView recycler, @NonNull TextView hint) {
         this.root = rootView;
         this.edit = edit;
@@ -89,14 +89,14 @@ public final class EditSearchBinding {
                 break missingId;
             }
 
-            // The view with id header is bound as a ConstraintHeaderBinding and kept as list. It
+            // The view with id header is bound as a ImagePairBinding and kept as list. It
             // must hold image, is_using, sub_title and title.
             id = R.id.header;
             View list = rootView.findViewById(id);
             if (list == null) {
                 break missingId;
             }
-            ConstraintHeaderBinding listBinding = ConstraintHeaderBinding.bind(list);
+            ImagePairBinding listBinding = ImagePairBinding.bind(list);
 
             id = R.id.recycler;
             RecyclerView recycler = rootView.findViewById(id);

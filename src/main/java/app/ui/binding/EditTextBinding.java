@@ -24,11 +24,26 @@ public final class EditTextBinding {
     @NonNull
     public final ImageView icon;
 
+    // The search title bar's back button and right text, and the edit under the name the search
+    // screen reads.
+    @NonNull
+    public final ImageView backButton;
+
+    @NonNull
+    public final TextView actionArea;
+
+    @NonNull
+    public final EditText searchInput;
+
     public EditTextBinding(@NonNull LinearLayout rootView, @NonNull EditText edit,
-            @NonNull ImageView icon, @NonNull TextView hint) {
+            @NonNull ImageView icon, @NonNull TextView hint, @NonNull ImageView backButton,
+            @NonNull TextView actionArea) {
         this.edit = edit;
         this.hint = hint;
         this.icon = icon;
+        this.backButton = backButton;
+        this.actionArea = actionArea;
+        this.searchInput = edit;
     }
 
     @NonNull
@@ -55,7 +70,20 @@ public final class EditTextBinding {
                 break missingId;
             }
 
-            return new EditTextBinding((LinearLayout) rootView, edit, icon, hint);
+            id = 2131296766;
+            ImageView backButton = rootView.findViewById(id);
+            if (backButton == null) {
+                break missingId;
+            }
+
+            id = 2131297746;
+            TextView actionArea = rootView.findViewById(id);
+            if (actionArea == null) {
+                break missingId;
+            }
+
+            return new EditTextBinding((LinearLayout) rootView, edit, icon, hint, backButton,
+                    actionArea);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ public final class FormBinding {
   public final EditText input;
 
   @NonNull
-  public final ConstraintHeaderBinding titleBar;
+  public final ImagePairBinding titleBar;
 
   @NonNull
   public final TextView labelText;
@@ -30,7 +30,7 @@ public final class FormBinding {
   public final TextView valueText;
 
   public FormBinding(@NonNull LinearLayout rootView, @NonNull EditText input,
-      @NonNull ConstraintHeaderBinding titleBar, @NonNull TextView labelText,
+      @NonNull ImagePairBinding titleBar, @NonNull TextView labelText,
       @NonNull TextView valueText) {
     this.rootView = rootView;
     this.input = input;
@@ -81,7 +81,7 @@ public final class FormBinding {
       }
       // Built only once its header view exists; exceptions from the nested bind propagate
       // unchanged.
-      ConstraintHeaderBinding bindingTitleBar = ConstraintHeaderBinding.bind(titleLayout);
+      ImagePairBinding bindingTitleBar = ImagePairBinding.bind(titleLayout);
 
       id = 2131297662;
       TextView labelText = (TextView) rootView.findViewById(id);

@@ -31,6 +31,12 @@ public final class FourTextBinding {
     @NonNull
     public final TextView third;
 
+    // The same views under the names the screen reads.
+    public final TextView firstText;
+    public final TextView fourthText;
+    public final TextView secondText;
+    public final TextView thirdText;
+
     public FourTextBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root,
             @NonNull LinearLayout contentContainer, @NonNull TextView four,
             @NonNull TextView second, @NonNull TextView test, @NonNull TextView third) {
@@ -39,6 +45,10 @@ public final class FourTextBinding {
         this.second = second;
         this.test = test;
         this.third = third;
+        this.firstText = third;
+        this.fourthText = four;
+        this.secondText = second;
+        this.thirdText = test;
     }
 
     @NonNull

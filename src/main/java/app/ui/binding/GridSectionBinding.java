@@ -23,7 +23,7 @@ public final class GridSectionBinding {
     public final MyGridView gridView;
 
     @NonNull
-    public final ConstraintHeaderBinding header;
+    public final ImagePairBinding header;
 
     @NonNull
     public final TextView tvFirst;
@@ -37,8 +37,14 @@ public final class GridSectionBinding {
     @NonNull
     public final TextView tvThird;
 
+    // The same views under the names the screen reads.
+    public final TextView countView;
+    public final TextView moreView;
+    public final TextView subtitleView;
+    public final TextView titleView;
+
     public GridSectionBinding(@NonNull LinearLayout rootView, @NonNull MyGridView gridView,
-            @NonNull ConstraintHeaderBinding header, @NonNull LinearLayout layout,
+            @NonNull ImagePairBinding header, @NonNull LinearLayout layout,
             @NonNull TextView tvFirst, @NonNull TextView tvSecond, @NonNull TextView tvThird,
             @NonNull TextView tvMore) {
         this.rootView = rootView;
@@ -48,6 +54,10 @@ public final class GridSectionBinding {
         this.tvMore = tvMore;
         this.tvSecond = tvSecond;
         this.tvThird = tvThird;
+        this.countView = tvThird;
+        this.moreView = tvMore;
+        this.subtitleView = tvFirst;
+        this.titleView = tvSecond;
     }
 
     @NonNull
@@ -93,7 +103,7 @@ public final class GridSectionBinding {
             }
             // The header is wrapped only after it is found, so a missing header reports its own
             // id.
-            ConstraintHeaderBinding binding_header = ConstraintHeaderBinding.bind(header);
+            ImagePairBinding binding_header = ImagePairBinding.bind(header);
 
             id = 2131297058;
             LinearLayout layout = (LinearLayout) rootView.findViewById(id);

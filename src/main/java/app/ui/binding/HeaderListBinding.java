@@ -10,10 +10,10 @@ public final class HeaderListBinding {
     public final LinearLayout rootView;
 
     public final LinearLayout headerLayout;
-    public final ConstraintHeaderBinding titleBar;
+    public final ImagePairBinding titleBar;
     public final ListView listView;
 
-    public HeaderListBinding(LinearLayout rootView, LinearLayout headerLayout, ConstraintHeaderBinding titleBarBinding, ListView listView) {
+    public HeaderListBinding(LinearLayout rootView, LinearLayout headerLayout, ImagePairBinding titleBarBinding, ListView listView) {
         this.rootView = rootView;
         this.headerLayout = headerLayout;
         this.titleBar = titleBarBinding;
@@ -40,7 +40,7 @@ public final class HeaderListBinding {
                 nextId = id;
             } else {
                 // Any exception from the header binding surfaces before the list lookup.
-                ConstraintHeaderBinding titleBarBinding = ConstraintHeaderBinding.bind(includeView);
+                ImagePairBinding titleBarBinding = ImagePairBinding.bind(includeView);
                 id = 2131296974;
                 ListView listView = rootView.findViewById(id);
                 if (listView == null) {

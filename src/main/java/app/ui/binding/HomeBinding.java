@@ -23,7 +23,7 @@ public final class HomeBinding {
   public final TitleBarBinding2 titleBar;
 
   @NonNull
-  public final ConstraintHeaderBinding constraintHeader;
+  public final ImagePairBinding constraintHeader;
 
   @NonNull
   public final LinearLayout noteDesk;
@@ -37,13 +37,20 @@ public final class HomeBinding {
   @NonNull
   public final TextView tvReturn;
 
+  // The same views under the names the screen reads.
+  public final TextView emptyText;
+  public final TextView footerText;
+  public final TitleBarBinding2 headerBinding;
+  public final ImagePairBinding listBinding;
+  public final LinearLayout sectionOne;
+
   /**
    * Parameters follow bind()'s lookup order, with nested bindings in place of their root views.
    * Only the arguments assigned below are kept.
    */
   public HomeBinding(@NonNull RelativeLayout rootView, @NonNull TextView cityName,
       @NonNull TextView logoutText, @NonNull TitleBarBinding2 titleBar,
-      @NonNull ConstraintHeaderBinding constraintHeader, @NonNull LinearLayout noteBuddy,
+      @NonNull ImagePairBinding constraintHeader, @NonNull LinearLayout noteBuddy,
       @NonNull LinearLayout noteDesk, @NonNull LinearLayout noteAsk, @NonNull LinearLayout noteResume,
       @NonNull LinearLayout linearLayout5, @NonNull TextView publishText,
       @NonNull RecyclerView recyclerView, @NonNull TextView titleDes,
@@ -55,6 +62,11 @@ public final class HomeBinding {
     this.recyclerView = recyclerView;
     this.titleText = titleText;
     this.tvReturn = tvReturn;
+    this.emptyText = titleText;
+    this.footerText = tvReturn;
+    this.headerBinding = titleBar;
+    this.listBinding = constraintHeader;
+    this.sectionOne = noteDesk;
   }
 
   @NonNull
@@ -110,7 +122,7 @@ public final class HomeBinding {
       }
       // This nested binding is also built immediately, so failures inside it come from its own
       // bind() rather than this one.
-      ConstraintHeaderBinding binding_constraintHeader = ConstraintHeaderBinding.bind(constraintHeader);
+      ImagePairBinding binding_constraintHeader = ImagePairBinding.bind(constraintHeader);
 
       id = 2131296970;
       LinearLayout noteBuddy = (LinearLayout) rootView.findViewById(id);

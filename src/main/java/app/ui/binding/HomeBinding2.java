@@ -23,7 +23,7 @@ public final class HomeBinding2 {
   public final Banner banner;
 
   @NonNull
-  public final ConstraintHeaderBinding titleBar;
+  public final ImagePairBinding titleBar;
 
   @NonNull
   public final TextView firstText;
@@ -44,7 +44,7 @@ public final class HomeBinding2 {
   public final TextView sixthText;
 
   public HomeBinding2(@NonNull LinearLayout rootView, @NonNull Banner banner,
-      @NonNull ConstraintHeaderBinding titleBar, @NonNull TextView firstText,
+      @NonNull ImagePairBinding titleBar, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText,
       @NonNull TextView fifthText, @NonNull TextView sixthText) {
     this.rootView = rootView;
@@ -105,7 +105,7 @@ public final class HomeBinding2 {
       if (titleLayout == null) {
         break missingId;
       }
-      ConstraintHeaderBinding bindingTitleBar = ConstraintHeaderBinding.bind(titleLayout);
+      ImagePairBinding bindingTitleBar = ImagePairBinding.bind(titleLayout);
 
       id = 2131297613;
       TextView firstText = (TextView) rootView.findViewById(id);

@@ -27,12 +27,20 @@ public final class ImageTextBinding {
     @NonNull
     public final TextView tvName;
 
+    // The same views under the names the screen reads.
+    public final RelativeLayout container;
+    public final ImageView iconView;
+    public final TextView titleView;
+
     public ImageTextBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon,
             @NonNull RelativeLayout layout, @NonNull TextView tvName) {
         this.rootView = rootView;
         this.ivIcon = ivIcon;
         this.layout = layout;
         this.tvName = tvName;
+        this.container = layout;
+        this.iconView = ivIcon;
+        this.titleView = tvName;
     }
 
     @NonNull

@@ -23,11 +23,17 @@ public final class ImageTitleBinding {
     @NonNull
     public final TextView tvName;
 
+    // The same views under the names the screen reads.
+    public final ImageView iconView;
+    public final TextView titleView;
+
     public ImageTitleBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon,
             @NonNull LinearLayout layout, @NonNull TextView tvName) {
         this.rootView = rootView;
         this.ivIcon = ivIcon;
         this.tvName = tvName;
+        this.iconView = ivIcon;
+        this.titleView = tvName;
     }
 
     @NonNull

@@ -19,13 +19,13 @@ public final class IncludedRecyclerBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final ConstraintHeaderBinding list;
+    public final ImagePairBinding list;
 
     @NonNull
     public final RecyclerView recycler;
 
     public IncludedRecyclerBinding(@NonNull LinearLayout rootView,
-            @NonNull TitleBarBinding2 header, @NonNull ConstraintHeaderBinding list,
+            @NonNull ImagePairBinding header, @NonNull ImagePairBinding list,
             @NonNull RecyclerView recycler) {
         this.root = rootView;
         this.list = list;
@@ -59,23 +59,23 @@ public final class IncludedRecyclerBinding {
         // Each lookup sets id first, so a missing view is named in the exception below.
         int id;
         missingId: {
-            // The TitleBarBinding2 taken from R.id.footer is passed as the header argument. The
+            // The ImagePairBinding taken from R.id.footer is passed as the header argument. The
             // footer view must exist and bind for bind to succeed.
             id = R.id.footer;
             View header = rootView.findViewById(id);
             if (header == null) {
                 break missingId;
             }
-            TitleBarBinding2 headerBinding = TitleBarBinding2.bind(header);
+            ImagePairBinding headerBinding = ImagePairBinding.bind(header);
 
-            // The view with id header is bound as a ConstraintHeaderBinding and kept as list. Its
+            // The view with id header is bound as a ImagePairBinding and kept as list. Its
             // own bind throws for ids missing inside it.
             id = R.id.header;
             View list = rootView.findViewById(id);
             if (list == null) {
                 break missingId;
             }
-            ConstraintHeaderBinding listBinding = ConstraintHeaderBinding.bind(list);
+            ImagePairBinding listBinding = ImagePairBinding.bind(list);
 
             id = R.id.recycler;
             RecyclerView recycler = rootView.findViewById(id);

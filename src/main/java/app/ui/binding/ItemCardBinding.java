@@ -30,6 +30,9 @@ public final class ItemCardBinding {
   @NonNull
   public final TextView subtitleText;
 
+  // The same views under the names the screen reads.
+  public final TextView subtitleView;
+
   public ItemCardBinding(@NonNull LinearLayout rootView, @NonNull ImageView image,
       @NonNull LinearLayout container, @NonNull TextView titleText,
       @NonNull TextView subtitleText) {
@@ -38,6 +41,7 @@ public final class ItemCardBinding {
     this.container = container;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.subtitleView = subtitleText;
   }
 
   @NonNull

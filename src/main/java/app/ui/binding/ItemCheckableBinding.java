@@ -21,7 +21,7 @@ public final class ItemCheckableBinding {
 
   public ItemCheckableBinding(@NonNull LinearLayout rootView, @NonNull CheckBox check,
       @NonNull FrameLayout checkWrapper, @NonNull HorizontalScrollView dragScrollView,
-      @NonNull ConstraintHeaderBinding titleBar, @NonNull LinearLayout leftLayout,
+      @NonNull ImagePairBinding titleBar, @NonNull LinearLayout leftLayout,
       @NonNull LinearLayout rightLayout, @NonNull TextView titleText,
       @NonNull TextView subtitleText) {
     this.rootView = rootView;
@@ -81,7 +81,7 @@ public final class ItemCheckableBinding {
       }
       // The nested header binding is created only after titleLayout was found, so it is never
       // handed null. Any exception inside it propagates out of this method.
-      ConstraintHeaderBinding bindingTitleBar = ConstraintHeaderBinding.bind(titleLayout);
+      ImagePairBinding bindingTitleBar = ImagePairBinding.bind(titleLayout);
 
       id = 2131296970;
       LinearLayout leftLayout = (LinearLayout) rootView.findViewById(id);

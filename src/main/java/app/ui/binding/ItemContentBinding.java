@@ -21,9 +21,13 @@ public final class ItemContentBinding {
   @NonNull
   public final SearchBarBinding2 searchBar;
 
+  // The same views under the names the screen reads.
+  public final SearchBarBinding2 contentBinding;
+
   public ItemContentBinding(@NonNull LinearLayout rootView, @NonNull SearchBarBinding2 searchBar) {
     this.rootView = rootView;
     this.searchBar = searchBar;
+    this.contentBinding = searchBar;
   }
 
   @NonNull

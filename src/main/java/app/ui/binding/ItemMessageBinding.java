@@ -26,12 +26,18 @@ public final class ItemMessageBinding {
   @NonNull
   public final TextView titleText;
 
+  // The same views under the names the screen reads.
+  public final ImageView iconImage;
+  public final TextView subtitleText;
+
   public ItemMessageBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
       @NonNull TextView labelText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.icon = icon;
     this.labelText = labelText;
     this.titleText = titleText;
+    this.iconImage = icon;
+    this.subtitleText = labelText;
   }
 
   @NonNull

@@ -19,13 +19,13 @@ public final class ListItemBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final ConstraintHeaderBinding header;
+    public final ImagePairBinding header;
 
     @NonNull
     public final ListView list;
 
-    public ListItemBinding(@NonNull LinearLayout rootView, @NonNull TitleBarBinding2 footer,
-            @NonNull ConstraintHeaderBinding header, @NonNull ListView list) {
+    public ListItemBinding(@NonNull LinearLayout rootView, @NonNull ImagePairBinding footer,
+            @NonNull ImagePairBinding header, @NonNull ListView list) {
         this.root = rootView;
         this.header = header;
         this.list = list;
@@ -58,21 +58,21 @@ public final class ListItemBinding {
         // Each lookup sets id first, so a missing view is named in the exception below.
         int id;
         missingId: {
-            // R.id.footer must exist and pass TitleBarBinding2.bind before the header is looked
+            // R.id.footer must exist and pass ImagePairBinding.bind before the header is looked
             // up, though only header and list are stored.
             id = R.id.footer;
             View footer = rootView.findViewById(id);
             if (footer == null) {
                 break missingId;
             }
-            TitleBarBinding2 footerBinding = TitleBarBinding2.bind(footer);
+            ImagePairBinding footerBinding = ImagePairBinding.bind(footer);
 
             id = R.id.header;
             View header = rootView.findViewById(id);
             if (header == null) {
                 break missingId;
             }
-            ConstraintHeaderBinding headerBinding = ConstraintHeaderBinding.bind(header);
+            ImagePairBinding headerBinding = ImagePairBinding.bind(header);
 
             id = R.id.list;
             ListView list = rootView.findViewById(id);

@@ -20,10 +20,10 @@ public final class ListLayoutBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final TitleBarBinding2 footer;
+    public final ImagePairBinding footer;
 
     @NonNull
-    public final ConstraintHeaderBinding header;
+    public final TitleBarBinding2 header;
 
     @NonNull
     public final ListView list;
@@ -31,14 +31,20 @@ public final class ListLayoutBinding {
     @NonNull
     public final TextView listEmpty;
 
-    public ListLayoutBinding(@NonNull LinearLayout rootView, @NonNull TitleBarBinding2 footer,
-            @NonNull ConstraintHeaderBinding header, @NonNull ListView list,
+    // The same views under the names the screen reads.
+    public final TextView emptyText;
+    public final TitleBarBinding2 titleBar;
+
+    public ListLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImagePairBinding footer,
+            @NonNull TitleBarBinding2 header, @NonNull ListView list,
             @NonNull LinearLayout listLayout, @NonNull TextView listEmpty) {
         this.root = rootView;
         this.footer = footer;
         this.header = header;
         this.list = list;
         this.listEmpty = listEmpty;
+        this.emptyText = listEmpty;
+        this.titleBar = header;
     }
 
     @NonNull
@@ -75,14 +81,14 @@ public final class ListLayoutBinding {
             if (footer == null) {
                 break missingId;
             }
-            TitleBarBinding2 footerBinding = TitleBarBinding2.bind(footer);
+            ImagePairBinding footerBinding = ImagePairBinding.bind(footer);
 
             id = R.id.header;
             View header = rootView.findViewById(id);
             if (header == null) {
                 break missingId;
             }
-            ConstraintHeaderBinding headerBinding = ConstraintHeaderBinding.bind(header);
+            TitleBarBinding2 headerBinding = TitleBarBinding2.bind(header);
 
             id = R.id.list;
             ListView list = rootView.findViewById(id);

@@ -19,7 +19,7 @@ public final class ListPageBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final IncludedTitleBinding includeTitle;
+  public final ImagePairBinding includeTitle;
 
   @NonNull
   public final LinearLayout linearLayout1;
@@ -51,12 +51,18 @@ public final class ListPageBinding {
   @NonNull
   public final TextView textView6;
 
+  // The same views under the names the screen reads.
+  public final LinearLayout firstLayout;
+  public final ImagePairBinding headerBinding;
+  public final LinearLayout secondLayout;
+  public final LinearLayout thirdLayout;
+
   /**
    * Arguments are passed positionally in the same order as the lookups in bind. Reordering either
    * side silently swaps views of the same type, since the compiler cannot tell them apart.
    */
   public ListPageBinding(@NonNull LinearLayout rootView,
-      @NonNull IncludedTitleBinding includeTitle, @NonNull LinearLayout linearLayout1,
+      @NonNull ImagePairBinding includeTitle, @NonNull LinearLayout linearLayout1,
       @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3,
       @NonNull RecyclerView recyclerView, @NonNull TextView textView, @NonNull TextView textView1,
       @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
@@ -73,6 +79,10 @@ public final class ListPageBinding {
     this.textView4 = textView4;
     this.textView5 = textView5;
     this.textView6 = textView6;
+    this.firstLayout = linearLayout1;
+    this.headerBinding = includeTitle;
+    this.secondLayout = linearLayout2;
+    this.thirdLayout = linearLayout3;
   }
 
   @NonNull
@@ -108,7 +118,7 @@ public final class ListPageBinding {
       if (includeTitle == null) {
         break missingId;
       }
-      IncludedTitleBinding binding_includeTitle = IncludedTitleBinding.bind(includeTitle);
+      ImagePairBinding binding_includeTitle = ImagePairBinding.bind(includeTitle);
 
       id = 2131297038;
       // findViewById searches the root and all descendants, so if an id occurs twice in the

@@ -9,10 +9,10 @@ import android.widget.ListView;
 public final class ListPageBinding2 {
     public final LinearLayout rootView;
 
-    public final HeaderBinding headerBinding;
+    public final TitleBarBinding2 headerBinding;
     public final ListView listView;
 
-    public ListPageBinding2(LinearLayout rootView, HeaderBinding headerBinding, ListView listView) {
+    public ListPageBinding2(LinearLayout rootView, TitleBarBinding2 headerBinding, ListView listView) {
         this.rootView = rootView;
         this.headerBinding = headerBinding;
         this.listView = listView;
@@ -31,9 +31,9 @@ public final class ListPageBinding2 {
         if (headerView == null) {
             nextId = id;
         } else {
-            // The header view is passed whole to HeaderBinding.bind, and any exception thrown
+            // The header view is passed whole to TitleBarBinding2.bind, and any exception thrown
             // there surfaces before the list lookup.
-            HeaderBinding headerBinding = HeaderBinding.bind(headerView);
+            TitleBarBinding2 headerBinding = TitleBarBinding2.bind(headerView);
             id = 2131296974;
             ListView listView = rootView.findViewById(id);
             if (listView == null) {

@@ -25,6 +25,14 @@ public final class ListPanelBinding2 {
   @NonNull
   public final TextView footerText;
 
+  // The same views under the names the video screens read.
+  public final ListViewForScrollView lvVideos;
+  public final ListViewForScrollView videoListView;
+  public final ListViewForScrollView moreListView;
+  public final TextView tvTitle;
+  public final TextView tvPlayCount;
+  public final TextView hitsText;
+
   public ListPanelBinding2(@NonNull LinearLayout rootView,
       @NonNull ListViewForScrollView firstList,
       @NonNull ListViewForScrollView secondList, @NonNull TextView titleItem,
@@ -33,6 +41,12 @@ public final class ListPanelBinding2 {
     this.secondList = secondList;
     this.titleText = titleText;
     this.footerText = footerText;
+    this.lvVideos = firstList;
+    this.videoListView = firstList;
+    this.moreListView = secondList;
+    this.tvTitle = titleText;
+    this.tvPlayCount = footerText;
+    this.hitsText = footerText;
   }
 
   @NonNull

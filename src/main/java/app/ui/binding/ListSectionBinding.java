@@ -17,12 +17,12 @@ public final class ListSectionBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ConstraintHeaderBinding header;
+    public final ImagePairBinding header;
 
     @NonNull
     public final ListView listView;
 
-    public ListSectionBinding(@NonNull LinearLayout rootView, @NonNull ConstraintHeaderBinding header,
+    public ListSectionBinding(@NonNull LinearLayout rootView, @NonNull ImagePairBinding header,
                                @NonNull ListView listView) {
         this.rootView = rootView;
         this.header = header;
@@ -63,7 +63,7 @@ public final class ListSectionBinding {
             if (header == null) {
                 break missingId;
             }
-            ConstraintHeaderBinding binding_header = ConstraintHeaderBinding.bind(header);
+            ImagePairBinding binding_header = ImagePairBinding.bind(header);
 
             id = 2131296974;
             ListView listView = (ListView) rootView.findViewById(id);

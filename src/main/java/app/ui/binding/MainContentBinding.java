@@ -13,9 +13,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.pelratix.student.R;
 
 /**
- * Binds the main content layout, including an included header bound through SearchBarBinding. bind
+ * Binds the main content layout, including an included header bound through SearchBarBinding2. bind
  * fills every field or throws.
  */
 public final class MainContentBinding {
@@ -29,7 +30,7 @@ public final class MainContentBinding {
   public final ImageView iconRight;
 
   @NonNull
-  public final SearchBarBinding header;
+  public final SearchBarBinding2 header;
 
   @NonNull
   public final LinearLayout footerPanel;
@@ -55,12 +56,26 @@ public final class MainContentBinding {
   @NonNull
   public final TextView subtitleText;
 
+  // The same views under the names the screen reads.
+  public final TextView buyButton;
+  public final LinearLayout buyLayout;
+  public final ImageView catalogHeader;
+  public final RecyclerView chapterList;
+  public final TextView descriptionText;
+  public final ImageView introLayout;
+  public final SearchBarBinding2 player;
+  public final NestedScrollView tabContainer;
+  public final LinearLayout videoContainer;
+
+  // The line under the catalogue tab; the first commit never numbered it.
+  public final View catalogLine;
+
   public MainContentBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconLeft,
-      @NonNull ImageView iconRight, @NonNull SearchBarBinding header,
+      @NonNull ImageView iconRight, @NonNull SearchBarBinding2 header,
       @NonNull LinearLayout footerPanel, @NonNull LinearLayout topPanel,
       @NonNull RecyclerView recyclerList, @NonNull LinearLayout bottomPanel,
       @NonNull NestedScrollView scrollContainer, @NonNull CommonTabLayout tabLayout,
-      @NonNull TextView titleText, @NonNull TextView subtitleText) {
+      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull View catalogLine) {
     this.rootView = rootView;
     this.iconLeft = iconLeft;
     this.iconRight = iconRight;
@@ -73,6 +88,16 @@ public final class MainContentBinding {
     this.tabLayout = tabLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.buyButton = subtitleText;
+    this.buyLayout = footerPanel;
+    this.catalogHeader = iconLeft;
+    this.chapterList = recyclerList;
+    this.descriptionText = titleText;
+    this.introLayout = iconRight;
+    this.player = header;
+    this.tabContainer = scrollContainer;
+    this.videoContainer = topPanel;
+    this.catalogLine = catalogLine;
   }
 
   @NonNull
@@ -121,9 +146,9 @@ public final class MainContentBinding {
       if (headerView == null) {
         break missingId;
       }
-      // The included root is null-checked before SearchBarBinding.bind is called, so that call
+      // The included root is null-checked before SearchBarBinding2.bind is called, so that call
       // never receives null. Any failure inside it comes from that call, not from the throw below.
-      SearchBarBinding header = SearchBarBinding.bind(headerView);
+      SearchBarBinding2 header = SearchBarBinding2.bind(headerView);
 
       id = 2131296984;
       LinearLayout footerPanel = (LinearLayout) rootView.findViewById(id);
@@ -174,9 +199,15 @@ public final class MainContentBinding {
         break missingId;
       }
 
+      id = R.id.catalogLine;
+      View catalogLine = rootView.findViewById(id);
+      if (catalogLine == null) {
+        break missingId;
+      }
+
       return new MainContentBinding((LinearLayout) rootView, iconLeft, iconRight, header,
           footerPanel, topPanel, recyclerList, bottomPanel, scrollContainer, tabLayout, titleText,
-          subtitleText);
+          subtitleText, catalogLine);
     }
     // Reached only through a break. id still holds the value of the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

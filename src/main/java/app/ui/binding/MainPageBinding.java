@@ -17,7 +17,7 @@ import com.pelratix.student.view.WrapRecyclerView;
  */
 public final class MainPageBinding {
     public final LinearLayout rootView;
-    public final ConstraintHeaderBinding toolbarBinding;
+    public final ImagePairBinding toolbarBinding;
     public final LinearLayout contentLayout;
     public final LinearLayout panelLayout;
     public final LinearLayout footerLayout;
@@ -35,7 +35,7 @@ public final class MainPageBinding {
      * imageView10 to imageView9, and imageView11 to imageView10, which sits between titleText and
      * valueText. Reordering parameters here means changing the single call in bind to match.
      */
-    public MainPageBinding(LinearLayout rootView, ImageView imageView, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, ConstraintHeaderBinding toolbarBinding2, LinearLayout contentLayout, LinearLayout panelLayout, LinearLayout footerLayout, WrapRecyclerView recyclerView, RelativeLayout firstPanel, RelativeLayout secondPanel, RelativeLayout thirdPanel, RelativeLayout fourthPanel, RelativeLayout fifthPanel, TextView titleText, ImageView imageView10, TextView valueText) {
+    public MainPageBinding(LinearLayout rootView, ImageView imageView, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, ImagePairBinding toolbarBinding2, LinearLayout contentLayout, LinearLayout panelLayout, LinearLayout footerLayout, WrapRecyclerView recyclerView, RelativeLayout firstPanel, RelativeLayout secondPanel, RelativeLayout thirdPanel, RelativeLayout fourthPanel, RelativeLayout fifthPanel, TextView titleText, ImageView imageView10, TextView valueText) {
         this.rootView = rootView;
         this.toolbarBinding = toolbarBinding2;
         this.contentLayout = contentLayout;
@@ -116,7 +116,7 @@ public final class MainPageBinding {
                                                     // The header binding is created here, before the
                                                     // layouts, list and panels are checked; anything it
                                                     // throws comes first.
-                                                    ConstraintHeaderBinding toolbarBinding = ConstraintHeaderBinding.bind(toolbar2);
+                                                    ImagePairBinding toolbarBinding = ImagePairBinding.bind(toolbar2);
                                                     id = 2131296991;
                                                     LinearLayout contentLayout = rootView.findViewById(2131296991);
                                                     if (contentLayout != null) {

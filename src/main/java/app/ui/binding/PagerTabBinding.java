@@ -22,17 +22,21 @@ public final class PagerTabBinding {
     public final ViewPager2 pager;
 
     @NonNull
-    public final ConstraintHeaderBinding header;
+    public final ImagePairBinding header;
 
     @NonNull
     public final CommonTabLayout tab;
 
+    // The same views under the names the screen reads.
+    public final CommonTabLayout tabLayout;
+
     public PagerTabBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 pager,
-                            @NonNull ConstraintHeaderBinding header, @NonNull CommonTabLayout tab) {
+                            @NonNull ImagePairBinding header, @NonNull CommonTabLayout tab) {
         this.rootView = rootView;
         this.pager = pager;
         this.header = header;
         this.tab = tab;
+        this.tabLayout = tab;
     }
 
     @NonNull
@@ -75,7 +79,7 @@ public final class PagerTabBinding {
             if (header == null) {
                 break missingId;
             }
-            ConstraintHeaderBinding binding_header = ConstraintHeaderBinding.bind(header);
+            ImagePairBinding binding_header = ImagePairBinding.bind(header);
 
             id = 2131297488;
             // The cast requires CommonTabLayout. Another tab layout class here throws

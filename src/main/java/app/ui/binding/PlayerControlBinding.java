@@ -56,6 +56,70 @@ public final class PlayerControlBinding {
   @NonNull
   public final SeekBar progressBar;
 
+  // The same views under the names the course and homework video screens read.
+  @NonNull
+  public final ImageView fullScreenButton;
+
+  @NonNull
+  public final ImageView ivFullscreen;
+
+  @NonNull
+  public final ImageView maskBottomLeft;
+
+  @NonNull
+  public final ImageView ivFromBottom;
+
+  @NonNull
+  public final ImageView maskTopLeft;
+
+  @NonNull
+  public final ImageView ivFromTop;
+
+  @NonNull
+  public final ImageView topBar;
+
+  @NonNull
+  public final ImageView llSide;
+
+  @NonNull
+  public final ImageView playPauseIcon;
+
+  @NonNull
+  public final ImageView ivPlayPause;
+
+  @NonNull
+  public final ImageView maskBottomRight;
+
+  @NonNull
+  public final ImageView ivFromRight;
+
+  @NonNull
+  public final ImageView maskTopRight;
+
+  @NonNull
+  public final ImageView ivFromLeft;
+
+  @NonNull
+  public final TextView tvCurrent;
+
+  @NonNull
+  public final TextView tvDuration;
+
+  @NonNull
+  public final TextView definitionText;
+
+  @NonNull
+  public final TextView tvDefinition;
+
+  @NonNull
+  public final TextView tvSpeed;
+
+  @NonNull
+  public final LinearLayout llControlBar;
+
+  @NonNull
+  public final SeekBar seekBar;
+
   public PlayerControlBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView cycleWhole, @NonNull ImageView previousButton,
       @NonNull ImageView playButton, @NonNull ImageView nextButton,
@@ -79,6 +143,27 @@ public final class PlayerControlBinding {
     this.speedText = speedText;
     this.bottomBar = bottomBar;
     this.progressBar = progressBar;
+    this.fullScreenButton = previousButton;
+    this.ivFullscreen = previousButton;
+    this.maskBottomLeft = playButton;
+    this.ivFromBottom = playButton;
+    this.maskTopLeft = nextButton;
+    this.ivFromTop = nextButton;
+    this.topBar = repeatButton;
+    this.llSide = repeatButton;
+    this.playPauseIcon = shuffleButton;
+    this.ivPlayPause = shuffleButton;
+    this.maskBottomRight = fullscreenButton;
+    this.ivFromRight = fullscreenButton;
+    this.maskTopRight = closeButton;
+    this.ivFromLeft = closeButton;
+    this.tvCurrent = currentTimeText;
+    this.tvDuration = totalTimeText;
+    this.definitionText = titleText;
+    this.tvDefinition = titleText;
+    this.tvSpeed = speedText;
+    this.llControlBar = bottomBar;
+    this.seekBar = progressBar;
   }
 
   @NonNull

@@ -30,7 +30,7 @@ public final class ProfileBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final IncludedTitleBinding includedTitle;
+  public final ImagePairBinding includedTitle;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -59,7 +59,7 @@ public final class ProfileBinding {
   public ProfileBinding(@NonNull LinearLayout rootView, @NonNull MyGridView gridView,
       @NonNull AppCompatImageView coverView, @NonNull ImageView imageView1,
       @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4,
-      @NonNull ConstraintLayout contentLayout, @NonNull IncludedTitleBinding includedTitle,
+      @NonNull ConstraintLayout contentLayout, @NonNull ImagePairBinding includedTitle,
       @NonNull LinearLayout linearLayout, @NonNull NestedScrollView scrollView,
       @NonNull TextView titleView, @NonNull TextView subtitleView) {
     this.rootView = rootView;
@@ -147,14 +147,14 @@ public final class ProfileBinding {
         break missingId;
       }
 
-      // The include is wrapped by IncludedTitleBinding.bind before linearLayout, scrollView and
+      // The include is wrapped by ImagePairBinding.bind before linearLayout, scrollView and
       // the text views are looked up.
       id = R.id.includedTitle;
       View includedTitle = rootView.findViewById(id);
       if (includedTitle == null) {
         break missingId;
       }
-      IncludedTitleBinding binding_includedTitle = IncludedTitleBinding.bind(includedTitle);
+      ImagePairBinding binding_includedTitle = ImagePairBinding.bind(includedTitle);
 
       id = R.id.linearLayout;
       LinearLayout linearLayout = rootView.findViewById(id);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -84,6 +84,10 @@ public final class ProfileBinding2 {
     @NonNull
     public final View divider;
 
+    // The same views under the names the screen reads.
+    public final TextView countText;
+    public final LinearLayout menuItemThree;
+
     /**
      * Parameters follow bind()'s lookup order. Only the views assigned below stay reachable after
      * construction.
@@ -140,6 +144,8 @@ public final class ProfileBinding2 {
         this.statusText = statusText;
         this.statusNum = statusNum;
         this.divider = divider;
+        this.countText = statusNum;
+        this.menuItemThree = menuItemThee;
     }
 
     @NonNull

@@ -24,7 +24,7 @@ public final class ProfileBinding3 {
   public final MyGridView gridView;
 
   @NonNull
-  public final ConstraintHeaderBinding titleBar;
+  public final ImagePairBinding titleBar;
 
   @NonNull
   public final ListViewForScrollView listView;
@@ -54,7 +54,7 @@ public final class ProfileBinding3 {
   public final View divider;
 
   public ProfileBinding3(@NonNull LinearLayout rootView, @NonNull MyGridView gridView,
-      @NonNull ConstraintHeaderBinding titleBar, @NonNull ListViewForScrollView listView,
+      @NonNull ImagePairBinding titleBar, @NonNull ListViewForScrollView listView,
       @NonNull LinearLayout contentLayout, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText,
       @NonNull TextView fifthText, @NonNull TextView sixthText, @NonNull View divider) {
@@ -116,7 +116,7 @@ public final class ProfileBinding3 {
       if (titleLayout == null) {
         break missingId;
       }
-      ConstraintHeaderBinding bindingTitleBar = ConstraintHeaderBinding.bind(titleLayout);
+      ImagePairBinding bindingTitleBar = ImagePairBinding.bind(titleLayout);
 
       id = 2131296974;
       // The cast must match the custom view class declared in the layout, otherwise it throws

@@ -28,7 +28,7 @@ public final class ProfileGridBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final IncludedTitleBinding includeTitle;
+  public final ImagePairBinding includeTitle;
 
   @NonNull
   public final ListViewForScrollView listView;
@@ -51,8 +51,11 @@ public final class ProfileGridBinding {
   @NonNull
   public final TextView textView6;
 
+  // The same views under the names the screen reads.
+  public final ImagePairBinding headerBinding;
+
   public ProfileGridBinding(@NonNull LinearLayout rootView, @NonNull MyGridView gridView,
-      @NonNull ImageView imageView, @NonNull IncludedTitleBinding includeTitle,
+      @NonNull ImageView imageView, @NonNull ImagePairBinding includeTitle,
       @NonNull ListViewForScrollView listView, @NonNull TextView textView1,
       @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
       @NonNull TextView textView5, @NonNull TextView textView6) {
@@ -67,6 +70,7 @@ public final class ProfileGridBinding {
     this.textView4 = textView4;
     this.textView5 = textView5;
     this.textView6 = textView6;
+    this.headerBinding = includeTitle;
   }
 
   @NonNull
@@ -120,7 +124,7 @@ public final class ProfileGridBinding {
       }
       // Nested binding runs only after its root is found, so a missing include is reported under
       // its own id.
-      IncludedTitleBinding binding_includeTitle = IncludedTitleBinding.bind(includeTitle);
+      ImagePairBinding binding_includeTitle = ImagePairBinding.bind(includeTitle);
 
       id = 2131296974;
       ListViewForScrollView listView = rootView.findViewById(id);

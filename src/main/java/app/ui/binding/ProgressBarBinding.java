@@ -35,6 +35,13 @@ public final class ProgressBarBinding {
     @NonNull
     public final TextView third;
 
+    // The same views under the names the screen reads.
+    public final TextView label;
+    public final TextView percentText;
+    public final CustomHorizontalProgressBar progressBar;
+    public final CustomHorizontalProgressBar secondaryProgressBar;
+    public final TextView valueText;
+
     public ProgressBarBinding(@NonNull LinearLayout rootView,
             @NonNull CustomHorizontalProgressBar progress,
             @NonNull CustomHorizontalProgressBar progressBackground,
@@ -45,6 +52,11 @@ public final class ProgressBarBinding {
         this.progressText = progressText;
         this.second = second;
         this.third = third;
+        this.label = progressText;
+        this.percentText = third;
+        this.progressBar = progress;
+        this.secondaryProgressBar = progressBackground;
+        this.valueText = second;
     }
 
     @NonNull

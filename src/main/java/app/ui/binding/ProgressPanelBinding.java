@@ -27,6 +27,9 @@ public final class ProgressPanelBinding {
      */
     public final View divider;
 
+    // The same views under the names the screen reads.
+    public final LinearLayout contentPanel;
+
     public ProgressPanelBinding(LinearLayout rootView, LinearLayout contentLayout, ArcProgressCheck progressView, RecyclerView recyclerView, TextView titleText, TextView subtitleText, TextView valueText, View divider) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
@@ -36,6 +39,7 @@ public final class ProgressPanelBinding {
         this.subtitleText = subtitleText;
         this.valueText = valueText;
         this.divider =  divider;
+        this.contentPanel = contentLayout;
     }
 
     public LinearLayout getRoot() {

@@ -17,16 +17,20 @@ public final class RecyclerIncludeBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final IncludedTitleBinding includeTitle;
+  public final ImagePairBinding includeTitle;
 
   @NonNull
   public final RecyclerView recyclerView;
 
+  // The same views under the names the screen reads.
+  public final ImagePairBinding headerBinding;
+
   public RecyclerIncludeBinding(@NonNull LinearLayout rootView,
-      @NonNull IncludedTitleBinding includeTitle, @NonNull RecyclerView recyclerView) {
+      @NonNull ImagePairBinding includeTitle, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.includeTitle = includeTitle;
     this.recyclerView = recyclerView;
+    this.headerBinding = includeTitle;
   }
 
   @NonNull
@@ -62,7 +66,7 @@ public final class RecyclerIncludeBinding {
         break missingId;
       }
       // The nested title binding is built only after its include root has been found.
-      IncludedTitleBinding binding_includeTitle = IncludedTitleBinding.bind(includeTitle);
+      ImagePairBinding binding_includeTitle = ImagePairBinding.bind(includeTitle);
 
       id = 2131297323;
       RecyclerView recyclerView = rootView.findViewById(id);

@@ -23,18 +23,24 @@ public final class RecyclerLayoutBinding {
     public final StatusItemBinding header;
 
     @NonNull
-    public final ConstraintHeaderBinding list;
+    public final ImagePairBinding list;
 
     @NonNull
     public final RecyclerView recycler;
 
+    // The same views under the names the screen reads.
+    public final ImagePairBinding footer;
+    public final RecyclerView recyclerView;
+
     public RecyclerLayoutBinding(@NonNull LinearLayout rootView,
-            @NonNull StatusItemBinding header, @NonNull TitleBarBinding2 footer,
-            @NonNull ConstraintHeaderBinding list, @NonNull RecyclerView recycler) {
+            @NonNull StatusItemBinding header, @NonNull ImagePairBinding footer,
+            @NonNull ImagePairBinding list, @NonNull RecyclerView recycler) {
         this.root = rootView;
         this.header = header;
         this.list = list;
         this.recycler = recycler;
+        this.footer = footer;
+        this.recyclerView = recycler;
     }
 
     @NonNull
@@ -67,7 +73,7 @@ public final class RecyclerLayoutBinding {
         int id;
         missingId: {
             // The view with id status is bound as the StatusItemBinding header. The view with id
-            // header becomes the ConstraintHeaderBinding list.
+            // header becomes the ImagePairBinding list.
             id = R.id.status;
             View header = rootView.findViewById(id);
             if (header == null) {
@@ -75,21 +81,21 @@ public final class RecyclerLayoutBinding {
             }
             StatusItemBinding headerBinding = StatusItemBinding.bind(header);
 
-            // R.id.footer is required. If it is missing, or TitleBarBinding2.bind rejects it, bind
+            // R.id.footer is required. If it is missing, or ImagePairBinding.bind rejects it, bind
             // throws before the later lookups.
             id = R.id.footer;
             View footer = rootView.findViewById(id);
             if (footer == null) {
                 break missingId;
             }
-            TitleBarBinding2 footerBinding = TitleBarBinding2.bind(footer);
+            ImagePairBinding footerBinding = ImagePairBinding.bind(footer);
 
             id = R.id.header;
             View list = rootView.findViewById(id);
             if (list == null) {
                 break missingId;
             }
-            ConstraintHeaderBinding listBinding = ConstraintHeaderBinding.bind(list);
+            ImagePairBinding listBinding = ImagePairBinding.bind(list);
 
             id = R.id.recycler;
             RecyclerView recycler = rootView.findViewById(id);

@@ -20,7 +20,7 @@ public final class RecyclerPanelBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintHeaderBinding wrapList;
+  public final ImagePairBinding wrapList;
 
   @NonNull
   public final WrapRecyclerView recyclerView;
@@ -28,7 +28,7 @@ public final class RecyclerPanelBinding {
   @NonNull
   public final TextView titleText;
 
-  public RecyclerPanelBinding(@NonNull LinearLayout rootView, @NonNull ConstraintHeaderBinding wrapList,
+  public RecyclerPanelBinding(@NonNull LinearLayout rootView, @NonNull ImagePairBinding wrapList,
       @NonNull WrapRecyclerView recyclerView, @NonNull TextView titleText,
       @NonNull TextView actionText) {
     this.rootView = rootView;
@@ -71,9 +71,9 @@ public final class RecyclerPanelBinding {
       if (constraintHead == null) {
         break missingId;
       }
-      // The header view is checked before ConstraintHeaderBinding.bind runs, so that call only
+      // The header view is checked before ImagePairBinding.bind runs, so that call only
       // ever receives a found view.
-      ConstraintHeaderBinding wrapList = ConstraintHeaderBinding.bind(constraintHead);
+      ImagePairBinding wrapList = ImagePairBinding.bind(constraintHead);
 
       id = 2131297320;
       WrapRecyclerView recyclerView = (WrapRecyclerView) rootView.findViewById(id);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelratix.student.view.WrapRecyclerView;
 
 /**
@@ -21,7 +21,7 @@ public final class RefreshListBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final SearchBarBinding3 header;
+    public final TitleBarBinding header;
 
     @NonNull
     public final WrapRecyclerView listView;
@@ -35,7 +35,12 @@ public final class RefreshListBinding {
     @NonNull
     public final View view;
 
-    public RefreshListBinding(@NonNull LinearLayout rootView, @NonNull SearchBarBinding3 header,
+    // The same views under the names the screen reads.
+    public final TextView emptyTextView;
+    public final View emptyView;
+    public final WrapRecyclerView recyclerView;
+
+    public RefreshListBinding(@NonNull LinearLayout rootView, @NonNull TitleBarBinding header,
             @NonNull WrapRecyclerView listView, @NonNull SmartRefreshLayout refreshLayout,
             @NonNull TextView tvEmpty, @NonNull View view) {
         this.rootView = rootView;
@@ -44,6 +49,9 @@ public final class RefreshListBinding {
         this.refreshLayout = refreshLayout;
         this.tvEmpty = tvEmpty;
         this.view = view;
+        this.emptyTextView = tvEmpty;
+        this.emptyView = view;
+        this.recyclerView = listView;
     }
 
     @NonNull
@@ -78,9 +86,9 @@ public final class RefreshListBinding {
             if (header == null) {
                 break missingId;
             }
-            // This header is wrapped by SearchBarBinding3, unlike the ConstraintHeaderBinding
+            // This header is wrapped by TitleBarBinding, unlike the ImagePairBinding
             // headers in the other bindings.
-            SearchBarBinding3 binding_header = SearchBarBinding3.bind(header);
+            TitleBarBinding binding_header = TitleBarBinding.bind(header);
 
             id = 2131297328;
             WrapRecyclerView listView = (WrapRecyclerView) rootView.findViewById(id);

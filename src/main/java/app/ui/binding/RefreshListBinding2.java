@@ -21,7 +21,7 @@ public final class RefreshListBinding2 {
   private final LinearLayout rootView;
 
   @NonNull
-  public final IncludedTitleBinding includedTitle;
+  public final ImagePairBinding includedTitle;
 
   @NonNull
   public final WrapRecyclerView recyclerView;
@@ -29,13 +29,17 @@ public final class RefreshListBinding2 {
   @NonNull
   public final TextView emptyView;
 
+  // The same views under the names the screen reads.
+  public final ImagePairBinding header;
+
   public RefreshListBinding2(@NonNull LinearLayout rootView,
-      @NonNull IncludedTitleBinding includedTitle, @NonNull WrapRecyclerView recyclerView,
+      @NonNull ImagePairBinding includedTitle, @NonNull WrapRecyclerView recyclerView,
       @NonNull TextView emptyView) {
     this.rootView = rootView;
     this.includedTitle = includedTitle;
     this.recyclerView = recyclerView;
     this.emptyView = emptyView;
+    this.header = includedTitle;
   }
 
   @NonNull
@@ -72,7 +76,7 @@ public final class RefreshListBinding2 {
       if (includedTitle == null) {
         break missingId;
       }
-      IncludedTitleBinding binding_includedTitle = IncludedTitleBinding.bind(includedTitle);
+      ImagePairBinding binding_includedTitle = ImagePairBinding.bind(includedTitle);
 
       id = R.id.recyclerView;
       // findViewById casts to the assigned type. A view with this id that is not a

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds a layout that has two nested header bindings, a RecyclerView and a SmartRefreshLayout.
@@ -15,15 +15,19 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public final class RefreshListBinding3 {
     public final LinearLayout rootView;
 
-    public final ConstraintHeaderBinding titleBar;
+    public final ImagePairBinding titleBar;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout123;
 
-    public RefreshListBinding3(LinearLayout rootView, TitleBarBinding2 titleBar, ConstraintHeaderBinding titleBarBinding, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
+    // The same views under the names the screen reads.
+    public final SmartRefreshLayout refreshLayout;
+
+    public RefreshListBinding3(LinearLayout rootView, TitleBarBinding2 titleBar, ImagePairBinding titleBarBinding, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.titleBar = titleBarBinding;
         this.recyclerView = recyclerView;
         this.refreshLayout123 = refreshLayout;
+        this.refreshLayout = refreshLayout;
     }
 
     /**
@@ -47,7 +51,7 @@ public final class RefreshListBinding3 {
             if (includeView == null) {
                 nextId = id;
             } else {
-                ConstraintHeaderBinding titleBarBinding = ConstraintHeaderBinding.bind(includeView);
+                ImagePairBinding titleBarBinding = ImagePairBinding.bind(includeView);
                 id = 2131297323;
                 // EmptyRecyclerBinding looks up this same ID as its RecyclerView.
                 RecyclerView recyclerView = rootView.findViewById(id);

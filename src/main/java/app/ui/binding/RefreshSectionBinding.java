@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holder for a LinearLayout root with a title include, an image include, a list, a
@@ -23,6 +23,9 @@ public final class RefreshSectionBinding {
     @NonNull
     public final ImagePairBinding includeImage;
 
+    // The same views under the names the screen reads.
+    public final ImagePairBinding header;
+
     public RefreshSectionBinding(@NonNull LinearLayout rootView,
             @NonNull TitleBarBinding2 includTitle, @NonNull ImagePairBinding includeImage,
             @NonNull ListView listView, @NonNull LinearLayout llSwipe,
@@ -30,6 +33,7 @@ public final class RefreshSectionBinding {
             @NonNull TextView tvWeek, @NonNull TextView tvWeekNum) {
         this.rootView = rootView;
         this.includeImage = includeImage;
+        this.header = includeImage;
     }
 
     @NonNull

@@ -61,6 +61,16 @@ public final class RegisterBinding {
   @NonNull
   public final View view3;
 
+  // The same views under the names the screen reads.
+  public final CheckBox agreeCheckBox;
+  public final TextView agreementText;
+  public final EditText emailInput;
+  public final TextView hintText;
+  public final EditText nameInput;
+  public final EditText phoneInput;
+  public final View resetPasswordButton;
+  public final TextView sendCodeButton;
+
   /**
    * Parameters follow bind()'s lookup order, including the logo image and the extra text views
    * that get no field.
@@ -83,6 +93,14 @@ public final class RegisterBinding {
     this.view1 = view1;
     this.view2 = view2;
     this.view3 = view3;
+    this.agreeCheckBox = checkbox;
+    this.agreementText = text4;
+    this.emailInput = input_number;
+    this.hintText = tvRegister;
+    this.nameInput = input_name;
+    this.phoneInput = input_reset;
+    this.resetPasswordButton = view3;
+    this.sendCodeButton = text3;
   }
 
   @NonNull

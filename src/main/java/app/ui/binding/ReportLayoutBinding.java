@@ -23,7 +23,7 @@ public final class ReportLayoutBinding {
     public final MyGridView gridView;
     public final ImageView topImage;
     public final ImageView bottomImage;
-    public final ConstraintHeaderBinding titleBar;
+    public final ImagePairBinding titleBar;
     public final ListViewForScrollView listView;
     public final LinearLayout layoutOne;
     public final LinearLayout layoutTwo;
@@ -42,11 +42,16 @@ public final class ReportLayoutBinding {
     public final TextView countText;
     public final TextView averageText;
 
+    // The same views under the names the screen reads.
+    public final TextView titleText;
+    public final TextView totalText;
+    public final TextView unitText;
+
     /**
      * Stores the references as given and checks none of them, so nulls are excluded only when the
      * instance comes from bind().
      */
-    public ReportLayoutBinding(LinearLayout rootView, ChartReportView chartReportView, MyGridView gridView, ImageView topImage, ImageView bottomImage, ConstraintHeaderBinding titleBar, ListViewForScrollView listView, LinearLayout layoutOne, LinearLayout layoutTwo, LinearLayout layoutThree, LinearLayout layoutFour, RoundedRectProgressBar progressFirst, RoundedRectProgressBar progressSecond, RoundedRectProgressBar progressThird, TextView titileText, TextView valueText, TextView unittext, TextView labelText, TextView scoreText, TextView rateText, TextView numberText, TextView countText, TextView averageText) {
+    public ReportLayoutBinding(LinearLayout rootView, ChartReportView chartReportView, MyGridView gridView, ImageView topImage, ImageView bottomImage, ImagePairBinding titleBar, ListViewForScrollView listView, LinearLayout layoutOne, LinearLayout layoutTwo, LinearLayout layoutThree, LinearLayout layoutFour, RoundedRectProgressBar progressFirst, RoundedRectProgressBar progressSecond, RoundedRectProgressBar progressThird, TextView titileText, TextView valueText, TextView unittext, TextView labelText, TextView scoreText, TextView rateText, TextView numberText, TextView countText, TextView averageText) {
         this.rootView = rootView;
         this.chartReportView = chartReportView;
         this.gridView = gridView;
@@ -70,6 +75,9 @@ public final class ReportLayoutBinding {
         this.numberText = numberText;
         this.countText = countText;
         this.averageText = averageText;
+        this.titleText = titileText;
+        this.totalText = numberText;
+        this.unitText = unittext;
     }
 
     /**
@@ -113,9 +121,9 @@ public final class ReportLayoutBinding {
                             nextId = id;
                         } else {
                             // The header is bound before the remaining lookups. An exception from
-                            // ConstraintHeaderBinding.bind therefore surfaces in place of any
+                            // ImagePairBinding.bind therefore surfaces in place of any
                             // later missing view.
-                            ConstraintHeaderBinding titleBar = ConstraintHeaderBinding.bind(includeView);
+                            ImagePairBinding titleBar = ImagePairBinding.bind(includeView);
                             id = 2131296974;
                             // ListPageBinding2 and HeaderListBinding use the same ID and assign it
                             // to a plain ListView.

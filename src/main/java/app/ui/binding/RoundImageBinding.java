@@ -22,7 +22,7 @@ public final class RoundImageBinding {
     public final RoundedImageView ivImage;
 
     @NonNull
-    public final ConstraintHeaderBinding header;
+    public final ImagePairBinding header;
 
     @NonNull
     public final TextView tvFirst;
@@ -33,8 +33,14 @@ public final class RoundImageBinding {
     @NonNull
     public final TextView tvThird;
 
+    // The same views under the names the screen reads.
+    public final RoundedImageView avatarView;
+    public final TextView levelView;
+    public final TextView nameView;
+    public final TextView scoreView;
+
     public RoundImageBinding(@NonNull LinearLayout rootView, @NonNull RoundedImageView ivImage,
-            @NonNull ConstraintHeaderBinding header, @NonNull TextView tvFirst,
+            @NonNull ImagePairBinding header, @NonNull TextView tvFirst,
             @NonNull TextView tvSecond, @NonNull TextView tvThird) {
         this.rootView = rootView;
         this.ivImage = ivImage;
@@ -42,6 +48,10 @@ public final class RoundImageBinding {
         this.tvFirst = tvFirst;
         this.tvSecond = tvSecond;
         this.tvThird = tvThird;
+        this.avatarView = ivImage;
+        this.levelView = tvThird;
+        this.nameView = tvFirst;
+        this.scoreView = tvSecond;
     }
 
     @NonNull
@@ -85,7 +95,7 @@ public final class RoundImageBinding {
             if (header == null) {
                 break missingId;
             }
-            ConstraintHeaderBinding binding_header = ConstraintHeaderBinding.bind(header);
+            ImagePairBinding binding_header = ImagePairBinding.bind(header);
 
             id = 2131297577;
             TextView tvFirst = (TextView) rootView.findViewById(id);

@@ -27,7 +27,7 @@ public final class RoundedAvatarItemBinding {
   public final ImageView imageView_member;
 
   @NonNull
-  public final IncludedTitleBinding includeTitle;
+  public final ImagePairBinding includeTitle;
 
   @NonNull
   public final LinearLayout linearLayout1;
@@ -44,9 +44,19 @@ public final class RoundedAvatarItemBinding {
   @NonNull
   public final TextView textView_date;
 
+  // The same views under the names the screen reads.
+  public final RoundedImageView avatarImage;
+  public final ImageView badgeImage;
+  public final LinearLayout firstLayout;
+  public final ImagePairBinding headerBinding;
+  public final LinearLayout secondLayout;
+  public final TextView textView1;
+  public final TextView textView2;
+  public final TextView textView3;
+
   public RoundedAvatarItemBinding(@NonNull LinearLayout rootView,
       @NonNull RoundedImageView imageView_header, @NonNull ImageView imageView_member,
-      @NonNull IncludedTitleBinding includeTitle, @NonNull LinearLayout linearLayout1,
+      @NonNull ImagePairBinding includeTitle, @NonNull LinearLayout linearLayout1,
       @NonNull LinearLayout linearLayout2, @NonNull TextView textView11,
       @NonNull TextView textView_content, @NonNull TextView textView_date) {
     this.rootView = rootView;
@@ -58,6 +68,14 @@ public final class RoundedAvatarItemBinding {
     this.textView11 = textView11;
     this.textView_content = textView_content;
     this.textView_date = textView_date;
+    this.avatarImage = imageView_header;
+    this.badgeImage = imageView_member;
+    this.firstLayout = linearLayout1;
+    this.headerBinding = includeTitle;
+    this.secondLayout = linearLayout2;
+    this.textView1 = textView11;
+    this.textView2 = textView_content;
+    this.textView3 = textView_date;
   }
 
   @NonNull
@@ -109,7 +127,7 @@ public final class RoundedAvatarItemBinding {
         break missingId;
       }
       // The nested title binding is created only once its include root exists.
-      IncludedTitleBinding binding_includeTitle = IncludedTitleBinding.bind(includeTitle);
+      ImagePairBinding binding_includeTitle = ImagePairBinding.bind(includeTitle);
 
       id = 2131297062;
       LinearLayout linearLayout1 = rootView.findViewById(id);

@@ -31,6 +31,12 @@ public final class RoundedCardBinding {
   @NonNull
   public final TextView textView_title;
 
+  // The same views under the names the screen reads.
+  public final LinearLayout contentLayout;
+  public final TextView textView1;
+  public final TextView textView2;
+  public final TextView textView3;
+
   public RoundedCardBinding(@NonNull LinearLayout rootView, @NonNull RoundedImageView imageView,
       @NonNull LinearLayout linearLayout, @NonNull TextView textView,
       @NonNull TextView textView_memo, @NonNull TextView textView_time,
@@ -40,6 +46,10 @@ public final class RoundedCardBinding {
     this.textView_memo = textView_memo;
     this.textView_time = textView_time;
     this.textView_title = textView_title;
+    this.contentLayout = linearLayout;
+    this.textView1 = textView_memo;
+    this.textView2 = textView_title;
+    this.textView3 = textView_time;
   }
 
   @NonNull

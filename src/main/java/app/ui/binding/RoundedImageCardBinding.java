@@ -34,6 +34,9 @@ public final class RoundedImageCardBinding {
     @NonNull
     public final TextView title;
 
+    // The same views under the names the screen reads.
+    public final TextView badge;
+
     public RoundedImageCardBinding(@NonNull LinearLayout rootView,
             @NonNull RoundedImageView avatar, @NonNull TextView caption,
             @NonNull TextView subtitle, @NonNull TextView tag, @NonNull TextView title) {
@@ -43,6 +46,7 @@ public final class RoundedImageCardBinding {
         this.subtitle = subtitle;
         this.tag = tag;
         this.title = title;
+        this.badge = tag;
     }
 
     @NonNull

@@ -32,6 +32,10 @@ public final class RoundedImagePairBinding {
     @NonNull
     public final TextView avatar;
 
+    // The same views under the names the screen reads.
+    public final TextView caption;
+    public final RoundedImageView cover;
+
     public RoundedImagePairBinding(@NonNull LinearLayout rootView,
             @NonNull RoundedImageView caption, @NonNull RoundedImageView subtitle,
             @NonNull TextView tag, @NonNull TextView title, @NonNull TextView avatar) {
@@ -40,6 +44,8 @@ public final class RoundedImagePairBinding {
         this.tag = tag;
         this.title = title;
         this.avatar = avatar;
+        this.caption = tag;
+        this.cover = caption;
     }
 
     @NonNull

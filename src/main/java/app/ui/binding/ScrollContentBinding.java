@@ -44,11 +44,23 @@ public final class ScrollContentBinding {
     @NonNull
     public final TextView scrollContent;
 
+    // The same views under the names the screen reads.
+    public final ListRecyclerBinding buttonBar;
+    public final LinearLayout detailLayout;
+    public final NestedScrollView flagLayout;
+    public final ListPanelBinding2 itemInfo;
+    public final TextView listLayout;
+    public final SearchBarBinding2 player;
+    public final LinearLayout videoLayout;
+
+    public final TextView examButton;
+
     public ScrollContentBinding(@NonNull LinearLayout rootView,
             @NonNull SearchBarBinding2 content, @NonNull LinearLayout contentContainer,
             @NonNull ListRecyclerBinding listRecycler, @NonNull ListPanelBinding2 leftLayout,
             @NonNull LinearLayout layout, @NonNull LinearLayout panel,
-            @NonNull NestedScrollView scroll, @NonNull TextView scrollContent) {
+            @NonNull NestedScrollView scroll, @NonNull TextView scrollContent,
+            @NonNull TextView examButton) {
         this.root = rootView;
         this.content = content;
         this.contentContainer = contentContainer;
@@ -58,6 +70,14 @@ public final class ScrollContentBinding {
         this.panel = panel;
         this.scroll = scroll;
         this.scrollContent = scrollContent;
+        this.buttonBar = listRecycler;
+        this.detailLayout = contentContainer;
+        this.flagLayout = scroll;
+        this.itemInfo = leftLayout;
+        this.listLayout = scrollContent;
+        this.player = content;
+        this.videoLayout = layout;
+        this.examButton = examButton;
     }
 
     @NonNull
@@ -141,9 +161,16 @@ public final class ScrollContentBinding {
 
             // The root must be a LinearLayout. The nine arguments follow the field declaration
             // order.
+            // The button that opens the knowledge point's test; the first commit never numbered it.
+            id = R.id.examButton;
+            TextView examButton = rootView.findViewById(id);
+            if (examButton == null) {
+                break missingId;
+            }
+
             return new ScrollContentBinding((LinearLayout) rootView, contentBinding,
                     contentContainer, listRecyclerBinding, leftLayoutBinding, layout, panel, scroll,
-                    scrollContent);
+                    scrollContent, examButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

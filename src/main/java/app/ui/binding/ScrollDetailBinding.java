@@ -23,7 +23,17 @@ public final class ScrollDetailBinding {
     public final NestedScrollView scrollView;
     public final TextView emptyText;
 
-    public ScrollDetailBinding(LinearLayout rootView, SearchBarBinding2 searchBar, LinearLayout containerOne, ListPanelBinding2 filterBar, LinearLayout containerTwo, LinearLayout containerThree, NestedScrollView scrollView, TextView emptyText) {
+    // The same views under the names the screen reads.
+    public final NestedScrollView llBottom;
+    public final LinearLayout llContent;
+    public final TextView tvDetail;
+    public final LinearLayout videoContainer;
+    public final ListPanelBinding2 videoInfo;
+    public final SearchBarBinding2 videoPlayer;
+
+    public final View titleBar;
+
+    public ScrollDetailBinding(LinearLayout rootView, SearchBarBinding2 searchBar, LinearLayout containerOne, ListPanelBinding2 filterBar, LinearLayout containerTwo, LinearLayout containerThree, NestedScrollView scrollView, TextView emptyText, View titleBar) {
         this.rootView = rootView;
         this.searchBar = searchBar;
         this.containerOne = containerOne;
@@ -32,6 +42,13 @@ public final class ScrollDetailBinding {
         this.containerThree = containerThree;
         this.scrollView = scrollView;
         this.emptyText = emptyText;
+        this.llBottom = scrollView;
+        this.llContent = containerOne;
+        this.tvDetail = emptyText;
+        this.videoContainer = containerTwo;
+        this.videoInfo = filterBar;
+        this.videoPlayer = searchBar;
+        this.titleBar = titleBar;
     }
 
     /**
@@ -79,7 +96,14 @@ public final class ScrollDetailBinding {
                             if (emptyText == null) {
                                 nextId = id;
                             } else {
-                                return new ScrollDetailBinding(rootLinearLayout, searchBar, containerOne, filterBar, containerTwo, rootLinearLayout, scrollView, emptyText);
+                                // The title bar above the player, hidden in full screen.
+                                id = 2131296954;
+                                View titleBar = rootView.findViewById(id);
+                                if (titleBar == null) {
+                                    nextId = id;
+                                } else {
+                                    return new ScrollDetailBinding(rootLinearLayout, searchBar, containerOne, filterBar, containerTwo, rootLinearLayout, scrollView, emptyText, titleBar);
+                                }
                             }
                         }
                     }

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binds a search bar: an edit field, an image and an included header bound through
- * ConstraintHeaderBinding.
+ * ImagePairBinding.
  */
 public final class SearchBarBinding {
     public final ConstraintLayout rootView;
     public final EditText editText;
     public final ImageView imageView;
-    public final ConstraintHeaderBinding toolbarBinding;
+    public final ImagePairBinding toolbarBinding;
 
-    public SearchBarBinding(ConstraintLayout rootView, EditText editText, ImageView imageView, ConstraintHeaderBinding toolbarBinding2) {
+    public SearchBarBinding(ConstraintLayout rootView, EditText editText, ImageView imageView, ImagePairBinding toolbarBinding2) {
         this.rootView = rootView;
         this.editText = editText;
         this.imageView = imageView;
@@ -58,7 +58,7 @@ public final class SearchBarBinding {
                 View toolbar2 = rootView.findViewById(2131296954);
                 if (toolbar2 != null) {
                     // Throws ClassCastException unless the root is a ConstraintLayout.
-                    return new SearchBarBinding((ConstraintLayout) rootView, editText, imageView, ConstraintHeaderBinding.bind(toolbar2));
+                    return new SearchBarBinding((ConstraintLayout) rootView, editText, imageView, ImagePairBinding.bind(toolbar2));
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.pelratix.student.view.letter.LetterSideBarView;
 
 /**
  * Binding for R.layout.search_letter. The includedTitle include is exposed through its own
- * IncludedTitleBinding rather than as a bare view.
+ * ImagePairBinding rather than as a bare view.
  */
 public final class SearchLetterBinding {
   @NonNull
@@ -25,7 +25,7 @@ public final class SearchLetterBinding {
   public final EditText searchEditText;
 
   @NonNull
-  public final IncludedTitleBinding includedTitle;
+  public final ImagePairBinding includedTitle;
 
   @NonNull
   public final LetterSideBarView sideBar;
@@ -38,7 +38,7 @@ public final class SearchLetterBinding {
    */
   public SearchLetterBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout searchLayout, @NonNull EditText searchEditText,
-      @NonNull IncludedTitleBinding includedTitle, @NonNull LetterSideBarView sideBar,
+      @NonNull ImagePairBinding includedTitle, @NonNull LetterSideBarView sideBar,
       @NonNull RecyclerView listView) {
     this.rootView = rootView;
     this.searchEditText = searchEditText;
@@ -87,13 +87,13 @@ public final class SearchLetterBinding {
       }
 
       // The include is found as a plain View and wrapped before the side bar and list lookups. A
-      // failure inside IncludedTitleBinding.bind therefore comes before those views are checked.
+      // failure inside ImagePairBinding.bind therefore comes before those views are checked.
       id = R.id.includedTitle;
       View includedTitle = rootView.findViewById(id);
       if (includedTitle == null) {
         break missingId;
       }
-      IncludedTitleBinding binding_includedTitle = IncludedTitleBinding.bind(includedTitle);
+      ImagePairBinding binding_includedTitle = ImagePairBinding.bind(includedTitle);
 
       id = R.id.sideBar;
       LetterSideBarView sideBar = rootView.findViewById(id);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of one inflated search list layout; each field is set once in the constructor
@@ -28,7 +28,7 @@ public final class SearchListBinding {
   public final TitleBarBinding2 header;
 
   @NonNull
-  public final ConstraintHeaderBinding titleBar;
+  public final ImagePairBinding titleBar;
 
   @NonNull
   public final ListView list;
@@ -40,7 +40,7 @@ public final class SearchListBinding {
   public final TextView emptyText;
 
   public SearchListBinding(@NonNull LinearLayout rootView, @NonNull EditText input,
-      @NonNull TitleBarBinding2 header, @NonNull ConstraintHeaderBinding titleBar,
+      @NonNull TitleBarBinding2 header, @NonNull ImagePairBinding titleBar,
       @NonNull ListView list, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull TextView emptyText) {
     this.rootView = rootView;
@@ -105,7 +105,7 @@ public final class SearchListBinding {
       if (titleBar == null) {
         break missingId;
       }
-      ConstraintHeaderBinding bindingTitleBar = ConstraintHeaderBinding.bind(titleBar);
+      ImagePairBinding bindingTitleBar = ImagePairBinding.bind(titleBar);
 
       id = 2131296974;
       ListView list = (ListView) rootView.findViewById(id);

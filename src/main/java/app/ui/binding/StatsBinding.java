@@ -31,6 +31,13 @@ public final class StatsBinding {
     @NonNull
     public final TextView tv7;
 
+    // The same views under the names the screen reads.
+    public final TextView originalPriceView;
+    public final TextView priceView;
+    public final TextView statusView;
+    public final TextView subtitleView;
+    public final TextView titleView;
+
     public StatsBinding(@NonNull LinearLayout rootView, @NonNull TextView tv1, @NonNull TextView tv2,
             @NonNull TextView tv3, @NonNull TextView tv4, @NonNull TextView tv5,
             @NonNull TextView tv6, @NonNull TextView tv7) {
@@ -40,6 +47,11 @@ public final class StatsBinding {
         this.tv5 = tv5;
         this.tv6 = tv6;
         this.tv7 = tv7;
+        this.originalPriceView = tv7;
+        this.priceView = tv5;
+        this.statusView = tv6;
+        this.subtitleView = tv4;
+        this.titleView = tv2;
     }
 
     @NonNull

@@ -20,7 +20,7 @@ public final class TabPagerBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintHeaderBinding titleBar;
+  public final ImagePairBinding titleBar;
 
   @NonNull
   public final CommonTabLayout tabLayout;
@@ -28,7 +28,7 @@ public final class TabPagerBinding {
   @NonNull
   public final ViewPager2 pager;
 
-  public TabPagerBinding(@NonNull LinearLayout rootView, @NonNull ConstraintHeaderBinding titleBar,
+  public TabPagerBinding(@NonNull LinearLayout rootView, @NonNull ImagePairBinding titleBar,
       @NonNull CommonTabLayout tabLayout, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.titleBar = titleBar;
@@ -72,7 +72,7 @@ public final class TabPagerBinding {
       }
       // The header is bound before the tab layout and pager are searched, so an error from the
       // nested bind comes before any missing-view error for them.
-      ConstraintHeaderBinding bindingTitleBar = ConstraintHeaderBinding.bind(titleLayout);
+      ImagePairBinding bindingTitleBar = ImagePairBinding.bind(titleLayout);
 
       id = 2131297488;
       CommonTabLayout tabLayout = (CommonTabLayout) rootView.findViewById(id);

@@ -36,6 +36,12 @@ public final class TextsWithDividersBinding {
     @NonNull
     public final View topBorder;
 
+    // The same views under the names the screen reads.
+    public final View divider;
+    public final View separator;
+    public final TextView subtitle;
+    public final TextView value;
+
     public TextsWithDividersBinding(@NonNull LinearLayout rootView,
             @NonNull TextView title, @NonNull TextView subTitle, @NonNull TextView label,
             @NonNull TextView subLabel, @NonNull View topBorder, @NonNull View bottomBorder) {
@@ -46,6 +52,10 @@ public final class TextsWithDividersBinding {
         this.subTitle = subTitle;
         this.title = title;
         this.topBorder = topBorder;
+        this.divider = bottomBorder;
+        this.separator = topBorder;
+        this.subtitle = subTitle;
+        this.value = subLabel;
     }
 
     @NonNull

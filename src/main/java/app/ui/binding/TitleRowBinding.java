@@ -19,9 +19,13 @@ public final class TitleRowBinding {
   @NonNull
   public final TextView title_txt;
 
+  // The same views under the names the screen reads.
+  public final TextView textView1;
+
   public TitleRowBinding(@NonNull LinearLayout rootView, @NonNull TextView title_txt) {
     this.rootView = rootView;
     this.title_txt = title_txt;
+    this.textView1 = title_txt;
   }
 
   @NonNull

@@ -17,7 +17,7 @@ public final class TwoTextBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ConstraintHeaderBinding header;
+    public final ImagePairBinding header;
 
     @NonNull
     public final TextView tvFirst;
@@ -25,12 +25,18 @@ public final class TwoTextBinding {
     @NonNull
     public final TextView tvSecond;
 
-    public TwoTextBinding(@NonNull LinearLayout rootView, @NonNull ConstraintHeaderBinding header,
+    // The same views under the names the screen reads.
+    public final TextView firstView;
+    public final TextView secondView;
+
+    public TwoTextBinding(@NonNull LinearLayout rootView, @NonNull ImagePairBinding header,
                            @NonNull TextView tvFirst, @NonNull TextView tvSecond) {
         this.rootView = rootView;
         this.header = header;
         this.tvFirst = tvFirst;
         this.tvSecond = tvSecond;
+        this.firstView = tvFirst;
+        this.secondView = tvSecond;
     }
 
     @NonNull
@@ -67,7 +73,7 @@ public final class TwoTextBinding {
             if (header == null) {
                 break missingId;
             }
-            ConstraintHeaderBinding binding_header = ConstraintHeaderBinding.bind(header);
+            ImagePairBinding binding_header = ImagePairBinding.bind(header);
 
             id = 2131297586;
             TextView tvFirst = (TextView) rootView.findViewById(id);

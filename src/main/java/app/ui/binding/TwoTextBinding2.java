@@ -24,11 +24,15 @@ public final class TwoTextBinding2 {
     @NonNull
     public final TextView second;
 
+    // The same views under the names the screen reads.
+    public final TextView secondText;
+
     public TwoTextBinding2(@NonNull LinearLayout rootView, @NonNull TextView firstText,
             @NonNull TextView second) {
         this.rootView = rootView;
         this.firstText = firstText;
         this.second = second;
+        this.secondText = second;
     }
 
     @NonNull

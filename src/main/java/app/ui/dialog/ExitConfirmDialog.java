@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.a.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.pelratix.student.R;
 import com.pelratix.student.popup.X5ExitConfirmPopup;
@@ -14,7 +14,7 @@ import com.pelratix.student.popup.X5ExitConfirmPopup;
  * Two-button dialog. Cancel closes it, but confirm only calls the listener and leaves closing to
  * it.
  */
-public class ExitConfirmDialog extends c_2 {
+public class ExitConfirmDialog extends AlertDialog {
 
     public TextView cancelButton;
     public TextView confirmButton;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lxj.xpopup.core.BasePopupView;
 import com.pelratix.student.popup.LoadPopup;
 
-import e.m.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Process-wide holder for at most one loading popup, shared through instance.
@@ -24,14 +24,14 @@ public class LoadPopupManager {
      */
     public void dismissDelayed() {
         if (hasPopup()) {
-            popup.o(100L);
+            popup.delayDismiss(100L);
             popup = null;
         }
     }
 
     public void dismiss() {
         if (hasPopup()) {
-            popup.s();
+            popup.dismiss();
             popup = null;
         }
     }
@@ -46,22 +46,22 @@ public class LoadPopupManager {
      */
     public LoadPopupManager show(Context context) {
         if (context != null) {
-            if (popup != null && popup.D()) {
+            if (popup != null && popup.isShow()) {
                 return this;
             }
 
             if (popup == null) {
-                a_2.a_3 builder = new a_2.a_3(context);
-                builder.i(false);
-                builder.j(false);
+                XPopup.Builder builder = new XPopup.Builder(context);
+                builder.dismissOnBackPressed(false);
+                builder.dismissOnTouchOutside(false);
 
                 LoadPopup loadPopup = new LoadPopup(context);
-                builder.g(loadPopup);
+                builder.asCustom(loadPopup);
 
                 popup = loadPopup;
             }
 
-            popup.J();
+            popup.show();
         }
 
         return this;

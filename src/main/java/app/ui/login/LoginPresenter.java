@@ -10,15 +10,15 @@ import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 import app.ui.login.contract.LoginView;
-import e.b.a.a.t;
-import e.b.a.a.x;
-import e.m.b.a_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Validates credentials, calls the login endpoint and reports back to a view that may be absent,
  * so every view call is null-checked.
  */
-public class LoginPresenter extends BasePresenter<LoginView> implements Presenter {
+public class LoginPresenter extends BasePresenter<LoginView> {
     public final Activity activity;
     public final RetrofitClient client;
 
@@ -28,12 +28,12 @@ public class LoginPresenter extends BasePresenter<LoginView> implements Presente
     }
 
     public void login(String username, String password) {
-        if (t.b(username)) {
-            x.p("请输入用户名");
+        if (StringUtils.isEmpty(username)) {
+            ToastUtils.showShort("请输入用户名");
             return;
         }
-        if (t.b(password)) {
-            x.p("请输入密码");
+        if (StringUtils.isEmpty(password)) {
+            ToastUtils.showShort("请输入密码");
             return;
         }
         if (view != null) {
@@ -46,13 +46,13 @@ public class LoginPresenter extends BasePresenter<LoginView> implements Presente
                 if (view != null) {
                     view.dismissLoadView();
                 }
-                x.p(message);
+                ToastUtils.showShort(message);
 
                 // The retry lambda calls login again with the same captured credentials, so
                 // validation and the loading view run again and a new request is built.
-                new a_2.a_3(activity)
-                        .d(null, "网络不太好， 请重试",
-                                () -> retry(username, password)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试",
+                                () -> retry(username, password)).show();
             }
 
             @Override
@@ -67,7 +67,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements Presente
                     if (view != null) {
                         view.dismissLoadView();
                     }
-                    x.p(resultInfo.getMsg());
+                    ToastUtils.showShort(resultInfo.getMsg());
                 }
             }
 

@@ -10,11 +10,11 @@ import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 import app.ui.login.contract.AccountView;
 import app.util.StringUtil;
-import e.b.a.a.t;
-import e.b.a.a.x;
-import e.m.b.a_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
-public class RegisterPresenter extends BasePresenter<AccountView> implements Presenter {
+public class RegisterPresenter extends BasePresenter<AccountView> {
     public Activity activity;
     public RetrofitClient client;
 
@@ -28,20 +28,20 @@ public class RegisterPresenter extends BasePresenter<AccountView> implements Pre
      * so only one message shows and no request is sent.
      */
     public void register(String phone, String password, String verifyCode) {
-        if (t.b(phone)) {
-            x.p("请输入手机号码");
+        if (StringUtils.isEmpty(phone)) {
+            ToastUtils.showShort("请输入手机号码");
             return;
         }
         if (!StringUtil.isPhoneNumber(phone)) {
-            x.p("手机号码格式不正确");
+            ToastUtils.showShort("手机号码格式不正确");
             return;
         }
-        if (t.b(password)) {
-            x.p("请输入密码");
+        if (StringUtils.isEmpty(password)) {
+            ToastUtils.showShort("请输入密码");
             return;
         }
-        if (t.b(verifyCode)) {
-            x.p("请输入验证码");
+        if (StringUtils.isEmpty(verifyCode)) {
+            ToastUtils.showShort("请输入验证码");
             return;
         }
         // Unlike LoginPresenter, view is used without a null check here and in the callbacks, so
@@ -57,7 +57,7 @@ public class RegisterPresenter extends BasePresenter<AccountView> implements Pre
                         if (baseResponse.getCode() == 0) {
                             view.showAccountResult(phone, password);
                         } else {
-                            x.p(baseResponse.getMsg());
+                            ToastUtils.showShort(baseResponse.getMsg());
                         }
                         view.dismissLoadView();
                     }
@@ -67,9 +67,9 @@ public class RegisterPresenter extends BasePresenter<AccountView> implements Pre
                         view.dismissLoadView();
                         // Retrying calls register again, so the inputs are re-validated before a
                         // new request is sent.
-                        new a_2.a_3(activity)
-                                .d(null, "网络不太好， 请重试",
-                                        () -> retry(phone, password, verifyCode)).J();
+                        new XPopup.Builder(activity)
+                                .asConfirm(null, "网络不太好， 请重试",
+                                        () -> retry(phone, password, verifyCode)).show();
                     }
 
                     private void retry(String phone, String password, String verifyCode){
@@ -86,17 +86,17 @@ public class RegisterPresenter extends BasePresenter<AccountView> implements Pre
      */
     public void sendVerifyCode(String phone) {
 
-        if (t.b(phone)) {
-            x.p("请输入手机号码");
+        if (StringUtils.isEmpty(phone)) {
+            ToastUtils.showShort("请输入手机号码");
             return;
         }
         if (!StringUtil.isPhoneNumber(phone)) {
-            x.p("手机号码格式不正确");
+            ToastUtils.showShort("手机号码格式不正确");
             return;
         }
 
         view.showLoadView();
-        client.subscribe(client.createService(ApiService.class).sendVerifyCode(phone),
+        client.subscribe(client.createService(ApiService.class).sendData(phone),
                 new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
@@ -104,7 +104,7 @@ public class RegisterPresenter extends BasePresenter<AccountView> implements Pre
                         if (baseResponse.getCode() == 0) {
                             view.resetForm();
                         } else {
-                            x.p(baseResponse.getMsg());
+                            ToastUtils.showShort(baseResponse.getMsg());
                         }
                         view.dismissLoadView();
                     }
@@ -112,8 +112,8 @@ public class RegisterPresenter extends BasePresenter<AccountView> implements Pre
                     @Override
                     public void onFailure(String message) {
                         view.dismissLoadView();
-                        new a_2.a_3(activity).d(null, "网络不太好， 请重试",
-                                () -> retry(phone)).J();
+                        new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试",
+                                () -> retry(phone)).show();
                     }
 
                     private void retry(String phone){

@@ -14,8 +14,8 @@ import app.net.RetrofitClient;
 import app.ui.dialog.LoadPopupManager;
 import app.userdata.UserSession;
 import app.util.ListCache;
-import e.b.a.a.x;
-import e.m.b.a_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 import java.util.List;
 
@@ -64,14 +64,14 @@ public class SchoolSelector {
      */
     public void fetchSchoolData(String schoolId) {
         LoadPopupManager.getInstance().show(activity);
-        client.subscribe(client.createService(ApiService.class).switchAccount(schoolId),
+        client.subscribe(client.createService(ApiService.class).switchingAccounts(schoolId),
                 new ResponseCallback<LoginBean>() {
                     @Override
                     public void onSuccess(LoginBean loginBean) {
                         if (loginBean.getCode() == 0) {
                             saveLoginData(loginBean.getData());
                         } else {
-                            x.p(loginBean.getMsg());
+                            ToastUtils.showShort(loginBean.getMsg());
                         }
                         LoadPopupManager.getInstance().dismissDelayed();
                     }
@@ -79,8 +79,8 @@ public class SchoolSelector {
                     @Override
                     public void onFailure(String message) {
                         LoadPopupManager.getInstance().dismissDelayed();
-                        new a_2.a_3(activity).d(null, "网络不太好， 请重试",
-                                () -> retry(schoolId)).J();
+                        new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试",
+                                () -> retry(schoolId)).show();
                     }
 
                     private void retry(String schoolId){

@@ -7,6 +7,6 @@ import com.pelratix.student.bean.AddClassBean;
  * Delivers an added class and, separately, signals that adding is done.
  */
 public interface AddClassView extends LoadingView {
-    void showAddedClass(AddClassBean.DataBean addedClass);
-    void onAddClassDone();
+    void showClassInfo(AddClassBean.DataBean addedClass);
+    void onJoinClassSuccess();
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * Receives the whole class member list in a single call.
  */
 public interface AllStudentView extends LoadingView {
-    void showMemberList(List<ClassMembersBean.DataBean> memberList);
+    void showClassMembers(List<ClassMembersBean.DataBean> memberList);
 }

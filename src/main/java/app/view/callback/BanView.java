@@ -6,5 +6,5 @@ import app.base.LoadingView;
  * A single completion signal; the action result carries no data.
  */
 public interface BanView extends LoadingView {
-    void onActionDone();
+    void onBanSuccess();
 }

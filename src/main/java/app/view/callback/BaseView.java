@@ -6,7 +6,7 @@ import app.base.LoadingView;
  * Notices arrive as text; the detail call adds a data string.
  */
 public interface BaseView extends LoadingView {
-    void showNotice(String message);
+    void showTitle(String message);
 
-    void showNoticeDetail(String message, String data);
+    void invokeJsCallback(String message, String data);
 }

@@ -6,7 +6,7 @@ import app.base.LoadingView;
  * Adds its own onLoadStart and onLoadFinish hooks on top of LoadingView.
  */
 public interface ChangePwdView extends LoadingView {
-    void onLoadStart();
+    void startCountDown();
 
-    void onLoadFinish();
+    void showPasswordChanged();
 }

@@ -7,11 +7,11 @@ import com.pelratix.student.bean.increase.ChapterReportBean;
  * Toast, error and test messages all arrive as plain strings.
  */
 public interface ChapterCResultView extends LoadingView {
-    void showToast(String message);
+    void showPointNum(String message);
 
     void assessMakeTestC(String message);
 
-    void showError(String message);
+    void showMakeTestId(String message);
 
     void showChapterReport(ChapterReportBean.DataBean data);
 }

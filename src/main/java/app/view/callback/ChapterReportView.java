@@ -10,7 +10,7 @@ import java.util.List;
  * Chapter name, report and chapter list arrive through separate calls.
  */
 public interface ChapterReportView extends LoadingView {
-    void showChapterName(String data);
+    void showTestId(String data);
 
     void showChapterReport(ChapterReportBean.DataBean message);
 

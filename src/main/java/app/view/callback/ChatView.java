@@ -7,18 +7,20 @@ import com.pelratix.student.bean.cls.JMFileBean;
 import java.io.File;
 
 public interface ChatView extends LoadingView {
-    void showDownloadFile(JMFileBean.DataBean message, String senderId, int position);
+    void showUploadFile(JMFileBean.DataBean message, String senderId, int position);
 
-    void onUpdateFileReady(UpdateFileBean data, File file);
+    void showUpdateFile(UpdateFileBean data, File file);
 
     /**
      * Offset is a long, so progress past the int range can still be reported.
      */
-    void onDownloadProgress(long offset);
+    void showBanState(long offset);
 
-    void onDownloadStart();
+    void onFileSendStart();
 
-    void onFileSaved(File file);
+    void showSubmitSuccess(File file);
 
-    void onDownloadFail();
+    void showError();
+
+    void showRemoved();
 }

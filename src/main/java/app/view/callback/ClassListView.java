@@ -12,5 +12,5 @@ import java.util.List;
 public interface ClassListView extends LoadingView {
     void showClasses(List<ClassBean.DataBean> classes);
 
-    void showLastMsg(LastMsgBean.DataBean messages);
+    void showLastMessage(LastMsgBean.DataBean messages);
 }

@@ -11,5 +11,5 @@ import java.util.List;
 public interface ClassMemberView extends LoadingView {
     void showMembers(List<ClassMembersBean.DataBean> list);
 
-    void showMembersError(String message);
+    void onClassNameUpdated(String message);
 }

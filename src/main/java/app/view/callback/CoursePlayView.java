@@ -17,5 +17,5 @@ public interface CoursePlayView extends LoadingView {
     /**
      * Playback failure is reported as text.
      */
-    void showPlayError(String message);
+    void showVideoSee(String message);
 }

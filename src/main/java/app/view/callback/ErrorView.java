@@ -9,5 +9,5 @@ public interface ErrorView extends LoadingView {
     /**
      * Takes an ArrayList rather than a List, so callers must pass that concrete type.
      */
-    void showSubmitErrors(ArrayList<SubmitErrorBean> submitBeans);
+    void showErrorTypes(ArrayList<SubmitErrorBean> submitBeans);
 }

@@ -9,5 +9,5 @@ import com.pelratix.student.bean.ExchangeBean;
 public interface ExchangeView extends LoadingView {
     void showExchangeError(String message);
 
-    void showExchange(ExchangeBean.DataBean data);
+    void onExchangeSuccess(ExchangeBean.DataBean data);
 }

@@ -7,8 +7,8 @@ import com.pelratix.student.bean.UpdateFileBean;
  * Progress calls carry the file bean together with the int progress value.
  */
 public interface FeedbackView extends LoadingView {
-    void showFileProgress(UpdateFileBean data, int progress);
+    void showUploadResult(UpdateFileBean data, int progress);
 
-    void showFileResult(UpdateFileBean fileBean);
-    void onFileStart();
+    void showFileInfo(UpdateFileBean fileBean);
+    void showSubmitSuccess();
 }

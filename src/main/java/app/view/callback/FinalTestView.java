@@ -7,7 +7,7 @@ import com.pelratix.student.bean.increase.FinalReviewBean;
  * The final review arrives as a whole bean; a message comes separately as text.
  */
 public interface FinalTestView extends LoadingView {
-    void showFinalReviewMessage(String message);
+    void showFinalTest(String message);
 
     void showFinalReview(FinalReviewBean finalReviewBean);
 }

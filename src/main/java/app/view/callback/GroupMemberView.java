@@ -7,9 +7,9 @@ import com.pelratix.student.bean.group.MemberBean;
  * Members arrive one at a time through addMember; the total comes separately.
  */
 public interface GroupMemberView extends LoadingView {
-    void showEmptyMembers();
+    void onManagerSet();
 
-    void showMemberTotal(long memberTotal);
+    void showBanState(long memberTotal);
 
-    void addMember(MemberBean.DataBean memberBean);
+    void showMember(MemberBean.DataBean memberBean);
 }

@@ -14,9 +14,9 @@ public interface HomeworkVideoView extends LoadingView {
     void showVideoInfo(VideoInfoBean.DataBean data);
 
     void showKnowledgePlay(KnowledgePlayBean.DataBean data);
-    void showPlayError(String message);
+    void showMakeTestUrl(String message);
 
-    void showVideoError(String message);
+    void showVideoSee(String message);
 
     /**
      * Task videos arrive as one full list.

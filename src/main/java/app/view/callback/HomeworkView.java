@@ -10,7 +10,7 @@ import com.pelratix.student.bean.cls.ClassGroupBean;
 public interface HomeworkView extends LoadingView {
     void showHomework(HomeworkBean.DataBean data, boolean isLoadMore);
 
-    void showHomeworkError(String message);
+    void showTestUrl(String message);
 
     void showClassGroup(ClassGroupBean classGroup);
 }

@@ -14,13 +14,13 @@ import java.util.List;
  */
 public interface IncreaseView extends LoadingView {
 
-    void onLoadEmpty();
+    void onBasicBooksFailed();
 
-    void showSubjectBasicBook(SubjectBasicBooksBean.DataBean data);
+    void showBasicBooks(SubjectBasicBooksBean.DataBean data);
 
-    void hideLoading();
+    void onBookInfoSubmitted();
 
-    void showUpdateFile(UpdateFileBean data, boolean b);
+    void onFileUploaded(UpdateFileBean data, boolean b);
 
     void setEditionBook(List<SetEditionGradeBean.DataBean> data);
     void setGradeBook(List<SetEditionGradeBean.DataBean> data);

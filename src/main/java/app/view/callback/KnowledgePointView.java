@@ -7,5 +7,5 @@ public interface KnowledgePointView extends LoadingView {
     /**
      * isLoadMore marks whether this data continues an earlier page.
      */
-    void showErrorKnowledge(KnowledgePointBean.DataBean data, boolean isLoadMore);
+    void showPoints(KnowledgePointBean.DataBean data, boolean isLoadMore);
 }

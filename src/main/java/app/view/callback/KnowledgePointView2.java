@@ -7,7 +7,7 @@ import com.pelratix.student.bean.increase.KnowledegePointBean;
  * Takes the whole point bean, not only its data part.
  */
 public interface KnowledgePointView2 extends LoadingView {
-    void showKnowledgePoint(KnowledegePointBean pointBean);
+    void showKnowledgePoints(KnowledegePointBean pointBean);
 
-    void showKnowledgeError(String message);
+    void showKnowledgeTest(String message);
 }

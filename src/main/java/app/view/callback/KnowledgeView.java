@@ -22,9 +22,9 @@ public interface KnowledgeView extends LoadingView {
     /**
      * Playback failure text is kept separate from the general knowledge message.
      */
-    void showPlayError(String message);
+    void showVideoSee(String message);
 
-    void showKnowledgeMessage(String message);
+    void showKnowledgeData(String message);
 
     void showKnowledge(KnowledgeBean.DataBean assessKnowledge);
 }

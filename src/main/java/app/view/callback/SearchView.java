@@ -9,5 +9,5 @@ import java.util.List;
  * Receives knowledge items found by a search, as one list.
  */
 public interface SearchView extends LoadingView {
-    void showSearchKnowledge(List<SearchKnowledgeBean.DataBean> knowledgesList);
+    void showSearchResult(List<SearchKnowledgeBean.DataBean> knowledgesList);
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Filter options and library pages arrive separately; isLoadMore marks further pages.
  */
 public interface TakePartLibraryView extends LoadingView {
-    void showFilter(FilterBean data);
+    void showFilters(FilterBean data);
 
     void showLibrary(List<LibraryBean.ListBean> data, boolean isLoadMore);
 }

@@ -9,5 +9,5 @@ import com.pelratix.student.bean.task.TaskResultBean;
 public interface TaskResultView extends LoadingView {
     void showTaskResult(TaskResultBean.DataBean msg);
 
-    void showTaskError(String message);
+    void showPoints(String message);
 }

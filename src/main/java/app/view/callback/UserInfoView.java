@@ -7,11 +7,11 @@ import com.pelratix.student.bean.UpdateFileBean;
  * Upload progress is an int; the result, error and message arrive separately.
  */
 public interface UserInfoView extends LoadingView {
-    void showUploadError(String message);
+    void showNickname(String message);
 
-    void showUploadProgress(int progress);
+    void showSex(int progress);
 
-    void showUploadResult(UpdateFileBean data);
+    void showPhoto(UpdateFileBean data);
 
-    void showUploadMessage(String message);
+    void showPhotoUpdate(String message);
 }

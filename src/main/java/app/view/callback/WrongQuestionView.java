@@ -7,7 +7,7 @@ import com.pelratix.student.bean.CutWrongBean;
  * Cut-wrong data and plain messages are delivered through separate calls.
  */
 public interface WrongQuestionView extends LoadingView {
-    void showMessage(String message);
+    void showPoints(String message);
 
     void showCutWrong(CutWrongBean.DataBean data);
 }

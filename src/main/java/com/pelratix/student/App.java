@@ -11,9 +11,9 @@ import androidx.multidex.MultiDexApplication;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.im.android.api.JMessageClient;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.smtt.sdk.QbSdk;
 import app.util.AppLogReporter;
 import app.util.LogUtils;
@@ -23,9 +23,9 @@ import com.pelratix.student.module.chat.picker.SdkInitializer;
 import com.pelratix.student.module.engine.DefaultServiceFactory;
 import com.pelratix.student.view.chat.CropImageView;
 
-import e.b.a.a.t;
-import e.l.a.a.n0.a_2;
-import e.l.a.a.u0.c_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.luck.picture.lib.app.IApp;
+import com.luck.picture.lib.engine.PictureSelectorEngine;
 
 import io.dcloud.feature.sdk.DCSDKInitConfig;
 import io.dcloud.feature.sdk.DCUniMPSDK;
@@ -40,7 +40,7 @@ import me.jessyan.autosize.AutoSizeConfig;
  * Application class. All setup runs only in the main process; every other process of the app skips
  * it.
  */
-public class App extends MultiDexApplication implements a_2 {
+public class App extends MultiDexApplication {
 
     @SuppressLint("StaticFieldLeak")
     private static Context appContext;
@@ -65,22 +65,21 @@ public class App extends MultiDexApplication implements a_2 {
 
     static {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            layout.e(R.color.colorPrimary,android.R.color.black);
+            layout.setPrimaryColorsId(R.color.colorPrimary,android.R.color.black);
             return new ClassicsHeader(context);
         });
         //设置全局的Footer构建器
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             //指定为经典Footer
             ClassicsFooter classicsFooter=new ClassicsFooter(context);
-            classicsFooter.t(20);
+            classicsFooter.setDrawableSize(20);
             return classicsFooter;
         });
     }
 
 
 
-    @Override
-    public c_2 a() {
+    public PictureSelectorEngine getPictureSelectorEngine() {
         return new DefaultServiceFactory();
     }
 
@@ -164,14 +163,14 @@ public class App extends MultiDexApplication implements a_2 {
         // the main process apart.
         String processName = getProcessName(this);
         //App进程初始化
-        if (!t.b(processName) && processName.equals(getPackageName())) {
+        if (!StringUtils.isEmpty(processName) && processName.equals(getPackageName())) {
             // This is the only place the static context is set. getAppContext returns null in
             // non-main processes and before onCreate.
             appContext = getApplicationContext();
             initAutoSize();
             initX5Environment();
             initSdks();
-            e.r.a.b.c_2.a(this);
+            com.uuzuche.lib_zxing.activity.ZXingLibrary.initDisplayOpinion(this);
             //DCUniMPSDK
             MenuActionSheetItem item = new MenuActionSheetItem("关于", "gy");
             List<MenuActionSheetItem> sheetItems = new ArrayList<MenuActionSheetItem>();

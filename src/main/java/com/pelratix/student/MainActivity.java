@@ -19,8 +19,8 @@ import com.pelratix.student.bean.UpdateBean;
 import app.util.AppLogReporter;
 import app.util.LogUtils;
 import app.util.ReportState;
-import com.pelratix.student.common.download.ApkDownloader;
-import com.pelratix.student.contract.SettingView;
+import app.util.download.ApkDownloader;
+import app.view.callback.SettingView;
 import com.pelratix.student.databinding.ActivityMainBinding;
 import app.ui.dialog.LoadPopupManager;
 import app.base.PickerItem;
@@ -28,16 +28,16 @@ import app.growup.view.GrowUpFragment;
 import app.growup.view.HomeFragment;
 import app.growup.view.MeFragment;
 import app.growup.view.MessageFragment;
-import com.pelratix.student.module.chat.event.NewTaskEvent;
+import app.event.NewTaskEvent;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 import com.pelratix.student.popup.update.UpdateDialog;
 import app.presenter.UpdatePresenter;
 import com.pelratix.student.utils.ReflectsUtils;
 
-import e.b.a.a.d_2;
-import e.b.a.a.t;
-import e.b.a.a.x;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity<UpdatePresenter, SettingView> imp
     private String apkPath;
     private long lastBackPressTime = 0;
     private final ArrayList<Fragment> fragments = new ArrayList<>();
-    private final ArrayList<e.h.a.a.a_2> tabItems = new ArrayList<>();
+    private final ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabItems = new ArrayList<>();
     /**
      * These three arrays are index-aligned and must have the same length as the fragments list
      * (4). Tab index and page position are the same number.
@@ -89,14 +89,14 @@ public class MainActivity extends BaseActivity<UpdatePresenter, SettingView> imp
         fragments.add(GrowUpFragment.newInstance());
         fragments.add(MeFragment.newInstance());
 
-        binding.tabLayout.setOnTabSelectListener(new e.h.a.a.b_2() {
+        binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position, false);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -123,23 +123,23 @@ public class MainActivity extends BaseActivity<UpdatePresenter, SettingView> imp
                 // VISIBLE. This is reapplied on every page change.
                 for (int i = 0; i < fragments.size(); i++) {
                     if (i == position) {
-                        binding.tabLayout.g(position).setVisibility(View.INVISIBLE);
+                        binding.tabLayout.getTitleView(position).setVisibility(View.INVISIBLE);
                     } else {
-                        binding.tabLayout.g(i).setVisibility(View.VISIBLE);
+                        binding.tabLayout.getTitleView(i).setVisibility(View.VISIBLE);
                     }
                 }
             }
         });
         requestPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         //检查更新
-        mPresenter.checkUpdate(ReportState.isLargeScreen(this) ? "pad" : "android", d_2.a());
+        mPresenter.checkUpdate(ReportState.isLargeScreen(this) ? "pad" : "android", AppUtils.getAppVersionCode());
     }
 
     //处理点击更新对话框确认事件
     private void handleUpdateConfirm(UpdateBean.DataBean bean) {
         // A missing or empty file path means there is nothing to download, so the confirm action
         // does nothing.
-        if (t.b(bean.getFilepath())) {
+        if (StringUtils.isEmpty(bean.getFilepath())) {
             return;
         }
         // Kept in a field so that the 1010 result handler can resume the update after the
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity<UpdatePresenter, SettingView> imp
         apkPath = bean.getFilepath();
         // 0 is PackageManager.PERMISSION_GRANTED. Without storage permission this only requests it
         // and returns, without downloading.
-        boolean hasPermission = b.j.b.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+        boolean hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
         if (!hasPermission) {
             requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return;
@@ -160,16 +160,16 @@ public class MainActivity extends BaseActivity<UpdatePresenter, SettingView> imp
         if (bean == null) return;
         // The version must be a numeric string, otherwise parseInt throws NumberFormatException.
         // It is compared with d_2.a(), the same value sent to checkUpdate.
-        if (Integer.parseInt(bean.getVersion()) > d_2.a()) {
+        if (Integer.parseInt(bean.getVersion()) > AppUtils.getAppVersionCode()) {
             // Reapplies the AutoSize density to this activity's resources before the popup is
             // built, so the dialog is laid out with the adapted sizes.
             AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources());
-            e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(MainActivity.this);
-            builder.i(Boolean.FALSE);
-            builder.j(Boolean.FALSE);
+            com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(MainActivity.this);
+            builder.dismissOnBackPressed(Boolean.FALSE);
+            builder.dismissOnTouchOutside(Boolean.FALSE);
             BasePopupView view = new UpdateDialog(MainActivity.this, bean.getUpgrade_text(), bean.getMust_upgrade(), () -> handleUpdateConfirm(bean));
-            builder.g(view);
-            view.J();
+            builder.asCustom(view);
+            view.show();
         }
     }
 
@@ -184,12 +184,12 @@ public class MainActivity extends BaseActivity<UpdatePresenter, SettingView> imp
             // On mobile data the user must confirm before the download starts. On Wi-Fi it starts
             // directly.
             if (!isWifi) {
-                new e.m.b.a_2.a_3(this).d("提示", "当前是移动网络，更新应用将消耗流量！确定要继续吗 ?", () -> startDownload(apkPath)).J();
+                new com.lxj.xpopup.XPopup.Builder(this).asConfirm("提示", "当前是移动网络，更新应用将消耗流量！确定要继续吗 ?", () -> startDownload(apkPath)).show();
             } else {
                 startDownload(apkPath);
             }
         } else {
-            x.p("请检查网络连接之后再试！");
+            ToastUtils.showShort("请检查网络连接之后再试！");
         }
     }
 
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity<UpdatePresenter, SettingView> imp
         // pending downloaded file is installed, or else the download starts again. If it is still
         // denied, nothing happens.
         if (requestCode == 1010) {//检查未知应用安装权限
-            if (t.b(apkPath)) {
+            if (StringUtils.isEmpty(apkPath)) {
                 return;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -228,12 +228,12 @@ public class MainActivity extends BaseActivity<UpdatePresenter, SettingView> imp
             if (bundle == null) return;
             if (bundle.getInt("result_type") == 1) {
                 final String result = bundle.getString("result_string");
-                if (!t.b(result)) {
+                if (!StringUtils.isEmpty(result)) {
                     handleScanResult(result);
                 }
                 LogUtils.log("----result = " + result);
             } else if (bundle.getInt("result_type") == 2) {
-                x.p("解析二维码失败");
+                ToastUtils.showShort("解析二维码失败");
             }
         }
     }
@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity<UpdatePresenter, SettingView> imp
                 if (bean.getCode() == 0) {
                     ReflectsUtils.getInstance().parseUri(bean.getData());
                 } else {
-                    x.p(bean.getMsg());
+                    ToastUtils.showShort(bean.getMsg());
                 }
                 // The loading popup is dismissed on both the success and the error path.
                 LoadPopupManager.getInstance().dismissDelayed();
@@ -293,13 +293,13 @@ public class MainActivity extends BaseActivity<UpdatePresenter, SettingView> imp
             // lastBackPressTime starts at 0, so the first press always shows the hint. A second
             // press within 2000 ms exits. Any later press restarts the window.
             if (System.currentTimeMillis() - lastBackPressTime > 2000L) {
-                x.p("再按一次退出程序");
+                ToastUtils.showShort("再按一次退出程序");
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 // Quit is reported before System.exit. Nothing after exit(0) runs.
                 AppLogReporter.onQuit();
                 moveTaskToBack(true);
-                e.b.a.a.a_2.f();
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
                 System.exit(0);
             }
             return true;

@@ -23,8 +23,8 @@ import app.userdata.UserSession;
 import app.widget.multitype.MultiTypeAdapter;
 import app.widget.multitype.MultiTypeHolder;
 
-import e.b.a.a.f_2;
-import e.b.a.a.t;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -133,7 +133,7 @@ public class HomeGridAdapter extends MultiTypeAdapter {
             RecyclerView gridView = findView(R.id.rvBookList);
             gridView.setLayoutManager(new GridLayoutManager(HomeGridAdapter.this.getContext(), 3));
 
-            gridView.addItemDecoration(new SpacingDecoration(f_2.c(12f)));
+            gridView.addItemDecoration(new SpacingDecoration(SizeUtils.dp2px(12f)));
             // The listener is set on the shared errorBookAdapter each time a holder is made, so
             // the newest holder's listener wins.
             errorBookAdapter.setOnItemClickListener((parent, view, position) -> onErrorBookClick(parent, view, position));
@@ -224,7 +224,7 @@ public class HomeGridAdapter extends MultiTypeAdapter {
             RecyclerView gridView = findView(R.id.rvSubjectList);
             gridView.setLayoutManager(new GridLayoutManager(HomeGridAdapter.this.getContext(), 3));
 
-            gridView.addItemDecoration(new SpacingDecoration(f_2.c(16f)));
+            gridView.addItemDecoration(new SpacingDecoration(SizeUtils.dp2px(16f)));
             // Same rule as the error-book grid: the last holder created owns the click listener.
             subjectAdapter.setOnItemClickListener(this::onSubjectClick);
             gridView.setAdapter(subjectAdapter);
@@ -254,7 +254,7 @@ public class HomeGridAdapter extends MultiTypeAdapter {
             // By short-circuit order, equals runs only after t.b returned false for both ids. When
             // t.b flags either id, or either is "0", the edition screen opens for subjectId;
             // otherwise IncreaseActivity gets all three ids.
-            if (t.b(gradeId) || t.b(editionId) || gradeId.equals("0") || editionId.equals("0"))
+            if (StringUtils.isEmpty(gradeId) || StringUtils.isEmpty(editionId) || gradeId.equals("0") || editionId.equals("0"))
                 SetEditionActivity.launch(subjectId);
             else
                 IncreaseActivity.newInstance(subjectId, gradeId, editionId);

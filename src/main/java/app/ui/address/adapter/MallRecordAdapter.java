@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.pelratix.student.bean.intrgral.MallRecordBean;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 import app.base.BaseListAdapter;
 import app.ui.binding.ItemImageTextBinding2;
 
@@ -33,9 +33,9 @@ public class MallRecordAdapter extends BaseListAdapter<MallRecordBean.DataBean> 
         holder.getBinding(holder).title.setText(items.get(position).getPrice());
         // Uses the context cached from the first parent, so a row must have been created before
         // this call.
-        b_2.u(context)
-                .n(items.get(position).getImage_url())
-                .u0(holder.getBinding(holder).image);
+        Glide.with(context)
+                .load(items.get(position).getImage_url())
+                .into(holder.getBinding(holder).image);
         return convertView;
     }
 

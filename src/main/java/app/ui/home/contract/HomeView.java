@@ -20,7 +20,7 @@ public interface HomeView extends LoadingView {
 
     void showSubjects(List<SubjectsBean.DataBean> dataBeans);
 
-    void showErrorBook(List<ErrorBookBean.DataBean> dataBeans);
+    void showErrorBooks(List<ErrorBookBean.DataBean> dataBeans);
 
     void finishRefresh();
 

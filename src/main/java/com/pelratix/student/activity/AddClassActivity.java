@@ -10,11 +10,11 @@ import com.pelratix.student.bean.AddClassBean;
 
 import app.presenter.ClassPresenter;
 import app.ui.binding.RoundImageBinding;
-import app.view.AddClassView;
-import e.b.a.a.a_2;
-import e.b.a.a.x;
-import e.c.a.b_2;
-import e.c.a.h_2;
+import app.view.callback.AddClassView;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public class AddClassActivity extends BaseActivity<ClassPresenter, AddClassView> implements AddClassView {
     public RoundImageBinding binding;
@@ -34,7 +34,7 @@ public class AddClassActivity extends BaseActivity<ClassPresenter, AddClassView>
     public static void start(String classId) {
         Bundle bundle = new Bundle();
         bundle.putString("class_id", classId);
-        a_2.l(bundle, AddClassActivity.class);
+        ActivityUtils.startActivity(bundle, AddClassActivity.class);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class AddClassActivity extends BaseActivity<ClassPresenter, AddClassView>
         // The logo request may return after the page has been closed, so no image is loaded into a
         // destroyed activity.
         if(!isDestroyed()){
-            ((h_2) b_2.x(this).n(dataBean.getLogo_url()).U(2131230923)).u0(binding.avatarView);
+            ((RequestBuilder) Glide.with(this).load(dataBean.getLogo_url()).placeholder(2131230923)).into(binding.avatarView);
         }
     }
 
@@ -87,8 +87,8 @@ public class AddClassActivity extends BaseActivity<ClassPresenter, AddClassView>
     }
 
     @Override
-    public void onJoinSuccess() {
-        x.p("加入班级成功");
+    public void onJoinClassSuccess() {
+        ToastUtils.showShort("加入班级成功");
         // The page closes 1200 ms later, leaving time for the success message to be seen.
         new Handler(getMainLooper()).postDelayed(this::finish, 1200);
     }

@@ -15,10 +15,10 @@ import ui.classmembers.ClassMembersAdapter;
 import app.presenter.ClassMembersPresenter;
 import app.ui.binding.SearchLetterBinding;
 import app.util.PinyinUtil;
-import app.view.AllStudentView;
+import app.view.callback.AllStudentView;
 import app.widget.decoration.ItemDividerDecoration;
-import e.b.a.a.a_2;
-import e.b.a.a.t;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class AllStudentActivity extends BaseActivity<ClassMembersPresenter, AllS
      * means no member starts with that letter, so the list jumps to the top.
      */
     private void scrollToSection(LinearLayoutManager manager, int selectPos, String selectStr) {
-        int positionForSection = adapter.findPositionForLetter(selectStr.charAt(0));
+        int positionForSection = adapter.getPositionForSection(selectStr.charAt(0));
         if (positionForSection != -1) {
             manager.scrollToPositionWithOffset(positionForSection, 0);
         } else {
@@ -80,7 +80,7 @@ public class AllStudentActivity extends BaseActivity<ClassMembersPresenter, AllS
         bundle.putString("class_id", classId);
         bundle.putString("plate_id", plateId);
         bundle.putBoolean("isSearch", isSearch);
-        a_2.l(bundle, AllStudentActivity.class);
+        ActivityUtils.startActivity(bundle, AllStudentActivity.class);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class AllStudentActivity extends BaseActivity<ClassMembersPresenter, AllS
         List<ClassMembersBean.DataBean> filterDateList = new ArrayList<>();
         // When t.b(filterStr) holds, the full members list object itself is shown again, not a
         // copy.
-        if (t.b(filterStr)) {
+        if (StringUtils.isEmpty(filterStr)) {
             filterDateList = members;
         } else {
             filterDateList.clear();
@@ -164,7 +164,7 @@ public class AllStudentActivity extends BaseActivity<ClassMembersPresenter, AllS
     }
 
     @Override
-    public void showMembers(List<ClassMembersBean.DataBean> dataBeans) {
+    public void showClassMembers(List<ClassMembersBean.DataBean> dataBeans) {
         this.members = dataBeans;
         adapter.setData(dataBeans);
     }

@@ -16,15 +16,15 @@ import app.base.Presenter;
 import app.home.list.MonthAdapter;
 import app.ui.binding.RecyclerIncludeBinding;
 import app.ui.dialog.LoadPopupManager;
-import e.b.a.a.a_2;
-import e.b.a.a.q_2;
-import e.b.a.a.t;
-import e.b.a.a.w;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
-import g.a.h_2;
-import g.a.i_2;
-import g.a.j_2;
-import g.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -55,18 +55,18 @@ public class CalendarActivity extends BaseActivity implements MonthAdapter.Month
     public static void start(String groupId) {
         Bundle bundle = new Bundle();
         bundle.putString("jpush_gid", groupId);
-        a_2.l(bundle, CalendarActivity.class);
+        ActivityUtils.startActivity(bundle, CalendarActivity.class);
     }
 
     @Override
     public void onDateSelected(String time) {
         // The picked day is stored under "date_record" only for a non-empty time. Then the search
         // and settings pages and this one are closed.
-        if (!t.b(time)) {
-            q_2.f("date_record").s("date_record", time);
-            a_2.c(ClassSearchActivity.class);
-            a_2.c(ClassSetActivity.class);
-            a_2.d(CalendarActivity.class, 0, 2130771983);
+        if (!StringUtils.isEmpty(time)) {
+            SPUtils.getInstance("date_record").put("date_record", time);
+            ActivityUtils.finishActivity(ClassSearchActivity.class);
+            ActivityUtils.finishActivity(ClassSetActivity.class);
+            ActivityUtils.finishActivity(CalendarActivity.class, 0, 2130771983);
         }
     }
 
@@ -84,7 +84,7 @@ public class CalendarActivity extends BaseActivity implements MonthAdapter.Month
                     // dateStrings must be filled before initData's loop reads it, or no day is
                     // marked as having records.
                     for (Message message : messages) {
-                        String messageTime = w.d(message.getCreateTime(), "yyyy/MM/dd");
+                        String messageTime = TimeUtils.millis2String(message.getCreateTime(), "yyyy/MM/dd");
                         dateStrings.add(messageTime);
                     }
                 }
@@ -100,9 +100,9 @@ public class CalendarActivity extends BaseActivity implements MonthAdapter.Month
 
     @Override
     public void initData() {
-        h_2.c(new j_2<MonthEntity>() {
+        Observable.create(new ObservableOnSubscribe<MonthEntity>() {
             @Override
-            public void a(i_2<MonthEntity> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<MonthEntity> emitter) throws Exception {
                 Calendar calendar = Calendar.getInstance();
                 year = calendar.get(Calendar.YEAR);
                 month = calendar.get(Calendar.MONTH);
@@ -171,11 +171,11 @@ public class CalendarActivity extends BaseActivity implements MonthAdapter.Month
                 emitter.onComplete();
             }
         })
-                .s(g.a.w.a_2.a())
-                .l(g.a.p.c.a_2.a())
-                .a(new l_2<MonthEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MonthEntity>() {
                     @Override
-                    public void onSubscribe(g.a.q.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         LoadPopupManager.getInstance().show(mActivity);
                     }
 

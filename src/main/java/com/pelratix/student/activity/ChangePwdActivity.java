@@ -14,10 +14,10 @@ import app.ui.binding.ChangePwdBinding;
 import app.userdata.UserSession;
 import app.util.LogUtils;
 import app.util.ResendCountDownTimer;
-import app.view.ChangePwdView;
-import e.b.a.a.a_2;
-import e.b.a.a.t;
-import e.b.a.a.x;
+import app.view.callback.ChangePwdView;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class ChangePwdActivity extends BaseActivity<LoginPresenter, ChangePwdView> implements ChangePwdView {
     public ResendCountDownTimer timer;
@@ -29,17 +29,17 @@ public class ChangePwdActivity extends BaseActivity<LoginPresenter, ChangePwdVie
      * settings and main pages when they are open.
      */
     private void returnToLogin() {
-        a_2.m(LoginActivity.class);
-        a_2.a(this);
+        ActivityUtils.startActivity(LoginActivity.class);
+        ActivityUtils.finishActivity(this);
 
-        LogUtils.log("---SettingActivity = " + a_2.i(SettingActivity.class));
-        LogUtils.log("---MainActivity = " + a_2.i(MainActivity.class));
+        LogUtils.log("---SettingActivity = " + ActivityUtils.isActivityExistsInStack(SettingActivity.class));
+        LogUtils.log("---MainActivity = " + ActivityUtils.isActivityExistsInStack(MainActivity.class));
 
-        if (a_2.i(SettingActivity.class)) {
-            a_2.c(SettingActivity.class);
+        if (ActivityUtils.isActivityExistsInStack(SettingActivity.class)) {
+            ActivityUtils.finishActivity(SettingActivity.class);
         }
-        if (a_2.i(MainActivity.class)) {
-            a_2.c(MainActivity.class);
+        if (ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
+            ActivityUtils.finishActivity(MainActivity.class);
         }
     }
 
@@ -62,20 +62,20 @@ public class ChangePwdActivity extends BaseActivity<LoginPresenter, ChangePwdVie
         String confirm = binding.confirmPasswordEditText.getText().toString();
         // Both fields must pass the t.b check and be equal before anything is sent. type goes
         // along so the presenter can tell change from forgotten password.
-        if (!t.b(password) && !t.b(confirm)) {
+        if (!StringUtils.isEmpty(password) && !StringUtils.isEmpty(confirm)) {
             if (password.equals(confirm)) {
                 mPresenter.verifyPhone(binding.phoneEditText.getText().toString(), binding.codeEditText.getText().toString(), password, type);
             } else {
-                x.p("两次密码不一致，请重新输入！");
+                ToastUtils.showShort("两次密码不一致，请重新输入！");
             }
         } else {
-            x.p("请输入密码");
+            ToastUtils.showShort("请输入密码");
         }
     }
 
     @Override
-    public void onChangeSuccess() {
-        x.p("修改成功");
+    public void showPasswordChanged() {
+        ToastUtils.showShort("修改成功");
         // The return to login runs 1500 ms later, after the success message.
         new Handler(getMainLooper()).postDelayed(this::returnToLogin, 1500);
     }

@@ -13,10 +13,9 @@ import com.pelratix.student.popup.PointNumPopup;
 
 import app.presenter.ReportPresenter;
 import app.ui.adapter.ChapterReportAdapter;
-import app.ui.answer.QuestionResultAdapter;
 import app.ui.binding.ProfileGridBinding;
 import app.util.TimeFormatter;
-import app.view.ChapterCResultView;
+import app.view.callback.ChapterCResultView;
 
 import java.util.List;
 
@@ -28,7 +27,7 @@ public class ChapterCResultActivity extends BaseActivity<ReportPresenter, Chapte
 
     public ProfileGridBinding binding;
     public ChapterReportAdapter knowledgeAdapter;
-    public QuestionResultAdapter rightAnswerAdapter;
+    public app.adapter.item.ChapterReportAdapter rightAnswerAdapter;
     public List<ChapterReportBean.DataBean.IsRightBean> rightList;
     public List<ChapterReportBean.DataBean.AllknowledgeBean> knowledgeList;
     public String pointNumSubject;
@@ -53,7 +52,7 @@ public class ChapterCResultActivity extends BaseActivity<ReportPresenter, Chapte
         bundle.putString("test_id", testId);
         bundle.putString("subject_id", subjectId);
         bundle.putString("chapter_id", chapterId);
-        e.b.a.a.a_2.l(bundle, ChapterCResultActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, ChapterCResultActivity.class);
     }
 
     @Override
@@ -62,11 +61,11 @@ public class ChapterCResultActivity extends BaseActivity<ReportPresenter, Chapte
     }
 
     @Override
-    public void showPointNumPopup(String pointNum) {
-        e.m.b.a_2.a_3 popupBuilder = new e.m.b.a_2.a_3(this);
+    public void showPointNum(String pointNum) {
+        com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(this);
         BasePopupView pointNumPopup = new PointNumPopup(this, pointNum);
-        popupBuilder.g(pointNumPopup);
-        pointNumPopup.J();
+        popupBuilder.asCustom(pointNumPopup);
+        pointNumPopup.show();
     }
 
     @Override
@@ -76,7 +75,7 @@ public class ChapterCResultActivity extends BaseActivity<ReportPresenter, Chapte
     }
 
     @Override
-    public void openExamPaper(String testId) {
+    public void showMakeTestId(String testId) {
         X5WebViewActivity.openUrl("file:///android_asset/www/index.html#" + "/exam/paper?test_id=" + testId + "&subject_id=" + subjectId);
     }
 
@@ -105,7 +104,7 @@ public class ChapterCResultActivity extends BaseActivity<ReportPresenter, Chapte
         binding.headerBinding.titleText.setText("成绩报告");
         knowledgeAdapter = new ChapterReportAdapter(subjectId, chapterId);
         binding.listView.setAdapter(knowledgeAdapter);
-        rightAnswerAdapter = new QuestionResultAdapter();
+        rightAnswerAdapter = new app.adapter.item.ChapterReportAdapter();
         binding.gridView.setAdapter(rightAnswerAdapter);
         // Clicks on these two views are routed to onClickView.
         addDebouncingViews(binding.textView5, binding.textView2);
@@ -113,7 +112,7 @@ public class ChapterCResultActivity extends BaseActivity<ReportPresenter, Chapte
     }
 
     @Override
-    public void showReport(ChapterReportBean.DataBean report) {
+    public void showChapterReport(ChapterReportBean.DataBean report) {
         testType = report.getTest_type();
         rightList = report.getIs_right();
         // A "c" test keeps the chapter id and an "f" test the knowledge id. Any other type leaves
@@ -121,7 +120,7 @@ public class ChapterCResultActivity extends BaseActivity<ReportPresenter, Chapte
         if (testType.equals("c")) knowledgeId = report.getChapter_id();
         else if (testType.equals("f")) knowledgeId = report.getKnowledge_id();
         binding.textView1.setText(report.getTitle());
-        SpanUtils.m(binding.textView4).a(report.getPercent()).g(35, true).a("%").g(15, true).d();
+        SpanUtils.with(binding.textView4).append(report.getPercent()).setFontSize(35, true).append("%").setFontSize(15, true).create();
         binding.textView6.setText("用时：" + TimeFormatter.formatSecondsText(report.getTotal_time()));
         binding.textView3.setText("题量：" + report.getQuestion_num());
         // 正确题目列表

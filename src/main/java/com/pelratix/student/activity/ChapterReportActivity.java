@@ -11,12 +11,11 @@ import com.pelratix.student.bean.increase.ChapterReportBean;
 
 import app.presenter.ChapterPresenter;
 import app.ui.adapter.ChapterReportAdapter;
-import app.ui.answer.QuestionResultAdapter;
 import app.ui.binding.ReportLayoutBinding;
-import app.view.ChapterReportView;
+import app.view.callback.ChapterReportView;
 
-import e.b.a.a.t;
-import e.b.a.a.w;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +31,7 @@ public class ChapterReportActivity extends BaseActivity<ChapterPresenter, Chapte
 
     public ReportLayoutBinding binding;
     public ChapterReportAdapter knowledgeAdapter;
-    public QuestionResultAdapter rightAnswerAdapter;
+    public app.adapter.item.ChapterReportAdapter rightAnswerAdapter;
     public String chapterId;
     public String chapterName;
     public String knowledgeId;
@@ -68,7 +67,7 @@ public class ChapterReportActivity extends BaseActivity<ChapterPresenter, Chapte
         bundle.putString("chapter_id", chapterId);
         bundle.putString("knowledge_id", knowledgeId);
         bundle.putString("chapter_name", chapterName);
-        e.b.a.a.a_2.l(bundle, ChapterReportActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, ChapterReportActivity.class);
     }
 
     @Override
@@ -142,7 +141,7 @@ public class ChapterReportActivity extends BaseActivity<ChapterPresenter, Chapte
     }
 
     @Override
-    public void openExamPaper(String testId) {
+    public void showTestId(String testId) {
         X5WebViewActivity.openUrl("file:///android_asset/www/index.html#" + "/exam/paper?test_id=" + testId + "&subject_id=" + subjectId);
     }
 
@@ -155,7 +154,7 @@ public class ChapterReportActivity extends BaseActivity<ChapterPresenter, Chapte
     @Override
     public void initData() {
         // 加载章节列表
-        mPresenter.loadChapterList(knowledgeId, chapterId, subjectId);
+        mPresenter.loadChapter(knowledgeId, chapterId, subjectId);
     }
 
     @Override
@@ -174,7 +173,7 @@ public class ChapterReportActivity extends BaseActivity<ChapterPresenter, Chapte
         // 下面的列表集合
         knowledgeAdapter = new ChapterReportAdapter(subjectId, chapterId);
         binding.listView.setAdapter(knowledgeAdapter);
-        rightAnswerAdapter = new QuestionResultAdapter();
+        rightAnswerAdapter = new app.adapter.item.ChapterReportAdapter();
         binding.gridView.setAdapter(rightAnswerAdapter);
         // 初始化自定义的图表
         binding.chartReportView.setOnSelectedActionClick(this::onChapterSelected);
@@ -183,10 +182,10 @@ public class ChapterReportActivity extends BaseActivity<ChapterPresenter, Chapte
     }
 
     @Override
-    public void showReport(ChapterReportBean.DataBean report) {
+    public void showChapterReport(ChapterReportBean.DataBean report) {
         // 完成时间
-        if (!t.b(report.getFinish_time()))
-            binding.rateText.setText(w.d(Long.parseLong(report.getFinish_time()) * 1000L, "yyyy-MM-dd"));
+        if (!StringUtils.isEmpty(report.getFinish_time()))
+            binding.rateText.setText(TimeUtils.millis2String(Long.parseLong(report.getFinish_time()) * 1000L, "yyyy-MM-dd"));
         // 完成率
         binding.valueText.setText(report.getPercent());
         // 已突破知识点个数
@@ -194,14 +193,14 @@ public class ChapterReportActivity extends BaseActivity<ChapterPresenter, Chapte
         // 薄弱知识点
         binding.averageText.setText(report.getWeak_know_num());
         // 测评题量与用时
-        SpanUtils.m(binding.countText)
-                .a("本次测评共")
-                .a(report.getQuestion_num())
-                .h(getResources().getColor(2131099701))
-                .a("题，用时")
-                .a(report.getTotal_time())
-                .a("秒")
-                .d();
+        SpanUtils.with(binding.countText)
+                .append("本次测评共")
+                .append(report.getQuestion_num())
+                .setForegroundColor(getResources().getColor(2131099701))
+                .append("题，用时")
+                .append(report.getTotal_time())
+                .append("秒")
+                .create();
         // 正确题号集合
         rightAnswerAdapter.setData(report.getIs_right());
         // 知识点集合
@@ -273,7 +272,7 @@ public class ChapterReportActivity extends BaseActivity<ChapterPresenter, Chapte
         switch (view.getId()) {
             case R.id.label_text:
                 // 按章节或知识点生成测评
-                if (t.b(chapterId))
+                if (StringUtils.isEmpty(chapterId))
                     mPresenter.loadTestByIds(knowledgeId, subjectId);
                 else
                     mPresenter.loadChapterTest(chapterId, subjectId);

@@ -21,17 +21,17 @@ import com.pelratix.student.base.BaseActivity;
 import com.pelratix.student.popup.MultiplePopup;
 
 import app.base.Presenter;
-import app.support.anim.ViewAnimator;
+import app.common.anim.ViewAnimator;
 import app.ui.binding.ItemContentBinding;
 import app.userdata.UserSession;
 import app.util.DensityUtils;
 import app.util.TimeFormatter;
 
-import e.b.a.a.a_2;
-import e.b.a.a.r;
-import e.b.a.a.t;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -88,7 +88,7 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
     public static void launch(String videoUrl) {
         Bundle args = new Bundle();
         args.putString("url", videoUrl);
-        a_2.l(args, CheckVideoActivity.class);
+        ActivityUtils.startActivity(args, CheckVideoActivity.class);
     }
 
     @Override
@@ -226,19 +226,19 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
                 // Re-applies AutoSize's density to the global resources before the dp conversion
                 // below, so 180 dp is measured under it.
                 AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources());
-                a_3 clickPopup = new a_3(this);
-                clickPopup.l(Boolean.FALSE);
+                XPopup.Builder clickPopup = new XPopup.Builder(this);
+                clickPopup.hasShadowBg(Boolean.FALSE);
                 int extraPadding = DensityUtils.dp2px(this, 180f);
-                clickPopup.p(r.b() - extraPadding);
+                clickPopup.offsetX(ScreenUtils.getScreenWidth() - extraPadding);
                 // Multiplies before dividing, so an r.b() of 1080 gives 607 rather than 603.
-                clickPopup.n(r.b() * 9 / 16);
+                clickPopup.maxHeight(ScreenUtils.getScreenWidth() * 9 / 16);
                 MultiplePopup speedPopup = new MultiplePopup(this);
                 speedPopup.setScale(playbackRate);
                 // The chosen rate is kept in playbackRate, so it also applies on the next
                 // startPlayback.
                 speedPopup.setScaleListener(speed -> setPlaybackRate(speed));
-                clickPopup.g(speedPopup);
-                speedPopup.J();
+                clickPopup.asCustom(speedPopup);
+                speedPopup.show();
                 break;
         }
     }
@@ -295,9 +295,9 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
         idleTicks = 0;
         coverView.setVisibility(View.VISIBLE);
         // When t.b(url) holds, only the error panel is shown and the player is left untouched.
-        if (t.b(url)) {
+        if (StringUtils.isEmpty(url)) {
             showVideoProcessingState();
-            x.p("视频播放错误，请刷新之后再试！");
+            ToastUtils.showShort("视频播放错误，请刷新之后再试！");
             return;
         }
 
@@ -340,8 +340,8 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
      */
     private void checkNetworkType() {
         mobileDataAllowed = UserSession.getPrefs("network").getBoolean("network");
-        if (NetworkUtils.c()) {
-            if (NetworkUtils.e()) {
+        if (NetworkUtils.isConnected()) {
+            if (NetworkUtils.isWifiConnected()) {
                 networkType = 1;
             } else {
                 networkType = 2;
@@ -355,7 +355,7 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
         if (networkType == 0) {
             binding.contentBinding.playButton.setVisibility(View.INVISIBLE);
             errorLayout.setVisibility(View.VISIBLE);
-            x.p("网络未连接，请检查网络设置");
+            ToastUtils.showShort("网络未连接，请检查网络设置");
         }
     }
 

@@ -9,9 +9,9 @@ import com.pelratix.student.base.BaseActivity;
 import app.base.Presenter;
 import app.ui.binding.ClassCodeBinding;
 
-import e.b.a.a.a_2;
-import e.b.a.a.t;
-import e.c.a.h_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.RequestBuilder;
 
 public class ClassCodeActivity extends BaseActivity {
 
@@ -32,7 +32,7 @@ public class ClassCodeActivity extends BaseActivity {
         args.putString("class_name", className);
         args.putString("qr_url", qrCode);
         args.putString("logo_url", logo);
-        a_2.l(args, ClassCodeActivity.class);
+        ActivityUtils.startActivity(args, ClassCodeActivity.class);
     }
 
     @Override
@@ -57,23 +57,23 @@ public class ClassCodeActivity extends BaseActivity {
 
         // The logo load starts only while the activity is not yet destroyed.
         if (!isDestroyed()) {
-            ((h_2) e.c.a.b_2.x(this)
-                    .n(logoUrl)
-                    .U(2131230923))
-                    .u0(binding.logoImage);
+            ((RequestBuilder) com.bumptech.glide.Glide.with(this)
+                    .load(logoUrl)
+                    .placeholder(2131230923))
+                    .into(binding.logoImage);
         }
 
         // The code bitmap is 400 by 400 pixels. When t.b(qrUrl) holds, a dialog is shown instead,
         // and either choice closes the screen.
-        if (!t.b(qrUrl)) {
-            Bitmap qrCode = e.r.a.b.b_2.a(qrUrl, 400, 400, null);
+        if (!StringUtils.isEmpty(qrUrl)) {
+            Bitmap qrCode = com.uuzuche.lib_zxing.activity.CodeUtils.createImage(qrUrl, 400, 400, null);
             binding.qrCodeImage.setImageBitmap(qrCode);
         } else {
-            new e.m.b.a_2.a_3(this)
-                    .e(null, "当前班级无法生成二维码",
+            new com.lxj.xpopup.XPopup.Builder(this)
+                    .asConfirm(null, "当前班级无法生成二维码",
                             this::onNoQrConfirmed,
                             this::onNoQrCancelled)
-                    .J();
+                    .show();
         }
     }
 

@@ -12,18 +12,18 @@ import com.pelratix.student.bean.PictureHeadBean;
 
 import app.home.list.PictureHeadAdapter2;
 import app.presenter.PicturePresenter;
-import app.support.sort.PictureHeadComparator;
+import app.widget.comparator.PictureHeadComparator;
 import app.ui.binding.ClassFileBinding;
 import app.util.ListUtil;
-import app.view.ClassFileView;
+import app.view.callback.ClassFileView;
 
-import e.b.a.a.a_2;
-import e.b.a.a.w;
-import e.p.a.b.a.j_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.h_2;
-import g.a.l_2;
-import g.a.q.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +55,7 @@ public class ClassFileActivity extends BaseActivity<PicturePresenter, ClassFileV
     public static void launch(String classId) {
         Bundle args = new Bundle();
         args.putString("class_id", classId);
-        a_2.l(args, ClassFileActivity.class);
+        ActivityUtils.startActivity(args, ClassFileActivity.class);
     }
 
     @Override
@@ -85,8 +85,8 @@ public class ClassFileActivity extends BaseActivity<PicturePresenter, ClassFileV
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        binding.refreshLayout.L(refreshLayout -> onRefreshPage(refreshLayout));
-        binding.refreshLayout.K(refreshLayout -> onLoadMorePage(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshPage(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMorePage(refreshLayout));
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ClassFileActivity extends BaseActivity<PicturePresenter, ClassFileV
     }
 
     @Override
-    public void renderPictures(List<PictureBean.DataBean> dataBeans, boolean clearData) {
+    public void showPictures(List<PictureBean.DataBean> dataBeans, boolean clearData) {
         headBeans.clear();
         createDates.clear();
         pictureGroups.clear();
@@ -106,15 +106,15 @@ public class ClassFileActivity extends BaseActivity<PicturePresenter, ClassFileV
         }
 
         if (dataBeans != null && dataBeans.size() > 0) {
-            h_2.h(dataBeans)
-                    .a(new l_2<PictureBean.DataBean>() {
+            Observable.fromIterable(dataBeans)
+                    .subscribe(new Observer<PictureBean.DataBean>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
                         public void onNext(PictureBean.DataBean dataBean) {
-                            String dateString = w.d(w.f(dataBean.getCreate_time()), "yyyy/MM/dd");
+                            String dateString = TimeUtils.millis2String(TimeUtils.string2Millis(dataBean.getCreate_time()), "yyyy/MM/dd");
                             createDates.add(dateString);
                         }
 
@@ -132,7 +132,7 @@ public class ClassFileActivity extends BaseActivity<PicturePresenter, ClassFileV
 
             // Reads createDates right after the subscription above, so it relies on onNext and
             // onComplete having already run.
-            h_2.h(createDates).p(date -> {
+            Observable.fromIterable(createDates).subscribe(date -> {
                 groupByDate(dataBeans, date);
             });
 
@@ -151,16 +151,16 @@ public class ClassFileActivity extends BaseActivity<PicturePresenter, ClassFileV
         }
     }
 
-    private void onRefreshPage(j_2 refreshLayout) {
+    private void onRefreshPage(RefreshLayout refreshLayout) {
         pageIndex = 1;
         mPresenter.loadPicture(classId, "0", String.valueOf(pageIndex), true);
-        refreshLayout.a(500);
+        refreshLayout.finishRefresh(500);
     }
 
-    private void onLoadMorePage(j_2 refreshLayout) {
+    private void onLoadMorePage(RefreshLayout refreshLayout) {
         pageIndex++;
         mPresenter.loadPicture(classId, "0", String.valueOf(pageIndex), false);
-        refreshLayout.f(500);
+        refreshLayout.finishLoadMore(500);
     }
 
     private void onBackClicked(View v) {
@@ -174,7 +174,7 @@ public class ClassFileActivity extends BaseActivity<PicturePresenter, ClassFileV
     private void groupByDate(List<PictureBean.DataBean> dataBeans, String date) throws Exception {
         List<PictureBean.DataBean> imageBeans = new ArrayList<>();
         for (int i = 0; i < dataBeans.size(); i++) {
-            String dateString = w.d(w.f(dataBeans.get(i).getCreate_time()), "yyyy/MM/dd");
+            String dateString = TimeUtils.millis2String(TimeUtils.string2Millis(dataBeans.get(i).getCreate_time()), "yyyy/MM/dd");
             if (date.equals(dateString)) {
                 imageBeans.add(dataBeans.get(i));
             }

@@ -18,8 +18,8 @@ import com.pelratix.student.base.BaseActivity;
 import app.base.Presenter;
 import app.home.list.MessageAdapter;
 import app.ui.binding.DetailPageBinding;
-import e.b.a.a.a_2;
-import e.b.a.a.t;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class ClassSearchActivity extends BaseActivity {
         bundle.putString("class_id", classId);
         bundle.putString("jpush_gid", jpushGid);
         bundle.putString("plate_id", plateId);
-        a_2.l(bundle, ClassSearchActivity.class);
+        ActivityUtils.startActivity(bundle, ClassSearchActivity.class);
     }
 
     /**
@@ -56,7 +56,7 @@ public class ClassSearchActivity extends BaseActivity {
      * messages by keyword. Only text messages can match.
      */
     public final void searchMessages(String keyword) {
-        if (t.b(keyword)) {
+        if (StringUtils.isEmpty(keyword)) {
             binding.recyclerView.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.VISIBLE);
         } else {

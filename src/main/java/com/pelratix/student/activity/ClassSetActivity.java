@@ -14,10 +14,10 @@ import app.home.list.ClassMembersAdapter;
 import app.presenter.ClassMemberPresenter;
 import app.ui.binding.MainPageBinding;
 import app.util.DensityUtils;
-import e.b.a.a.a_2;
-import e.b.a.a.x;
-import common.student.app.view.ClassMemberView;
-import common.student.app.widget.GridSpacingItemDecoration;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import app.view.callback.ClassMemberView;
+import app.widget.GridSpacingItemDecoration;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class ClassSetActivity extends BaseActivity<ClassMemberPresenter, ClassMe
         bundle.putString("qr_url", qrUrl);
         bundle.putString("logo_url", logoUrl);
         bundle.putString("jpush_gid", jpushGid);
-        a_2.l(bundle, ClassSetActivity.class);
+        ActivityUtils.startActivity(bundle, ClassSetActivity.class);
     }
 
     @Override
@@ -128,9 +128,9 @@ public class ClassSetActivity extends BaseActivity<ClassMemberPresenter, ClassMe
     }
 
     @Override
-    public void showNameChanged(String result) {
+    public void onClassNameUpdated(String result) {
         binding.valueText.setText(className);
-        x.p("修改成功");
+        ToastUtils.showShort("修改成功");
     }
 
     @Override
@@ -161,12 +161,12 @@ public class ClassSetActivity extends BaseActivity<ClassMemberPresenter, ClassMe
                 // Re-applies AutoSize's adapted density to the global resources before the popup
                 // is built, so the popup is laid out with that density.
                 AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources());
-                e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
+                com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
                 // The popup's callback is updateClassName, so confirming a name triggers the
                 // presenter update.
                 BasePopupView popupView = new ClassNamePopup(this, null, null, this::updateClassName);
-                builder.g(popupView);
-                popupView.J();
+                builder.asCustom(popupView);
+                popupView.show();
                 break;
             case 2131296993:
                 ClassSearchActivity.newInstance(classId, jpushGid, plateId);

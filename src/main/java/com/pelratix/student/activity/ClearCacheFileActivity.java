@@ -10,7 +10,7 @@ import app.ui.adapter.FileListAdapter;
 import app.ui.binding.ListLayoutBinding;
 import app.ui.dialog.LoadPopupManager;
 import app.util.StorageUtils;
-import e.b.a.a.h_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.util.List;
@@ -32,16 +32,16 @@ public class ClearCacheFileActivity extends BaseActivity {
      * Clearing needs confirmation; clearCache only runs from the dialog's confirm action.
      */
     private void showClearDialog(View view) {
-        new e.m.b.a_2.a_3(this)
-                .d("全部清理", "是否清理全部缓存文件?", this::clearCache).J();
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .asConfirm("全部清理", "是否清理全部缓存文件?", this::clearCache).show();
     }
 
     private void clearCache() {
         LoadPopupManager.getInstance().show(this);
-        h_2.d(StorageUtils.getCacheDir(this));
+        FileUtils.deleteAllInDir(StorageUtils.getCacheDir(this));
         LoadPopupManager.getInstance().dismiss();
         // The list is emptied directly rather than re-read from disk.
-        adapter.clear();
+        adapter.clearData();
     }
 
     @Override
@@ -72,11 +72,11 @@ public class ClearCacheFileActivity extends BaseActivity {
     public void initData() {
         LoadPopupManager.getInstance().show(this);
         // Cleared first so a repeated initData does not list files twice.
-        adapter.clear();
-        List<File> files = h_2.s(StorageUtils.getCacheDir(this));
+        adapter.clearData();
+        List<File> files = FileUtils.listFilesInDir(StorageUtils.getCacheDir(this));
         // A null or empty result leaves the adapter empty, so the empty tip is shown.
         if (files != null && files.size() > 0) {
-            adapter.addAll(files);
+            adapter.updateData(files, false);
         }
         LoadPopupManager.getInstance().dismiss();
     }

@@ -12,8 +12,8 @@ import app.presenter.LeavePresenter;
 import app.ui.adapter.LeaveAdapter;
 import app.ui.binding.ListItemBinding;
 import app.util.StringUtil;
-import e.b.a.a.a_2;
-import common.student.app.view.LeaveView;
+import com.blankj.utilcode.util.ActivityUtils;
+import app.view.callback.LeaveView;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class CommentsActivity extends BaseActivity<LeavePresenter, LeaveView> im
     public static void start(String plateId) {
         Bundle bundle = new Bundle();
         bundle.putString("plate_id", plateId);
-        a_2.l(bundle, CommentsActivity.class);
+        ActivityUtils.startActivity(bundle, CommentsActivity.class);
     }
 
     @Override
@@ -88,10 +88,10 @@ public class CommentsActivity extends BaseActivity<LeavePresenter, LeaveView> im
     }
 
     @Override
-    public void showComments(List<LeaveBean.DataBean> leaves) {
+    public void showLeaves(List<LeaveBean.DataBean> leaves) {
         // The reference is kept for click lookups. addAll appends, so another call adds to what is
         // already shown.
         this.comments = leaves;
-        adapter.addAll(leaves);
+        adapter.updateData(leaves, false);
     }
 }

@@ -14,11 +14,11 @@ import app.home.list.CourseDirAdapter;
 import app.presenter.CourseInfoPresenter;
 import common.student.app.databinding.CourseIntroduceBinding;
 import app.util.DensityUtils;
-import e.b.a.a.a_2;
-import e.b.a.a.r;
-import e.c.a.b_2;
-import common.student.app.view.CourseInfoView;
-import common.student.app.widget.HtmlImageGetter;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
+import app.view.callback.CourseInfoView;
+import app.widget.HtmlImageGetter;
 
 import java.util.Objects;
 
@@ -39,7 +39,7 @@ public class CourseIntroduceActivity extends BaseActivity<CourseInfoPresenter, C
     public static void start(String courseId) {
         Bundle bundle = new Bundle();
         bundle.putString("id", courseId);
-        a_2.l(bundle, CourseIntroduceActivity.class);
+        ActivityUtils.startActivity(bundle, CourseIntroduceActivity.class);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class CourseIntroduceActivity extends BaseActivity<CourseInfoPresenter, C
     @Override
     public void initData() {
         // The value passed is r.b() minus 30 dp in pixels; at density 3.0 that is r.b() − 90.
-        mPresenter.loadCourseInfo(courseId, r.b() - DensityUtils.dp2px(this, 30.0F));
+        mPresenter.loadCourseInfo(courseId, ScreenUtils.getScreenWidth() - DensityUtils.dp2px(this, 30.0F));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CourseIntroduceActivity extends BaseActivity<CourseInfoPresenter, C
         // The response can arrive after the page is closed; the cover load is skipped in that
         // case.
         if (!isDestroyed()) {
-            b_2.x(this).n(data.getCover_url()).u0(binding.cover);
+            Glide.with(this).load(data.getCover_url()).into(binding.cover);
         }
         adapter.setData(data.getDir());
         // Bound to descriptionText so images referenced in the description HTML are loaded for
@@ -98,28 +98,28 @@ public class CourseIntroduceActivity extends BaseActivity<CourseInfoPresenter, C
         // Priced courses show tmp_price and then tag_price, each prefixed with "￥". The buy button
         // gets the "立即购买" label and style.
         if (data.isIs_there_a_price()) {
-            SpanUtils spanUtils = SpanUtils.m(binding.priceText);
-            spanUtils.a("￥");
-            spanUtils.g(15, true);
-            spanUtils.h(getResources().getColor(2131100049));
-            spanUtils.a(data.getTmp_price());
-            spanUtils.g(19, true);
-            spanUtils.h(getResources().getColor(2131100049));
-            spanUtils.a("  \t");
-            spanUtils.a("￥" + data.getTag_price());
-            spanUtils.g(15, true);
-            spanUtils.h(getResources().getColor(2131099745));
-            spanUtils.i();
-            spanUtils.d();
+            SpanUtils spanUtils = SpanUtils.with(binding.priceText);
+            spanUtils.append("￥");
+            spanUtils.setFontSize(15, true);
+            spanUtils.setForegroundColor(getResources().getColor(2131100049));
+            spanUtils.append(data.getTmp_price());
+            spanUtils.setFontSize(19, true);
+            spanUtils.setForegroundColor(getResources().getColor(2131100049));
+            spanUtils.append("  \t");
+            spanUtils.append("￥" + data.getTag_price());
+            spanUtils.setFontSize(15, true);
+            spanUtils.setForegroundColor(getResources().getColor(2131099745));
+            spanUtils.setStrikethrough();
+            spanUtils.create();
             binding.buyButton.setBackgroundResource(2131231600);
             binding.buyButton.setTextColor(getResources().getColor(2131100141));
             binding.buyButton.setText("立即购买");
         } else {
-            SpanUtils spanUtils = SpanUtils.m(binding.priceText);
-            spanUtils.a(data.getTmp_price());
-            spanUtils.g(15, true);
-            spanUtils.h(getResources().getColor(2131100049));
-            spanUtils.d();
+            SpanUtils spanUtils = SpanUtils.with(binding.priceText);
+            spanUtils.append(data.getTmp_price());
+            spanUtils.setFontSize(15, true);
+            spanUtils.setForegroundColor(getResources().getColor(2131100049));
+            spanUtils.create();
             binding.buyButton.setBackgroundResource(2131231542);
             binding.buyButton.setTextColor(getResources().getColor(2131099732));
             binding.buyButton.setText(data.getTmp_price());

@@ -29,18 +29,18 @@ import com.pelratix.student.popup.MultipleFillPopup;
 import com.pelratix.student.popup.MultiplePopup;
 import com.pelratix.student.popup.PermissionPopup;
 
-import e.b.a.a.ActivityUtils;
-import e.b.a.a.ScreenUtils;
-import e.b.a.a.StringUtils;
-import e.b.a.a.ToastUtils;
-import e.c.a.Glide;
-import e.h.a.a.CustomTabEntity;
-import e.h.a.a.OnTabSelectListener;
-import e.m.b.XPopup;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.lxj.xpopup.XPopup;
 import app.base.PickerItem;
-import app.common.HtmlImageGetter;
+import app.widget.HtmlImageGetter;
 import app.common.anim.ViewAnimator;
-import app.common.event.course.ChapterEvent;
+import app.course.detail.event.ChildSelectEvent;
 import app.home.list.CourseDetailAdapter;
 import app.presenter.CoursePlayPresenter;
 import app.ui.binding.MainContentBinding;
@@ -51,19 +51,19 @@ import app.util.NotchUtil;
 import app.util.PollingCounter;
 import app.util.ScreenFitHelper;
 import app.util.TimeFormatter;
-import app.view.CoursePlayView;
+import app.view.callback.CoursePlayView;
 
-import g.a.Observable;
-import g.a.Observer;
-import g.a.q.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import m.b.a.EventBus;
-import m.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.jessyan.autosize.AutoSizeCompat;
 
@@ -109,11 +109,11 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
     /**
      * The extra keys "id" and "log_id" must match what initView reads back.
      */
-    public static void s2(String courseId, String logId) {
+    public static void launch(String courseId, String logId) {
         Bundle bundle = new Bundle();
         bundle.putString("id", courseId);
         bundle.putString("log_id", logId);
-        ActivityUtils.l(bundle, CourseVideoDetailActivity.class);
+        ActivityUtils.startActivity(bundle, CourseVideoDetailActivity.class);
     }
 
     public String[] tabTitles = {"目录", "简介"};
@@ -159,14 +159,14 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
 
     @Override
     public void setWindowConfigure() {
-        if (!EventBus.c().j(this)) {
-            EventBus.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void initData() {
-        mPresenter.loadCourseDetail(courseId, ScreenUtils.b());
+        mPresenter.loadCourseDetail(courseId, ScreenUtils.getScreenWidth());
     }
 
     @Override
@@ -175,10 +175,10 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
         Bundle bundle = getIntent().getExtras();
         courseId = bundle.getString("id");
         logId = getIntent().getExtras().getString("log_id");
-        plateId = UserSession.getUserPrefs().l("plate_id");
+        plateId = UserSession.getUserPrefs().getString("plate_id");
         // Player box at 16:9: its height is 9/16 of ScreenUtils.b() using integer division, so
         // 1080 gives 607.
-        playerHeight = ScreenUtils.b() * 9 / 16;
+        playerHeight = ScreenUtils.getScreenWidth() * 9 / 16;
         // -1 is MATCH_PARENT, so the player spans the full width at the computed height.
         binding.player.getRoot().setLayoutParams(new LinearLayout.LayoutParams(-1, playerHeight));
         gestureDetector = new GestureDetector(this, new GestureListener());
@@ -199,12 +199,12 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
         binding.tabLayout.setTabData(tabItems);
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 switchTab(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -215,11 +215,11 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
     }
 
     public final void checkNetworkState() {
-        mobileDataAllowed = UserSession.getPrefs("network").c("network");
+        mobileDataAllowed = UserSession.getPrefs("network").getBoolean("network");
         // networkType is 1 only when both NetworkUtils checks pass, 2 when only c() passes, and 0
         // otherwise.
-        if (NetworkUtils.c()) {
-            if (NetworkUtils.e()) {
+        if (NetworkUtils.isConnected()) {
+            if (NetworkUtils.isWifiConnected()) {
                 networkType = 1;
             } else {
                 networkType = 2;
@@ -281,7 +281,7 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
             case 2131297827:
                 // Stores the mobile-data permission before playing. The mobileDataAllowed field is
                 // re-read from this preference by checkNetworkState.
-                UserSession.getPrefs("network").u("network", true);
+                UserSession.getPrefs("network").put("network", true);
                 togglePlayPause();
                 return;
             case 2131297831: {
@@ -289,16 +289,16 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
                 AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources());
                 XPopup.Builder popupBuilder = new XPopup.Builder(this);
                 Boolean aBoolean = false;
-                popupBuilder.l(aBoolean);
-                popupBuilder.o((int) (ScreenUtils.a() * 0.4));
-                popupBuilder.n(ScreenUtils.a());
-                popupBuilder.p(ScreenUtils.b() - DensityUtils.dp2px(this, 100.0F));
+                popupBuilder.hasShadowBg(aBoolean);
+                popupBuilder.maxWidth((int) (ScreenUtils.getScreenHeight() * 0.4));
+                popupBuilder.maxHeight(ScreenUtils.getScreenHeight());
+                popupBuilder.offsetX(ScreenUtils.getScreenWidth() - DensityUtils.dp2px(this, 100.0F));
                 DefinitionPopup popup = new DefinitionPopup(this);
                 popup.setCurrentValue(selectedUrl);
                 popup.setValues(knowledgeBean.getMd_url(), knowledgeBean.getHd_url(), knowledgeBean.getSd_url());
                 popup.setListener((url, type) -> onDefinitionSelected(url, type));
-                popupBuilder.g(popup);
-                popup.J();
+                popupBuilder.asCustom(popup);
+                popup.show();
                 return;
             }
             case 2131297832: {
@@ -308,26 +308,26 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
                 if (!isFullScreen) {
                     XPopup.Builder popupBuilder = new XPopup.Builder(this);
                     Boolean aBoolean = false;
-                    popupBuilder.l(aBoolean);
-                    popupBuilder.p(ScreenUtils.b() - DensityUtils.dp2px(this, 180.0F));
-                    popupBuilder.n(ScreenUtils.b() * 9 / 16);
+                    popupBuilder.hasShadowBg(aBoolean);
+                    popupBuilder.offsetX(ScreenUtils.getScreenWidth() - DensityUtils.dp2px(this, 180.0F));
+                    popupBuilder.maxHeight(ScreenUtils.getScreenWidth() * 9 / 16);
                     MultiplePopup popup = new MultiplePopup(this);
                     popup.setScale(playbackRate);
                     popup.setScaleListener(rate -> setRateFromPopup(rate));
-                    popupBuilder.g(popup);
-                    popup.J();
+                    popupBuilder.asCustom(popup);
+                    popup.show();
                 } else {
                     XPopup.Builder popupBuilder = new XPopup.Builder(this);
                     Boolean aBoolean = false;
-                    popupBuilder.l(aBoolean);
-                    popupBuilder.o((int) (ScreenUtils.a() * 0.4));
-                    popupBuilder.n(ScreenUtils.a());
-                    popupBuilder.p(ScreenUtils.b() - DensityUtils.dp2px(this, 100.0F));
+                    popupBuilder.hasShadowBg(aBoolean);
+                    popupBuilder.maxWidth((int) (ScreenUtils.getScreenHeight() * 0.4));
+                    popupBuilder.maxHeight(ScreenUtils.getScreenHeight());
+                    popupBuilder.offsetX(ScreenUtils.getScreenWidth() - DensityUtils.dp2px(this, 100.0F));
                     MultipleFillPopup popup = new MultipleFillPopup(this);
                     popup.setScale(playbackRate);
                     popup.setScaleListener(rate -> setRateFromFillPopup(rate));
-                    popupBuilder.g(popup);
-                    popup.J();
+                    popupBuilder.asCustom(popup);
+                    popup.show();
                 }
                 return;
             }
@@ -362,7 +362,7 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
             courseChapters.get(position).setCheck(!courseChapters.get(position).isCheck());
             chapterAdapter.notifyDataSetChanged();
         } else {
-            Observable.h(courseChapters).a(new Observer<CourseDetailBean.DataBean>() {
+            Observable.fromIterable(courseChapters).subscribe(new Observer<CourseDetailBean.DataBean>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }
@@ -430,9 +430,9 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
 
     public final void exitFullScreen() {
         ViewAnimator.hideTop(binding.player.controller.topBar);
-        NotchUtil.adapt(this);
+        NotchUtil.setStatusBarTransparent(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-        ScreenFitHelper.fit(this, videoWidth, videoHeight, playerHeight, true, binding.player.controller.maskTopLeft, binding.player.controller.maskTopRight, binding.player.controller.maskBottomLeft, binding.player.controller.maskBottomRight, binding.videoContainer);
+        ScreenFitHelper.fitScreenImage(this, videoWidth, videoHeight, playerHeight, true, binding.player.controller.maskTopLeft, binding.player.controller.maskTopRight, binding.player.controller.maskBottomLeft, binding.player.controller.maskBottomRight, binding.videoContainer);
         isFullScreen = false;
         binding.player.controller.speedText.setVisibility(View.VISIBLE);
         binding.player.controller.definitionText.setVisibility(View.GONE);
@@ -506,7 +506,7 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
     public void onBackPressed() {
         // When ScreenUtils.c() is true the player is stopped and the activity closes. Otherwise
         // the call only leaves full screen.
-        if (ScreenUtils.c()) {
+        if (ScreenUtils.isPortrait()) {
             if (vodPlayer != null) {
                 vodPlayer.stopPlay(true);
             }
@@ -517,7 +517,7 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
                 finish();
             }
         } else {
-            ScreenUtils.e(this);
+            ScreenUtils.setPortrait(this);
             hideCounter = 0;
             exitFullScreen();
         }
@@ -550,13 +550,13 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
 
     @Override
     public void onDestroy() {
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         releaseResources();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ChapterEvent event) {
+    public void onEventMainThread(ChildSelectEvent event) {
         // With auth 0, only events whose isFree is "1" are played; any other chapter opens
         // PermissionPopup. With any other auth value, every chapter plays.
         if (auth == 0) {
@@ -565,8 +565,8 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
             } else {
                 XPopup.Builder popupBuilder = new XPopup.Builder(mActivity);
                 BasePopupView popupView = new PermissionPopup(mActivity);
-                popupBuilder.g(popupView);
-                popupView.J();
+                popupBuilder.asCustom(popupView);
+                popupView.show();
             }
         } else {
             selectChapter(event.getId());
@@ -577,14 +577,14 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
         currentVideoId = id;
         // Clears every child in every chapter and checks only the child whose id matches.
         // Chapter-level checks are left as they are.
-        Observable.h(courseChapters).a(new Observer<CourseDetailBean.DataBean>() {
+        Observable.fromIterable(courseChapters).subscribe(new Observer<CourseDetailBean.DataBean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
 
             @Override
             public void onNext(CourseDetailBean.DataBean model) {
-                Observable.h(model.getChildren()).a(new Observer<CourseDetailBean.DataBean.ChildrenBeanX>() {
+                Observable.fromIterable(model.getChildren()).subscribe(new Observer<CourseDetailBean.DataBean.ChildrenBeanX>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -642,7 +642,7 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        TimeFormatter.setTime(binding.player.controller.currentTimeText, progress);
+        TimeFormatter.setDurationText(binding.player.controller.currentTimeText, progress);
         if (fromUser) {
             // The direction icon compares the new value against currentProgress before that field
             // is overwritten below.
@@ -659,8 +659,8 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
             }
             binding.player.seekProgress.setProgress(progress);
             binding.player.seekProgress.setMax(videoDuration);
-            binding.player.seekTimeText.setText(TimeFormatter.format(progress));
-            binding.player.seekDurationText.setText("/" + TimeFormatter.format(videoDuration));
+            binding.player.seekTimeText.setText(TimeFormatter.formatHms(progress));
+            binding.player.seekDurationText.setText("/" + TimeFormatter.formatHms(videoDuration));
             binding.player.seekOverlay.setVisibility(View.VISIBLE);
         }
     }
@@ -687,13 +687,13 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
         LogUtils.debug("---111startPlay = " + url);
         hideCounter = 0;
         binding.player.loadingView.getRoot().setVisibility(View.VISIBLE);
-        if (StringUtils.b(url)) {
+        if (StringUtils.isEmpty(url)) {
             binding.player.errorView.messageText.setText("视频正在上传，请稍后重试");
             binding.player.coverImage.setVisibility(View.INVISIBLE);
             binding.player.playButton.setVisibility(View.INVISIBLE);
             binding.player.loadingView.getRoot().setVisibility(View.INVISIBLE);
             binding.player.errorView.getRoot().setVisibility(View.VISIBLE);
-            ToastUtils.p("视频播放错误，请刷新之后再试！");
+            ToastUtils.showShort("视频播放错误，请刷新之后再试！");
             return;
         }
         if (vodPlayer != null) {
@@ -729,7 +729,7 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
         if (networkType == 0) {
             binding.player.playButton.setVisibility(View.INVISIBLE);
             binding.player.errorView.getRoot().setVisibility(View.VISIBLE);
-            ToastUtils.p("网络未连接，请检查网络设置");
+            ToastUtils.showShort("网络未连接，请检查网络设置");
         }
     }
 
@@ -737,9 +737,9 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
         // Prefers the md URL, then hd. If both are empty, the sd URL is used even when it is empty
         // too, and startPlay then shows the error state.
         if (knowledgeBean != null) {
-            if (!StringUtils.b(knowledgeBean.getMd_url())) {
+            if (!StringUtils.isEmpty(knowledgeBean.getMd_url())) {
                 startPlay(knowledgeBean.getMd_url());
-            } else if (!StringUtils.b(knowledgeBean.getHd_url())) {
+            } else if (!StringUtils.isEmpty(knowledgeBean.getHd_url())) {
                 startPlay(knowledgeBean.getHd_url());
             } else {
                 startPlay(knowledgeBean.getSd_url());
@@ -748,8 +748,8 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
     }
 
     public final void switchDefinition(String url, int type) {
-        if (StringUtils.b(url)) {
-            ToastUtils.p("切换码率失败");
+        if (StringUtils.isEmpty(url)) {
+            ToastUtils.showShort("切换码率失败");
             return;
         }
         // The label set below holds only until startPlay runs, because startPlay relabels from the
@@ -780,7 +780,7 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
         if (width != 0 && height != 0) {
             videoWidth = width;
             videoHeight = height;
-            ScreenFitHelper.fit(this, width, height, playerHeight, ScreenUtils.c(), binding.player.controller.maskTopLeft, binding.player.controller.maskTopRight, binding.player.controller.maskBottomLeft, binding.player.controller.maskBottomRight, binding.videoContainer);
+            ScreenFitHelper.fitScreenImage(this, width, height, playerHeight, ScreenUtils.isPortrait(), binding.player.controller.maskTopLeft, binding.player.controller.maskTopRight, binding.player.controller.maskBottomLeft, binding.player.controller.maskBottomRight, binding.videoContainer);
         }
         switch (event) {
             // 播放事件
@@ -801,8 +801,8 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
                 }
                 binding.player.controller.seekBar.setProgress(progress);
                 binding.player.controller.seekBar.setMax(duration);
-                TimeFormatter.setTime(binding.player.controller.currentTimeText, progress);
-                TimeFormatter.setTime(binding.player.controller.totalTimeText, duration);
+                TimeFormatter.setDurationText(binding.player.controller.currentTimeText, progress);
+                TimeFormatter.setDurationText(binding.player.controller.totalTimeText, duration);
                 break;
             case TXLiveConstants.PLAY_ERR_NET_DISCONNECT:
             case TXLiveConstants.PLAY_EVT_PLAY_END:
@@ -834,7 +834,7 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
     }
 
     @Override
-    public void onCourseLoaded(CourseDetailBean bean) {
+    public void showCourseDetail(CourseDetailBean bean) {
         courseChapters = bean.getData();
         auth = bean.getAuth();
         if (auth == 0) {
@@ -858,7 +858,7 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
         chapterAdapter.setData(courseChapters);
         // With no logId the first playable child is picked automatically. With auth 0 that is the
         // first child whose is_free is "1"; if there is none, nothing is loaded.
-        if (StringUtils.b(logId)) {
+        if (StringUtils.isEmpty(logId)) {
             if (auth == 0) {
                 if (courseChapters.size() > 0 && courseChapters.get(0).getChildren().size() > 0) {
                     if (courseChapters.get(0).getChildren().get(0).getIs_free().equals("1")) {
@@ -902,7 +902,7 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
     }
 
     @Override
-    public void onKnowledgeLoaded(KnowledgePlayBean.DataBean bean) {
+    public void showKnowledgePlay(KnowledgePlayBean.DataBean bean) {
         knowledgeBean = bean;
         durationText = bean.getDuration();
         int type = bean.getFrom();
@@ -910,7 +910,7 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
         // Glide rejects loads for a destroyed activity, and this callback can arrive after the
         // activity is destroyed.
         if (!isDestroyed()) {
-            Glide.x(this).n(knowledgeBean.getCover_url()).u0(binding.player.coverImage);
+            Glide.with(this).load(knowledgeBean.getCover_url()).into(binding.player.coverImage);
         }
         // Starts playback directly from here, without the Wi-Fi or mobile-data gate that
         // onClickView applies.
@@ -1037,7 +1037,7 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
             timer = null;
         }
         if (progressTimer != null) {
-            progressTimer.release();
+            progressTimer.stop();
             progressTimer = null;
         }
         if (uiHandler != null) {
@@ -1072,8 +1072,8 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
         binding.player.seekProgress.setMax(duration);
         binding.player.controller.seekBar.setProgress(progress);
         binding.player.controller.seekBar.setMax(duration);
-        binding.player.seekTimeText.setText(TimeFormatter.format(progress));
-        binding.player.seekDurationText.setText("/" + TimeFormatter.format(duration));
+        binding.player.seekTimeText.setText(TimeFormatter.formatHms(progress));
+        binding.player.seekDurationText.setText("/" + TimeFormatter.formatHms(duration));
         binding.player.seekOverlay.setVisibility(View.VISIBLE);
     }
 
@@ -1082,7 +1082,7 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
     }
 
     @Override
-    public void onVideoInfoLoaded(VideoInfoBean.DataBean bean) {
+    public void showVideoInfo(VideoInfoBean.DataBean bean) {
         // Clears the flag before calling onBackPressed, so a later play-info response from a
         // playback end does not close the screen a second time.
         if (backPending) {
@@ -1092,27 +1092,27 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
     }
 
     @Override
-    public void createOrder(String orderNo) {
+    public void showVideoSee(String orderNo) {
         // Sends the counter snapshot taken in pausePlayback as a string. durationText and
         // currentVideoId come from the last knowledge and chapter load.
         mPresenter.loadVideoInfo(orderNo, plateId, currentVideoId, String.valueOf(savedProgress), durationText, "");
     }
 
     public final void toggleFullScreen() {
-        if (ScreenUtils.c()) {
-            ScreenUtils.d(this);
+        if (ScreenUtils.isPortrait()) {
+            ScreenUtils.setLandscape(this);
             enterFullScreen();
         } else {
-            ScreenUtils.e(this);
+            ScreenUtils.setPortrait(this);
             exitFullScreen();
         }
     }
 
     public final void enterFullScreen() {
-        NotchUtil.adapt(this);
+        NotchUtil.setStatusBarTransparent(this);
         // Refits with the last reported video size; this call passes false, while exitFullScreen
         // passes true.
-        ScreenFitHelper.fit(this, videoWidth, videoHeight, playerHeight, false, binding.player.controller.maskTopLeft, binding.player.controller.maskTopRight, binding.player.controller.maskBottomLeft, binding.player.controller.maskBottomRight, binding.videoContainer);
+        ScreenFitHelper.fitScreenImage(this, videoWidth, videoHeight, playerHeight, false, binding.player.controller.maskTopLeft, binding.player.controller.maskTopRight, binding.player.controller.maskBottomLeft, binding.player.controller.maskBottomRight, binding.videoContainer);
         isFullScreen = true;
         binding.player.controller.speedText.setVisibility(View.VISIBLE);
         // The definition label is shown only in full screen; exitFullScreen and startPlay hide it

@@ -12,8 +12,8 @@ import app.adapter.item.CutWrongAdapter;
 import app.presenter.WrongQuestionPresenter;
 import common.student.app.databinding.WrongQuestionResultBinding;
 import app.util.StringUtil;
-import e.b.a.a.a_2;
-import common.student.app.view.WrongQuestionView;
+import com.blankj.utilcode.util.ActivityUtils;
+import app.view.callback.WrongQuestionView;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class CutTheResultActivity extends BaseActivity<WrongQuestionPresenter, W
         Bundle bundle = new Bundle();
         bundle.putString("subject_id", subjectId);
         bundle.putString("test_id", testId);
-        a_2.l(bundle, CutTheResultActivity.class);
+        ActivityUtils.startActivity(bundle, CutTheResultActivity.class);
     }
 
     @Override
@@ -47,11 +47,11 @@ public class CutTheResultActivity extends BaseActivity<WrongQuestionPresenter, W
     }
 
     @Override
-    public void showPointNum(String pointNum) {
-        e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
+    public void showPoints(String pointNum) {
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
         BasePopupView popupView = new PointNumPopup(this, pointNum);
-        builder.g(popupView);
-        popupView.J();
+        builder.asCustom(popupView);
+        popupView.show();
     }
 
     @Override
@@ -103,14 +103,14 @@ public class CutTheResultActivity extends BaseActivity<WrongQuestionPresenter, W
     }
 
     @Override
-    public void showResult(CutWrongBean.DataBean data) {
+    public void showCutWrong(CutWrongBean.DataBean data) {
         binding.titleText.setText(data.getTitle());
         // The score is shown as the value followed by "%", e.g. 80 becomes "80%".
         binding.scoreText.setText(data.getScore() + "%");
         // Kept for the analysis button. getQuestions() must not be null, since the loop below
         // reads its size.
         questions = data.getQuestions();
-        adapter.addAll(questions);
+        adapter.updateData(questions, false);
         // is_right 1 counts as right and 0 as wrong; any other value counts as neither. Flags [1,
         // 0, 1, 2] give 2 right and 1 wrong.
         int rightCount = 0;

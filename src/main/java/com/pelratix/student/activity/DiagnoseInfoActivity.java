@@ -15,7 +15,7 @@ import app.ui.binding.ActivityDiagnoseInfoBinding;
 import app.home.list.ChapterAdapter;
 import app.presenter.ExamPresenter;
 import app.util.StringUtil;
-import app.student.core.view.DiagnoseExamView;
+import app.view.callback.DiagnoseExamView;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -54,7 +54,7 @@ public class DiagnoseInfoActivity extends BaseActivity<ExamPresenter, DiagnoseEx
         ActivityUtils.startActivity(bundle, DiagnoseInfoActivity.class);
     }
     @Override
-    public void openWebPage(String url, String args) {
+    public void onDiagnoseCreated(String url, String args) {
         // The url parameter is not used. The bundled asset page is opened at a fragment derived
         // from args.
         X5WebViewActivity.openUrl("file:///android_asset/www/index.html#" + StringUtil.getUrlFragment(args));
@@ -75,7 +75,7 @@ public class DiagnoseInfoActivity extends BaseActivity<ExamPresenter, DiagnoseEx
         updateSelectAllIcon();
         binding.createButton.setText("开始创建");
         // The result comes back through showDiagnoseInfo.
-        mPresenter.loadDiagnoseInfo(bookId);
+        mPresenter.loadExam(bookId);
     }
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -126,7 +126,7 @@ public class DiagnoseInfoActivity extends BaseActivity<ExamPresenter, DiagnoseEx
         }
     }
     @Override
-    public void showDiagnoseInfo(DataBean testData) {
+    public void showDiagnoseExam(DataBean testData) {
         // Kept as a String because startCreateExam takes every argument as a String.
         examMode = String.valueOf(testData.getExam_mode());
         chapterAdapter.setLabelMode(testData.getExam_mode());

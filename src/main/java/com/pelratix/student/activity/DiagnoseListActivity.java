@@ -13,7 +13,7 @@ import com.pelratix.student.bean.DiagnoseListBean;
 import app.ui.binding.ActivityDiagnoseListBinding;
 import app.home.list.DiagnoseListAdapter;
 import app.presenter.DiagnoseListPresenter;
-import app.student.core.view.DiagnoseListView;
+import app.view.callback.DiagnoseListView;
 
 import java.util.List;
 

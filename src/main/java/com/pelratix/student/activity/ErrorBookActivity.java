@@ -10,7 +10,7 @@ import com.pelratix.student.bean.error.ErrorBookBean.DataBean;
 
 import app.ui.binding.ActivityErrorBookBinding;
 import app.presenter.ErrorBookPresenter;
-import app.student.core.view.ErrorBookView;
+import app.view.callback.ErrorBookView;
 
 /**
  * Error-book summary for one subject. The count tiles come from showErrorBookInfo, and the entries
@@ -30,7 +30,7 @@ public class ErrorBookActivity extends BaseActivity<ErrorBookPresenter, ErrorBoo
         return new ErrorBookPresenter(this);
     }
     @Override
-    public void showErrorBookInfo(DataBean errorBookInfo) {
+    public void showErrorBook(DataBean errorBookInfo) {
         // Stored for the page titles built in onClickView.
         subjectName = errorBookInfo.getSubject_name();
         binding.titleBar.title.setText(subjectName + "错题本");

@@ -11,7 +11,7 @@ import com.pelratix.student.bean.ExchangeBean.DataBean;
 
 import app.ui.binding.FormBinding;
 import app.presenter.ExchangePresenter;
-import app.student.core.view.ExchangeView;
+import app.view.callback.ExchangeView;
 
 /**
  * Form for redeeming a code. A failure shakes the message label; a success opens
@@ -50,7 +50,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter, ExchangeVi
         binding.valueText.setOnClickListener(v -> onExchangeClicked(v));
     }
     @Override
-    public void openExchangeService(DataBean data) {
+    public void onExchangeSuccess(DataBean data) {
         // Hides any earlier error message before leaving.
         binding.labelText.setVisibility(View.INVISIBLE);
         Intent intent = new Intent(this, ExchangeServiceActivity.class);

@@ -12,7 +12,7 @@ import com.pelratix.student.bean.ExchangeRecordBean.DataBean;
 import app.ui.binding.ActivityExchangeRecordBinding;
 import app.home.list.ExchangeRecordAdapter;
 import app.presenter.ExchangeRecordPresenter;
-import app.student.core.view.ExchangeRecordView;
+import app.view.callback.ExchangeRecordView;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class ExchangeRecordActivity extends BaseActivity<ExchangeRecordPresenter
         return new ExchangeRecordPresenter(this);
     }
     @Override
-    public void showRecords(List<DataBean> records) {
+    public void showExchangeRecords(List<DataBean> records) {
         recordAdapter.setData(records);
         // The placeholder shows only when the list is empty.
         emptyView.setVisibility(records.size() > 0 ? View.GONE : View.VISIBLE);

@@ -15,9 +15,9 @@ import app.adapter.item.ExchangeSubjectAdapter;
 import app.ui.binding.GridSectionBinding;
 import app.presenter.SubmitPresenter;
 import app.util.StringUtil;
-import app.student.core.view.ExchangeView;
+import app.ui.integral.contract.ExchangeView;
 
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -72,24 +72,24 @@ public class ExchangeServiceActivity extends BaseActivity<SubmitPresenter, Excha
                 binding.countView.setText("请选择兑换的服务");
                 binding.moreView.setText("您" + exchangeData.getStage_name());
                 binding.titleView.setText("确定");
-                SpanUtils subjectSpan = SpanUtils.m(binding.moreView);
-                subjectSpan.a("您可以选择" + exchangeData.getStage_name() + "下的");
-                subjectSpan.h(getResources().getColor(2131099751));
-                subjectSpan.a(exchangeData.getSubjects_num());
-                subjectSpan.h(getResources().getColor(2131100049));
-                subjectSpan.a("个科目");
-                subjectSpan.h(getResources().getColor(2131099751));
-                subjectSpan.d();
+                SpanUtils subjectSpan = SpanUtils.with(binding.moreView);
+                subjectSpan.append("您可以选择" + exchangeData.getStage_name() + "下的");
+                subjectSpan.setForegroundColor(getResources().getColor(2131099751));
+                subjectSpan.append(exchangeData.getSubjects_num());
+                subjectSpan.setForegroundColor(getResources().getColor(2131100049));
+                subjectSpan.append("个科目");
+                subjectSpan.setForegroundColor(getResources().getColor(2131099751));
+                subjectSpan.create();
             }
 
-            SpanUtils daysSpan = SpanUtils.m(binding.subtitleView);
-            daysSpan.a("有效期");
-            daysSpan.h(getResources().getColor(2131099745));
-            daysSpan.a(exchangeData.getDays());
-            daysSpan.h(getResources().getColor(2131100049));
-            daysSpan.a("天");
-            daysSpan.h(getResources().getColor(2131099745));
-            daysSpan.d();
+            SpanUtils daysSpan = SpanUtils.with(binding.subtitleView);
+            daysSpan.append("有效期");
+            daysSpan.setForegroundColor(getResources().getColor(2131099745));
+            daysSpan.append(exchangeData.getDays());
+            daysSpan.setForegroundColor(getResources().getColor(2131100049));
+            daysSpan.append("天");
+            daysSpan.setForegroundColor(getResources().getColor(2131099745));
+            daysSpan.create();
         }
 
     }
@@ -108,8 +108,8 @@ public class ExchangeServiceActivity extends BaseActivity<SubmitPresenter, Excha
     }
 
     @Override
-    public void onExchangeSuccess() {
-        x.p("兑换成功");
+    public void onExchangeDone() {
+        ToastUtils.showShort("兑换成功");
         // The success toast stays up for 1500 ms before leaving this screen.
         new Handler(getMainLooper()).postDelayed(() -> {
             returnToMain();
@@ -121,9 +121,9 @@ public class ExchangeServiceActivity extends BaseActivity<SubmitPresenter, Excha
         // If MainActivity is already in the stack, the activities above it are removed instead of
         // a second copy being started.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        e.b.a.a.a_2.n(intent);
-        e.b.a.a.a_2.a(this);
-        e.b.a.a.a_2.c(ExchangeActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(this);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(ExchangeActivity.class);
     }
 
     private void onBackClick(View v) {
@@ -151,7 +151,7 @@ public class ExchangeServiceActivity extends BaseActivity<SubmitPresenter, Excha
             if (selectedSubjectIds.size() > Integer.parseInt(exchangeData.getSubjects_num())) {
                 exchangeData.getSubjects().get(position).setCheck(false);
                 selectedSubjectIds.remove(exchangeData.getSubjects().get(position).getId());              //科目id
-                x.p("您只能选择" + exchangeData.getSubjects_num() + "个科目");
+                ToastUtils.showShort("您只能选择" + exchangeData.getSubjects_num() + "个科目");
             }
             subjectAdapter.notifyDataSetChanged();
         }

@@ -13,15 +13,15 @@ import app.adapter.item.KnowledgeQuestionAdapter;
 import app.ui.binding.ProfileBinding;
 import app.userdata.UserSession;
 import app.presenter.KnowledgePresenter;
-import app.student.core.view.ResultView;
+import app.view.callback.XResultView;
 
-import e.b.a.a.t;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 import java.util.Objects;
 
 //练习结果
-public class ExerciseXResultsActivity extends BaseActivity<KnowledgePresenter, ResultView> implements ResultView {
+public class ExerciseXResultsActivity extends BaseActivity<KnowledgePresenter, XResultView> implements XResultView {
 
     public ProfileBinding binding;
     public KnowledgeQuestionAdapter questionAdapter;
@@ -48,7 +48,7 @@ public class ExerciseXResultsActivity extends BaseActivity<KnowledgePresenter, R
     public void initData() {
         // With noQuestion "1" only the empty-result layout is shown and nothing is loaded, so the
         // two ternaries below always pick VISIBLE and GONE.
-        if (!t.b(noQuestionFlag) && noQuestionFlag.equals("1")) {
+        if (!StringUtils.isEmpty(noQuestionFlag) && noQuestionFlag.equals("1")) {
             binding.contentLayout.setVisibility(noQuestionFlag.equals("1") ? View.VISIBLE : View.GONE);
             binding.scrollView.setVisibility(noQuestionFlag.equals("1") ? View.GONE : View.VISIBLE);
         } else {
@@ -86,13 +86,13 @@ public class ExerciseXResultsActivity extends BaseActivity<KnowledgePresenter, R
     public void onClickView(View v) {
         switch (v.getId()) {
             case 2131296854:
-                e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
+                com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
                 CheckRemindPopup popup = new CheckRemindPopup(this);
                 popup.setTitleText("闯关说明");
                 // ruleText is only set in showResult, so it is null before results arrive.
-                popup.setContentText(ruleText);
-                builder.g(popup);
-                popup.J();
+                popup.setContent(ruleText);
+                builder.asCustom(popup);
+                popup.show();
                 break;
             case 2131296858:
             case 2131296866:
@@ -105,15 +105,15 @@ public class ExerciseXResultsActivity extends BaseActivity<KnowledgePresenter, R
     }
 
     @Override
-    public void showPointPopup(String s) {
-        e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
+    public void showPoints(String s) {
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
         PointNumPopup popup = new PointNumPopup(this, s);
-        builder.g(popup);
-        popup.J();
+        builder.asCustom(popup);
+        popup.show();
     }
 
     @Override
-    public void showResult(XResultBean.DataBean resultBean) {
+    public void showXResult(XResultBean.DataBean resultBean) {
         knowledgeId = resultBean.getKnowledge_id();
         // score arrives as text; a non-numeric value throws here.
         score = Integer.parseInt(resultBean.getScore());
@@ -122,11 +122,11 @@ public class ExerciseXResultsActivity extends BaseActivity<KnowledgePresenter, R
         questions = resultBean.getQuestions();
         binding.subtitleView.setText(resultBean.getTitle());
         questionAdapter.setData(questions);
-        SpanUtils rewardSpan = SpanUtils.m(binding.titleView);
-        rewardSpan.a("此次练习累计获豆：");
-        rewardSpan.a(resultBean.getCredits_reward());
-        rewardSpan.h(getResources().getColor(2131100107));
-        rewardSpan.d();
+        SpanUtils rewardSpan = SpanUtils.with(binding.titleView);
+        rewardSpan.append("此次练习累计获豆：");
+        rewardSpan.append(resultBean.getCredits_reward());
+        rewardSpan.setForegroundColor(getResources().getColor(2131100107));
+        rewardSpan.create();
         // The cut-off is strictly above 50: a score of 50 takes the second image, 51 takes the
         // first.
         binding.imageView1.setImageResource(score > 50 ? 2131230912 : 2131230911);
@@ -154,7 +154,7 @@ public class ExerciseXResultsActivity extends BaseActivity<KnowledgePresenter, R
         bundle.putString("subject_id", subjectId);
         bundle.putString("test_id", testId);
         bundle.putString("noQuestion", noQuestion);
-        e.b.a.a.a_2.l(bundle, ExerciseXResultsActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, ExerciseXResultsActivity.class);
     }
 
 }

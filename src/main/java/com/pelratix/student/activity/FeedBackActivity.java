@@ -18,19 +18,19 @@ import com.pelratix.student.popup.SpeakAudioPopup;
 import app.home.list.FeedbackAdapter;
 import app.ui.binding.ListPageBinding;
 import app.presenter.FeedbackPresenter;
-import app.student.core.ui.image.PictureConfigs;
+import app.module.picture.PictureConfigs;
 import app.util.FeatureGate;
 import app.util.LogUtils;
-import app.student.core.view.FeedbackView;
+import app.view.callback.FeedbackView;
 
-import e.b.a.a.i_2;
-import e.b.a.a.t;
-import e.b.a.a.x;
-import e.l.a.a.j0;
-import e.l.a.a.k0;
-import e.l.a.a.y0.j_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 
-import g.a.h_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,20 +79,20 @@ public class FeedBackActivity extends TakePhotoActivity<FeedbackPresenter, Feedb
         addDebouncingViews(new View[]{binding.textView1, binding.textView4, binding.textView3, binding.firstLayout, binding.thirdLayout, binding.secondLayout, binding.textView2});
         binding.headerBinding.titleText.setText("意见反馈");
         binding.headerBinding.backView.setOnClickListener(v -> onBackClick(v));
-        imageCompressor = FeatureGate.create(getContext());
+        imageCompressor = FeatureGate.create(getTakePhoto());
         feedbackAdapter = new FeedbackAdapter(this);
         binding.recyclerView.setAdapter(feedbackAdapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        SpanUtils typeSpan = SpanUtils.m(binding.textView6);
-        typeSpan.a("选择反馈类型");
-        typeSpan.a("(必选)");
-        typeSpan.h(getResources().getColor(2131099745));
-        typeSpan.d();
-        SpanUtils contentSpan = SpanUtils.m(binding.textView5);
-        contentSpan.a("反馈内容");
-        contentSpan.a("(必选)");
-        contentSpan.h(getResources().getColor(2131099745));
-        contentSpan.d();
+        SpanUtils typeSpan = SpanUtils.with(binding.textView6);
+        typeSpan.append("选择反馈类型");
+        typeSpan.append("(必选)");
+        typeSpan.setForegroundColor(getResources().getColor(2131099745));
+        typeSpan.create();
+        SpanUtils contentSpan = SpanUtils.with(binding.textView5);
+        contentSpan.append("反馈内容");
+        contentSpan.append("(必选)");
+        contentSpan.setForegroundColor(getResources().getColor(2131099745));
+        contentSpan.create();
     }
 
     @Override
@@ -114,21 +114,21 @@ public class FeedBackActivity extends TakePhotoActivity<FeedbackPresenter, Feedb
                 // The recording popup opens right after the request is made, without waiting for
                 // its result.
                 requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-                e.m.b.a_2.a_3 audiobuilder = new e.m.b.a_2.a_3(this);
+                com.lxj.xpopup.XPopup.Builder audiobuilder = new com.lxj.xpopup.XPopup.Builder(this);
 
                 SpeakAudioPopup audioPopup = new SpeakAudioPopup(this, path -> {
                     addAudioFeedback(path);           //上传语音
                 });
-                audiobuilder.g(audioPopup);
-                audioPopup.J();
+                audiobuilder.asCustom(audioPopup);
+                audioPopup.show();
                 break;
             case 2131297038:                           //添加文字
-                e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
+                com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
                 FeedBackBottomPopup popup = new FeedBackBottomPopup(this, text -> {
                     addTextFeedback(text);           //添加文字到集合
                 });
-                builder.g(popup);
-                popup.J();
+                builder.asCustom(popup);
+                popup.show();
                 break;
             case 2131297069:                           //添加图片
                 pickImages();
@@ -142,7 +142,7 @@ public class FeedBackActivity extends TakePhotoActivity<FeedbackPresenter, Feedb
     }
 
     @Override
-    public void onImageUploaded(UpdateFileBean data) {
+    public void showFileInfo(UpdateFileBean data) {
         FeedBackBean bean = new FeedBackBean();
         bean.setUrl(data.getFile_url());                              //对应的url
         // Item types: 0 text, 1 image, 2 audio; buildContentItem maps them back to "text", "image"
@@ -152,7 +152,7 @@ public class FeedBackActivity extends TakePhotoActivity<FeedbackPresenter, Feedb
     }
 
     @Override
-    public void onAudioUploaded(UpdateFileBean uploadFile,int duration) {
+    public void showUploadResult(UpdateFileBean uploadFile,int duration) {
         FeedBackBean bean = new FeedBackBean();
         bean.setUrl(uploadFile.getFile_url());                              //对应的url
         bean.setType(2);                                                    //语音
@@ -161,14 +161,14 @@ public class FeedBackActivity extends TakePhotoActivity<FeedbackPresenter, Feedb
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void showSubmitSuccess() {
         feedbackType = null;
         contentJson = null;
         contentItems.clear();
         feedbackAdapter.clearItems();
         // 0 falls into the default branch, which shows all three type buttons unselected.
         selectFeedbackType(0);               //重置
-        x.p("提交成功");
+        ToastUtils.showShort("提交成功");
     }
 
     /**
@@ -216,35 +216,35 @@ public class FeedBackActivity extends TakePhotoActivity<FeedbackPresenter, Feedb
      * Every picked image is uploaded on its own as soon as the picker returns.
      */
     public final void pickImages() {
-        j0 pictureSelectionModel = k0.a(this)
-                .g(e.l.a.a.r0.a_2.p());
+        PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
 
-        pictureSelectionModel.c(PictureConfigs.getEngine());
+        pictureSelectionModel.imageEngine(PictureConfigs.getEngine());
 
-        pictureSelectionModel.h(true);
+        pictureSelectionModel.isWeChatStyle(true);
 
-        pictureSelectionModel.g(false);
-        pictureSelectionModel.i(1);
+        pictureSelectionModel.isGif(false);
+        pictureSelectionModel.selectionMode(1);
 
-        pictureSelectionModel.f(true);
-        pictureSelectionModel.e(true);
+        pictureSelectionModel.isEnableCrop(true);
+        pictureSelectionModel.isCompress(true);
 
-        pictureSelectionModel.b(true);
+        pictureSelectionModel.freeStyleCropEnabled(true);
 
-        pictureSelectionModel.forResult(new j_2<LocalMedia>() {
+        pictureSelectionModel.forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void a(List<LocalMedia> result) {
+            public void onResult(List<LocalMedia> result) {
                 for (LocalMedia media : result) {
                     String path = null;
 
                     // The second condition reduces to !media.A(): with A() true l() is used; with
                     // A() false, m() when B() is true, otherwise u().
-                    if (media.B() && !media.A()) {
-                        path = media.m();
-                    } else if (!media.A() && (!media.B() || !media.A())) {
-                        path = media.u();
+                    if (media.isCut() && !media.isCompressed()) {
+                        path = media.getCutPath();
+                    } else if (!media.isCompressed() && (!media.isCut() || !media.isCompressed())) {
+                        path = media.getPath();
                     } else {
-                        path = media.l();
+                        path = media.getCompressPath();
                     }
 
                     File file = new File(path);
@@ -264,7 +264,7 @@ public class FeedBackActivity extends TakePhotoActivity<FeedbackPresenter, Feedb
     }
 
     private void addTextFeedback(String text) {
-        if (!t.b(text)) {
+        if (!StringUtils.isEmpty(text)) {
             FeedBackBean bean = new FeedBackBean();
             bean.setType(0);
             bean.setText(text);
@@ -295,18 +295,18 @@ public class FeedBackActivity extends TakePhotoActivity<FeedbackPresenter, Feedb
         // The adapter's current list replaces feedbackItems, and each item is turned into one
         // entry of contentItems.
         if ((feedbackItems = feedbackAdapter.getItems()).size() > 0) {
-            h_2.h(feedbackItems)                        //布局根据type区分
-                    .p(bean -> {
+            Observable.fromIterable(feedbackItems)                        //布局根据type区分
+                    .subscribe(bean -> {
                         //构造上传内容
                         buildContentItem(bean);                           //构造内容的item
                     });
         }
         // Only the content is checked here; an unset feedbackType is not.
         if (contentItems.size() == 0) {
-            x.p("请输入反馈内容");
+            ToastUtils.showShort("请输入反馈内容");
             return;
         }
-        contentJson = i_2.i(contentItems);                     //反馈内容（json化）
+        contentJson = GsonUtils.toJson(contentItems);                     //反馈内容（json化）
         mPresenter.submitFeedback(feedbackType, contentJson);
     }
 
@@ -329,15 +329,15 @@ public class FeedBackActivity extends TakePhotoActivity<FeedbackPresenter, Feedb
     }
 
     @Override
-    public void u(m.a.a.c.j_2 result) {
-        super.u(result);
+    public void onTakePhotoSuccess(org.devio.takephoto.model.TResult result) {
+        super.onTakePhotoSuccess(result);
         String filePath = null;
         // With imageCompressor enabled the compressed path is used unless t.b rejects it, in which
         // case the original path is used; when disabled, always the original.
         if (imageCompressor.isEnabled()) {
-            filePath = !t.b(result.a().getCompressPath()) ? result.a().getCompressPath() : result.a().getOriginalPath();
+            filePath = !StringUtils.isEmpty(result.getImage().getCompressPath()) ? result.getImage().getCompressPath() : result.getImage().getOriginalPath();
         } else {
-            filePath = result.a().getOriginalPath();
+            filePath = result.getImage().getOriginalPath();
         }
         File file = new File(filePath);
         //直接上传

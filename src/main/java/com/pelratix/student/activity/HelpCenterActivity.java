@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b.o.a.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.tencent.liteav.demo.play.R;
 import com.pelratix.student.base.BaseActivity;
@@ -18,7 +18,7 @@ import app.growup.view.HelpFragment;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -39,10 +39,10 @@ public class HelpCenterActivity extends BaseActivity {
     @Override
     public void initData() {
         RetrofitClient.getInstance()
-                .subscribe(RetrofitClient.getInstance().createService(ApiService.class).getHelpCategories(),new ResponseCallback<HelpCenterBean>() {
+                .subscribe(RetrofitClient.getInstance().createService(ApiService.class).faqCategory(),new ResponseCallback<HelpCenterBean>() {
                     @Override
                     public void onError(String msg) {
-                        e.b.a.a.a_2.a(HelpCenterActivity.this);
+                        com.blankj.utilcode.util.ActivityUtils.finishActivity(HelpCenterActivity.this);
                     }
 
                     @Override
@@ -63,7 +63,7 @@ public class HelpCenterActivity extends BaseActivity {
                                 setupViewPager();
                             }
                         }else {
-                            x.p(data.getMsg());
+                            ToastUtils.showShort(data.getMsg());
                         }
                     }
 
@@ -81,7 +81,7 @@ public class HelpCenterActivity extends BaseActivity {
         switch (v.getId()) {
             case 2131297729:              //对话客服
                 X5WebViewActivity.openUrl("https://www.helpdesk.example/kfonline.php");
-                e.b.a.a.a_2.a(this);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(this);
                 break;
             case 2131296739:
                 finish();
@@ -97,9 +97,9 @@ public class HelpCenterActivity extends BaseActivity {
     }
 
     public final void setupViewPager() {
-        binding.viewPager.setAdapter(new m_2(getSupportFragmentManager(), 1) {
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
@@ -115,13 +115,13 @@ public class HelpCenterActivity extends BaseActivity {
         });
         binding.tabLayout.setViewPager(binding.viewPager);
         // Both tab callbacks are empty; switching tabs triggers nothing extra.
-        binding.tabLayout.setOnTabSelectListener(new e.h.a.a.b_2() {
+        binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
 
             }
         });

@@ -14,9 +14,9 @@ import com.pelratix.student.bean.HomeworkBean;
 import com.pelratix.student.bean.cls.ClassGroupBean;
 import com.pelratix.student.popup.HomeworkTaskPopup;
 
-import e.b.a.a.t;
-import e.p.a.b.a.j_2;
-import app.student.common.contract.HomeworkView;
+import com.blankj.utilcode.util.StringUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import app.view.callback.HomeworkView;
 import app.home.list.HomeworkAdapter;
 import app.ui.binding.RefreshListBinding3;
 import app.presenter.HomeworkPresenter;
@@ -52,7 +52,7 @@ public class HomeworkActivity extends BaseActivity<HomeworkPresenter, HomeworkVi
         bundle.putString("class_id", classId);
         bundle.putString("plate_id", plateId);
         bundle.putBoolean("isClassInto", isClassInto);
-        e.b.a.a.a_2.l(bundle, HomeworkActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, HomeworkActivity.class);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class HomeworkActivity extends BaseActivity<HomeworkPresenter, HomeworkVi
     }
 
     @Override
-    public void setHomeworkData(HomeworkBean.DataBean dataBean, boolean first) {
+    public void showHomework(HomeworkBean.DataBean dataBean, boolean first) {
         if (first) {
             mList = dataBean.getHw();
         } else {
@@ -77,7 +77,7 @@ public class HomeworkActivity extends BaseActivity<HomeworkPresenter, HomeworkVi
     }
 
     @Override
-    public void setClassGroup(ClassGroupBean classGroupBean) {
+    public void showClassGroup(ClassGroupBean classGroupBean) {
         classGroupData = classGroupBean;
         // Two paths lead here. A tap on the class switch sets mIsClickClass and gets the picker.
         // The initial load without a class id takes the default branch. The flag is cleared first,
@@ -96,7 +96,7 @@ public class HomeworkActivity extends BaseActivity<HomeworkPresenter, HomeworkVi
     }
 
     @Override
-    public void openTestPage(String url) {
+    public void showTestUrl(String url) {
         // Only the part StringUtil.getUrlFragment returns is kept. It becomes the route after '#'
         // in the bundled web page.
         X5WebViewActivity.openUrl("file:///android_asset/www/index.html#" +
@@ -114,7 +114,7 @@ public class HomeworkActivity extends BaseActivity<HomeworkPresenter, HomeworkVi
         pageIndex = 1;
         // When t.b reports false for class_id, page 1 is loaded directly. Otherwise class groups
         // are loaded first, and setClassGroup then requests page 1.
-        if (!t.b(class_id))
+        if (!StringUtils.isEmpty(class_id))
             mPresenter.loadHomework(class_id, plate_id, String.valueOf(pageIndex), "10", true);
         else
             mPresenter.loadClassGroup(plate_id);
@@ -149,8 +149,8 @@ public class HomeworkActivity extends BaseActivity<HomeworkPresenter, HomeworkVi
         binding.recyclerView.setAdapter(mAdapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        binding.refreshLayout.L(this::onRefreshData);
-        binding.refreshLayout.K(this::onLoadMoreData);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshData);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMoreData);
         mAdapter.setOnItemClickListener(this::onItemClicked);
     }
 
@@ -169,13 +169,13 @@ public class HomeworkActivity extends BaseActivity<HomeworkPresenter, HomeworkVi
         // The popup opens only with cached groups. Otherwise the groups are requested and the
         // popup opens from setClassGroup.
         if (classGroupData != null) {
-            e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
+            com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
 
             BasePopupView mCustomPopup = new HomeworkTaskPopup(this, classGroupData.getData(), (class_id_t, plate_id_t) -> {
                 loadClassHomework(class_id_t, plate_id_t);
             });
-            builder.g(mCustomPopup);
-            mCustomPopup.J();
+            builder.asCustom(mCustomPopup);
+            mCustomPopup.show();
 
         } else
             mPresenter.loadClassGroup(plate_id);
@@ -185,16 +185,16 @@ public class HomeworkActivity extends BaseActivity<HomeworkPresenter, HomeworkVi
         onBackPressed();
     }
 
-    private void onRefreshData(j_2 refreshlayout) {
+    private void onRefreshData(RefreshLayout refreshlayout) {
         pageIndex = 1;
         mPresenter.loadHomework(class_id, plate_id, String.valueOf(pageIndex), "10", true);
-        refreshlayout.a(500);
+        refreshlayout.finishRefresh(500);
     }
 
-    private void onLoadMoreData(j_2 refreshlayout) {
+    private void onLoadMoreData(RefreshLayout refreshlayout) {
         pageIndex++;
         mPresenter.loadHomework(class_id, plate_id, String.valueOf(pageIndex), "10", false);
-        refreshlayout.f(500);
+        refreshlayout.finishLoadMore(500);
     }
 
     private void onItemClicked(int position, String sourceId, String url) {

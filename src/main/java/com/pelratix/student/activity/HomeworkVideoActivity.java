@@ -28,12 +28,12 @@ import com.pelratix.student.popup.MultipleFillPopup;
 import com.pelratix.student.popup.MultiplePopup;
 import com.pelratix.student.popup.PointNumPopup;
 
-import e.b.a.a.a_2;
-import e.b.a.a.r;
-import e.b.a.a.t;
-import e.b.a.a.x;
-import e.c.a.b_2;
-import e.m.b.a_2.a_3;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.lxj.xpopup.XPopup;
 import app.userdata.UserSession;
 import app.ui.binding.ScrollDetailBinding;
 import app.presenter.VideoPresenter;
@@ -44,10 +44,10 @@ import app.util.PollingCounter;
 import app.util.ScreenFitHelper;
 import app.util.StringUtil;
 import app.util.TimeFormatter;
-import app.student.core.view.HomeworkVideoView;
-import app.student.core.widget.anim.ControlAnimator;
+import app.view.callback.HomeworkVideoView;
+import app.common.anim.ViewAnimator;
 
-import g.a.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Timer;
@@ -118,8 +118,8 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
                     // Setting it to 6 skips the auto-hide.
                     if (idleCounter == 5) {
                         if (binding.videoPlayer.controller.llControlBar.isShown()) {
-                            if (isFullscreen) ControlAnimator.hideSide(binding.videoPlayer.controller.llSide);
-                            ControlAnimator.hideBottom(binding.videoPlayer.controller.llControlBar);
+                            if (isFullscreen) ViewAnimator.hideSide(binding.videoPlayer.controller.llSide);
+                            ViewAnimator.hideBottom(binding.videoPlayer.controller.llControlBar);
                         }
                     }
                     idleCounter++;
@@ -148,7 +148,7 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
         bundle.putString("id", id);
         bundle.putString("plate_id", plate_id);
         bundle.putBoolean("isTaskDetails", isTaskDetails);
-        a_2.l(bundle, HomeworkVideoActivity.class);
+        ActivityUtils.startActivity(bundle, HomeworkVideoActivity.class);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
         if (videoList != null && videoList.size() > 0) {
             // Clear every item before checking the tapped one, so only one row ever shows as
             // checked.
-            h_2.h(videoList).p(resultsBean -> resultsBean.setCheck(false));
+            Observable.fromIterable(videoList).subscribe(resultsBean -> resultsBean.setCheck(false));
             videoList.get(position).setCheck(true);
             adapter.notifyDataSetChanged();
             //切换视频播放
@@ -210,9 +210,9 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
      */
     public final void playBestUrl() {
         if (knowledgeBean != null) {
-            if (!t.b(knowledgeBean.getMd_url())) {
+            if (!StringUtils.isEmpty(knowledgeBean.getMd_url())) {
                 playUrl(knowledgeBean.getMd_url());
-            } else if (!t.b(knowledgeBean.getHd_url())) {
+            } else if (!StringUtils.isEmpty(knowledgeBean.getHd_url())) {
                 playUrl(knowledgeBean.getHd_url());
             } else {
                 playUrl(knowledgeBean.getSd_url());
@@ -221,8 +221,8 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
     }
 
     public final void switchQuality(String url, int code) {
-        if (t.b(url)) {
-            x.p("切换码率失败");
+        if (StringUtils.isEmpty(url)) {
+            ToastUtils.showShort("切换码率失败");
             return;
         }
         // Pause first so playOrResume takes the playUrl path with the new URL rather than the
@@ -246,8 +246,8 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
     }
 
     public final void exitFullscreen() {
-        ControlAnimator.hideSide(binding.videoPlayer.controller.llSide);
-        NotchUtil.fitNotch(this);
+        ViewAnimator.hideSide(binding.videoPlayer.controller.llSide);
+        NotchUtil.setStatusBarTransparent(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         // The true flag is the inline-layout counterpart of the false passed in enterFullscreen.
         ScreenFitHelper.fitScreenImage(this, videoWidth, videoHeight, playerHeight, true,
@@ -284,7 +284,7 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
 
     @Override
     public void initData() {
-        mPresenter.loadTaskVideos(videoId,plateId);
+        mPresenter.loadTaskVideo(videoId,plateId);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
         binding.llBottom.setVisibility(isTaskDetails ? View.GONE : View.VISIBLE);
         // Keeps a 16:9 box, e.g. 1080 gives 1080 * 9 / 16 = 607 after integer division.
         // exitFullscreen restores this height.
-        playerHeight = r.b() * 9 / 16;
+        playerHeight = ScreenUtils.getScreenWidth() * 9 / 16;
         playerContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, playerHeight));
         gestureDetector = new GestureDetector(this, new GestureSeekListener());// 手势监听类
         adapter = new TaskVideoAdapter();
@@ -344,14 +344,14 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
     public void onBackPressed() {
         // When r.c() is true, back stops the player and leaves. Otherwise back only calls r.e and
         // exitFullscreen, so the screen stays open.
-        if (r.c()) {
+        if (ScreenUtils.isPortrait()) {
             if(player != null){
                 player.stopPlay(true);
             }
             super.onBackPressed();
             if (!isFinishing()) finish();
         } else {
-            r.e(this);
+            ScreenUtils.setPortrait(this);
             idleCounter = 0;
             exitFullscreen();
         }
@@ -392,14 +392,14 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
                 break;
             case R.id.rl_control:
                 if (binding.videoPlayer.controller.llControlBar.isShown()) {
-                    if (isFullscreen) ControlAnimator.hideSide(binding.videoPlayer.controller.llSide);
-                    ControlAnimator.hideBottom(binding.videoPlayer.controller.llControlBar);
+                    if (isFullscreen) ViewAnimator.hideSide(binding.videoPlayer.controller.llSide);
+                    ViewAnimator.hideBottom(binding.videoPlayer.controller.llControlBar);
                     // 6 is past the tick value of 5, so the countdown will not hide the bar again
                     // while it is already hidden.
                     idleCounter = 6;
                 } else {
-                    if (isFullscreen) ControlAnimator.showSide(binding.videoPlayer.controller.llSide);
-                    ControlAnimator.showBottom(binding.videoPlayer.controller.llControlBar);
+                    if (isFullscreen) ViewAnimator.showSide(binding.videoPlayer.controller.llSide);
+                    ViewAnimator.showBottom(binding.videoPlayer.controller.llControlBar);
                     // 0 restarts the roughly five-second auto-hide countdown.
                     idleCounter = 0;
                 }
@@ -408,26 +408,26 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
                 // Density is re-applied through AutoSize before each popup is built.
                 AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources());
                 if (isFullscreen) {
-                    a_3 builder1 = new a_3(this);
-                    builder1.l(false);
-                    builder1.o((int) (r.a() * 0.4));
-                    builder1.n(r.a());
-                    builder1.p(r.b() - DensityUtils.dp2px(this, 100f));
+                    XPopup.Builder builder1 = new XPopup.Builder(this);
+                    builder1.hasShadowBg(false);
+                    builder1.maxWidth((int) (ScreenUtils.getScreenHeight() * 0.4));
+                    builder1.maxHeight(ScreenUtils.getScreenHeight());
+                    builder1.offsetX(ScreenUtils.getScreenWidth() - DensityUtils.dp2px(this, 100f));
                     MultipleFillPopup popup2 = new MultipleFillPopup(this);
                     popup2.setScale(playbackRate);
                     popup2.setScaleListener(scale -> applyFillSpeed(scale));
-                    builder1.g(popup2);
-                    popup2.J();
+                    builder1.asCustom(popup2);
+                    popup2.show();
                 } else {
-                    a_3 builder = new a_3(this);
-                    builder.l(false);
-                    builder.p(r.b() - DensityUtils.dp2px(this, 180f));
-                    builder.n(r.b() * 9 / 16);
+                    XPopup.Builder builder = new XPopup.Builder(this);
+                    builder.hasShadowBg(false);
+                    builder.offsetX(ScreenUtils.getScreenWidth() - DensityUtils.dp2px(this, 180f));
+                    builder.maxHeight(ScreenUtils.getScreenWidth() * 9 / 16);
                     MultiplePopup popup = new MultiplePopup(this);
                     popup.setScale(playbackRate);
                     popup.setScaleListener(scale -> applyMultipleSpeed(scale));
-                    builder.g(popup);
-                    popup.J();
+                    builder.asCustom(popup);
+                    popup.show();
                 }
                 break;
             case R.id.bt_refresh:
@@ -438,24 +438,24 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
                 break;
             case R.id.ll_definition:
                 AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources());
-                a_3 builder2 = new a_3(this);
-                builder2.l(false);
-                builder2.o((int) (r.a() * 0.4));
-                builder2.n(r.a());
-                builder2.p(r.b() - DensityUtils.dp2px(this, 100f));
+                XPopup.Builder builder2 = new XPopup.Builder(this);
+                builder2.hasShadowBg(false);
+                builder2.maxWidth((int) (ScreenUtils.getScreenHeight() * 0.4));
+                builder2.maxHeight(ScreenUtils.getScreenHeight());
+                builder2.offsetX(ScreenUtils.getScreenWidth() - DensityUtils.dp2px(this, 100f));
                 DefinitionPopup definitionPopup = new DefinitionPopup(this);
                 definitionPopup.setCurrentValue(selectedUrl);
                 // knowledgeBean is read without a check, so this needs onKnowledgeLoaded to have
                 // run first.
                 definitionPopup.setValues(knowledgeBean.getMd_url(),knowledgeBean.getHd_url(),knowledgeBean.getSd_url());
                 definitionPopup.setListener((url, code) -> switchDefinition(url, code));
-                builder2.g(definitionPopup);
-                definitionPopup.J();
+                builder2.asCustom(definitionPopup);
+                definitionPopup.show();
                 break;
             case R.id.bt_use_network:
                 // Persisted under "network", which refreshNetworkState reads into
                 // mobileDataAllowed on later checks.
-                UserSession.getInstance("network").put("network", true);
+                UserSession.getPrefs("network").put("network", true);
                 togglePlayback();
                 break;
             case R.id.ic_exam:
@@ -525,7 +525,7 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
         if (w != 0 && h != 0) {
             videoWidth = w;
             videoHeight = h;
-            ScreenFitHelper.fitScreenImage(this, w, h, playerHeight, r.c(),
+            ScreenFitHelper.fitScreenImage(this, w, h, playerHeight, ScreenUtils.isPortrait(),
                     binding.videoPlayer.controller.ivFromTop, binding.videoPlayer.controller.ivFromLeft,
                     binding.videoPlayer.controller.ivFromBottom, binding.videoPlayer.controller.ivFromRight,
                     binding.videoContainer);
@@ -541,8 +541,8 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
             totalDuration = duration == 0 ? totalDuration : duration;
             binding.videoPlayer.controller.seekBar.setProgress(progress);
             binding.videoPlayer.controller.seekBar.setMax(duration);
-            TimeFormatter.showTime(binding.videoPlayer.controller.tvCurrent, progress);
-            TimeFormatter.showTime(binding.videoPlayer.controller.tvDuration, duration);
+            TimeFormatter.setDurationText(binding.videoPlayer.controller.tvCurrent, progress);
+            TimeFormatter.setDurationText(binding.videoPlayer.controller.tvDuration, duration);
         } else if (event == -2301 || event == 2006) {// 网络断开或播放结束
             pausedByUser = false;
             showPausedUi();
@@ -556,7 +556,7 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        TimeFormatter.showTime(binding.videoPlayer.controller.tvCurrent, progress);
+        TimeFormatter.setDurationText(binding.videoPlayer.controller.tvCurrent, progress);
         if (fromUser) {
             // Direction is decided against the previous position, before seekProgress is
             // overwritten below.
@@ -573,8 +573,8 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
             }
             binding.videoPlayer.pbSeek.setProgress(progress);
             binding.videoPlayer.pbSeek.setMax(totalDuration);
-            binding.videoPlayer.tvSeekTime.setText(TimeFormatter.formatTime(progress));
-            binding.videoPlayer.tvSeekTotal.setText("/" + TimeFormatter.formatTime(totalDuration));
+            binding.videoPlayer.tvSeekTime.setText(TimeFormatter.formatHms(progress));
+            binding.videoPlayer.tvSeekTotal.setText("/" + TimeFormatter.formatHms(totalDuration));
             binding.videoPlayer.llSeekTip.setVisibility(View.VISIBLE);
         }
     }
@@ -632,36 +632,36 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
     }
 
     @Override
-    public void onTaskListLoaded(List<TaskVideoBean.DataBean> dataBeans) {
+    public void showTaskVideos(List<TaskVideoBean.DataBean> dataBeans) {
         videoList = dataBeans;
         adapter.setData(dataBeans);
         // On an empty list only the adapter is updated and nothing is requested.
         if (videoList.size() > 0) {
-            h_2.h(videoList).p(resultsBean -> resultsBean.setCheck(false));
+            Observable.fromIterable(videoList).subscribe(resultsBean -> resultsBean.setCheck(false));
             videoList.get(0).setCheck(true);
             //获取视频地址
             taskVideoId = videoList.get(0).getId();
             videoDuration = videoList.get(0).getDuration();
             currentVideoId = taskVideoId;
             currentDuration = videoDuration;
-            mPresenter.loadPlayInfo(currentVideoId,plateId);
+            mPresenter.loadKnowledgePlay(currentVideoId,plateId);
         }
     }
 
     @Override
-    public void onVideoInfoLoaded(VideoInfoBean.DataBean dataBean) {
+    public void showVideoInfo(VideoInfoBean.DataBean dataBean) {
         // point_num is parsed as an int here; a value that is not numeric throws.
         if (Integer.parseInt(dataBean.getPoint_num()) > 0) {
-            a_3 builder = new a_3(this);
+            XPopup.Builder builder = new XPopup.Builder(this);
             PointNumPopup popup = new PointNumPopup(this, dataBean.getPoint_num());
-            builder.g(popup);
-            popup.J();
+            builder.asCustom(popup);
+            popup.show();
         }
 
         // pendingRecord is not cleared here but in onKnowledgeLoaded, once the video actually
         // starts.
         if (pendingRecord) {
-            mPresenter.loadPlayInfo(taskVideoId,plateId);
+            mPresenter.loadKnowledgePlay(taskVideoId,plateId);
         }
         // 如果需要退出页面，执行回退
         if (exitRequested) {
@@ -671,12 +671,12 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
         }
         if (pendingSync) {
             pendingSync = false;
-            mPresenter.requestPageUrl(videoId,plateId);
+            mPresenter.loadMakeTest(videoId,plateId);
         }
     }
 
     @Override
-    public void onKnowledgeLoaded(KnowledgePlayBean.DataBean dataBean) {
+    public void showKnowledgePlay(KnowledgePlayBean.DataBean dataBean) {
         knowledgeBean = dataBean;
         videoDuration = dataBean.getDuration();
         currentVideoId = taskVideoId;
@@ -684,9 +684,9 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
         applyPlayStateViews(dataBean.getFrom());
         // The cover is not loaded into a destroyed activity.
         if (!isDestroyed()) {
-            b_2.x(this)
-                    .n(knowledgeBean.getCover_url())
-                    .u0(binding.videoPlayer.ivCover);
+            Glide.with(this)
+                    .load(knowledgeBean.getCover_url())
+                    .into(binding.videoPlayer.ivCover);
         }
         binding.videoInfo.tvTitle.setText(knowledgeBean.getTitle());
         binding.videoInfo.tvPlayCount.setText("播放量：" + knowledgeBean.getHits());
@@ -697,16 +697,16 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
     }
 
     @Override
-    public void openWebPage(String url) {
+    public void showMakeTestUrl(String url) {
         X5WebViewActivity.openUrl(
                 "file:///android_asset/www/index.html#" + StringUtil.getUrlFragment(url)
         );
     }
 
     @Override
-    public void onSubmitAnswer(String body) {
+    public void showVideoSee(String body) {
         // watchedSeconds is the value captured by the last pausePlayer call.
-        mPresenter.saveStudyRecord(body, plateId, currentVideoId,watchedSeconds + "",currentDuration,videoId);
+        mPresenter.loadVideoInfo(body, plateId, currentVideoId,watchedSeconds + "",currentDuration,videoId);
     }
 
     public final void releasePlayer() {
@@ -720,7 +720,7 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
             progressTimer = null;
         }
         if (playTimer != null) {
-            playTimer.release();
+            playTimer.stop();
             playTimer = null;
         }
         if (uiHandler != null) {
@@ -773,8 +773,8 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
         binding.videoPlayer.pbSeek.setMax(total);
         binding.videoPlayer.controller.seekBar.setProgress(progress);
         binding.videoPlayer.controller.seekBar.setMax(total);
-        binding.videoPlayer.tvSeekTime.setText(TimeFormatter.formatTime(progress));
-        binding.videoPlayer.tvSeekTotal.setText("/" + TimeFormatter.formatTime(total));
+        binding.videoPlayer.tvSeekTime.setText(TimeFormatter.formatHms(progress));
+        binding.videoPlayer.tvSeekTotal.setText("/" + TimeFormatter.formatHms(total));
         binding.videoPlayer.llSeekTip.setVisibility(View.VISIBLE);
     }
 
@@ -861,19 +861,19 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
     }
 
     public final void toggleFullscreen() {
-        if (r.c()) {
-            r.d(this);
+        if (ScreenUtils.isPortrait()) {
+            ScreenUtils.setLandscape(this);
             enterFullscreen();
         } else {
-            r.e(this);
+            ScreenUtils.setPortrait(this);
             exitFullscreen();
         }
     }
 
     public final void refreshNetworkState() {
-        mobileDataAllowed = UserSession.getInstance("network").getBoolean("network");
-        if (NetworkUtils.c()) {
-            if (NetworkUtils.e()) {
+        mobileDataAllowed = UserSession.getPrefs("network").getBoolean("network");
+        if (NetworkUtils.isConnected()) {
+            if (NetworkUtils.isWifiConnected()) {
                 networkType = 1;
             } else {
                 networkType = 2;
@@ -884,7 +884,7 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
     }
 
     public final void enterFullscreen() {
-        NotchUtil.fitNotch(this);
+        NotchUtil.setStatusBarTransparent(this);
         ScreenFitHelper.fitScreenImage(this, videoWidth, videoHeight, playerHeight, false,
                 binding.videoPlayer.controller.ivFromTop, binding.videoPlayer.controller.ivFromLeft,
                 binding.videoPlayer.controller.ivFromBottom, binding.videoPlayer.controller.ivFromRight,
@@ -932,20 +932,20 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
             playTimer = new PollingCounter();
         }
         // Snapshot taken between pause and resume, so the value is the seconds counted up to now.
-        watchedSeconds = playTimer.getSeconds();
+        watchedSeconds = playTimer.getCount();
         resumeHideTimer();
     }
 
     public final void playUrl(String url) {
         idleCounter = 0;
         loadingView.setVisibility(View.VISIBLE);
-        if (t.b(url)) {
+        if (StringUtils.isEmpty(url)) {
             binding.videoPlayer.errorView.tvMessage.setText("视频正在上传，请稍后重试");
             binding.videoPlayer.ivCover.setVisibility(View.INVISIBLE);
             binding.videoPlayer.ivPlay.setVisibility(View.INVISIBLE);
             loadingView.setVisibility(View.INVISIBLE);
             errorLayout.setVisibility(View.VISIBLE);
-            x.p("视频播放错误，请刷新之后再试！");
+            ToastUtils.showShort("视频播放错误，请刷新之后再试！");
         } else if (player != null) {
             updateDefinitionLabel(url);
             if (isFullscreen) {
@@ -992,12 +992,12 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
         if (networkType == 0) {
             binding.videoPlayer.ivPlay.setVisibility(View.INVISIBLE);
             errorLayout.setVisibility(View.VISIBLE);
-            x.p("网络未连接，请检查网络设置");
+            ToastUtils.showShort("网络未连接，请检查网络设置");
         }
     }
 
     public final void reportPlayRecord() {
-        mPresenter.requestRecordToken();
+        mPresenter.loadVideoSee();
     }
 
     public final void startIdleTimer() {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.v.a.k_2;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import com.pelratix.student.R;
 import com.pelratix.student.base.BaseActivity;
@@ -13,7 +13,7 @@ import com.pelratix.student.bean.increase.ImproveBean;
 
 import app.home.list.KnowledgeAdapter;
 import app.home.list.CourseAdapter;
-import app.student.common.contract.ImproveView;
+import app.view.callback.ImproveView;
 import app.ui.binding.HomeBinding;
 import app.presenter.ImprovePresenter;
 
@@ -44,7 +44,7 @@ public class ImproveActivity extends BaseActivity<ImprovePresenter, ImproveView>
         bundle.putString("subject_id", subject_id);
         bundle.putString("chapter_id", chapter_id);
         bundle.putString("book_id", book_id);
-        e.b.a.a.a_2.l(bundle, ImproveActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, ImproveActivity.class);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ImproveActivity extends BaseActivity<ImprovePresenter, ImproveView>
     }
 
     @Override
-    public void setImproveData(ImproveBean.DataBean dataBean) {
+    public void showImprove(ImproveBean.DataBean dataBean) {
         binding.footerText.setText(dataBean.getName());
         knowledge = dataBean.getKnowledges();
         course = dataBean.getCourses();
@@ -114,7 +114,7 @@ public class ImproveActivity extends BaseActivity<ImprovePresenter, ImproveView>
 
         // knowledgeAdapter and courseAdapter are passed to k_2 in that order. That k_2 is the only
         // adapter the list receives.
-        k_2 mAdapter = new k_2(knowledgeAdapter, courseAdapter);
+        ConcatAdapter mAdapter = new ConcatAdapter(knowledgeAdapter, courseAdapter);
         binding.recyclerView.setAdapter(mAdapter);
 
         addDebouncingViews(binding.emptyText);

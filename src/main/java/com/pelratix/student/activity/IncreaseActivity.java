@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.v.a.k_2;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import com.pelratix.student.R;
 import com.pelratix.student.base.BaseActivity;
@@ -21,15 +21,15 @@ import com.pelratix.student.bean.increase.SubjectBasicBooksBean;
 import com.pelratix.student.popup.CustomPartPopup;
 import com.pelratix.student.utils.ReflectsUtils;
 
-import e.b.a.a.t;
-import e.m.b.d.d_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.lxj.xpopup.enums.PopupPosition;
 import app.adapter.ChapterPagerAdapter;
 import app.adapter.ChapterListAdapter;
 import app.home.list.ChapterKnowledgeAdapter;
 import app.home.list.MenuAdapter;
 import app.home.list.ChapterCourseAdapter;
 import app.home.list.SubjectAdapter2;
-import app.student.common.contract.BookView;
+import app.view.callback.BookView;
 import app.ui.binding.ActivityIncreaseBinding;
 import app.presenter.BookPresenter2;
 import app.util.DensityUtils;
@@ -37,7 +37,7 @@ import app.util.LogUtils;
 import app.userdata.UserSession;
 import app.student.common.widget.ChapterPageTransformer;
 
-import g.a.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class IncreaseActivity extends BaseActivity<BookPresenter2, BookView> imp
         bundle.putString("subject_id", subject_id);
         bundle.putString("grade_id", grade_id);
         bundle.putString("edition_id", edition_id);
-        e.b.a.a.a_2.l(bundle, IncreaseActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, IncreaseActivity.class);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class IncreaseActivity extends BaseActivity<BookPresenter2, BookView> imp
             isGrade = false;
         } else {
             // The current edition is marked checked before the list reaches the popup.
-            h_2.h(data).p(this::checkEdition);
+            Observable.fromIterable(data).subscribe(this::checkEdition);
             mPartPopup = new CustomPartPopup(this, mGradeBean, data, new CustomPartPopup.PartSelectCallback() {
                 @Override
                 public void onRightSelected(String id, String name, boolean isLeft) {
@@ -189,11 +189,11 @@ public class IncreaseActivity extends BaseActivity<BookPresenter2, BookView> imp
                 }
             });
 
-            e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
-            builder.h(binding.titleBar.getRoot());
-            builder.r(d_2.Bottom);
-            builder.g(mPartPopup);
-            mPartPopup.J();
+            com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
+            builder.atView(binding.titleBar.getRoot());
+            builder.popupPosition(PopupPosition.Bottom);
+            builder.asCustom(mPartPopup);
+            mPartPopup.show();
         }
     }
 
@@ -201,7 +201,7 @@ public class IncreaseActivity extends BaseActivity<BookPresenter2, BookView> imp
     public void setGradeBook(List<SetEditionGradeBean.DataBean> data) {
         // mGradeBean must be set before the edition request, because the popup built in
         // setEditionBook takes it as its grade list.
-        h_2.h(data).p(this::checkGrade);
+        Observable.fromIterable(data).subscribe(this::checkGrade);
         mGradeBean = data;
         mPresenter.loadEditionGrade(subject_id, grade_id);
     }
@@ -240,7 +240,7 @@ public class IncreaseActivity extends BaseActivity<BookPresenter2, BookView> imp
             initChapterDataBean(dataBean);
             // Uses dataBean.getView() when t.b reports false for it, and the first chapter's id
             // otherwise.
-            mPresenter.loadIncrease(grade_id, book_id, subject_id, !t.b(dataBean.getView()) ? dataBean.getView() : mChaptersBean.get(0).getId());
+            mPresenter.loadIncrease(grade_id, book_id, subject_id, !StringUtils.isEmpty(dataBean.getView()) ? dataBean.getView() : mChaptersBean.get(0).getId());
         }
     }
 
@@ -308,7 +308,7 @@ public class IncreaseActivity extends BaseActivity<BookPresenter2, BookView> imp
         initPagerAdapter();
 
         //获取 view 指定的 chapter
-        if (t.b(dataBean.getView())) {
+        if (StringUtils.isEmpty(dataBean.getView())) {
             chapter_id = mChaptersBean.get(0).getId();
             chapter_name = mChaptersBean.get(0).getName();
             // The pager move is posted 50 ms later through mHandler, after initPagerAdapter has
@@ -389,7 +389,7 @@ public class IncreaseActivity extends BaseActivity<BookPresenter2, BookView> imp
         if (view_mode.equals("3")) {
             mKnowledgeAdapter = new ChapterKnowledgeAdapter();
             mVideoAdapter = new ChapterCourseAdapter();
-            k_2 mAdapter = new k_2(mKnowledgeAdapter, mVideoAdapter);
+            ConcatAdapter mAdapter = new ConcatAdapter(mKnowledgeAdapter, mVideoAdapter);
             binding.recyclerView.setAdapter(mAdapter);
 
             mKnowledgeAdapter.setOnItemClickListener(this::onKnowledgeVideoClicked);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.o.a.j_2;
-import b.o.a.p_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelratix.student.R;
 import com.pelratix.student.base.BaseActivity;
@@ -59,7 +59,7 @@ public class IncreaseDiagnosisActivity extends BaseActivity {
         binding.toolbar.titleText.setText("知识点练习");
         binding.toolbar.backImage.setOnClickListener(this::onBackClick);
         Fragment fragment = new KnowledgePointFragment();
-        j_2 manager = getSupportFragmentManager();
+        FragmentManager manager = getSupportFragmentManager();
         Bundle bundle = new Bundle();
         // The fragment gets the same four keys as this activity, plus a fixed "isRoot" true and
         // "pid" "0".
@@ -72,9 +72,9 @@ public class IncreaseDiagnosisActivity extends BaseActivity {
         // Arguments must be set before the fragment is added to a manager, so this line stays
         // ahead of the transaction.
         fragment.setArguments(bundle);
-        p_2 transaction = manager.i();
-        transaction.q(R.id.fragment_container, fragment);
-        transaction.h();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
     private void onBackClick(View view) {
@@ -90,7 +90,7 @@ public class IncreaseDiagnosisActivity extends BaseActivity {
         bundle.putString("plate_id",plateId);
         bundle.putString("plate_name",plateName);
         bundle.putString("subject_name",subjectName);
-        e.b.a.a.a_2.l(bundle, IncreaseDiagnosisActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, IncreaseDiagnosisActivity.class);
     }
 
     /**

@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.pelratix.student.base.BaseActivity;
 
-import e.b.a.a.t;
-import e.b.a.a.x;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.base.Presenter;
 import app.ui.binding.SearchBarBinding;
@@ -51,7 +51,7 @@ public class InputNameActivity extends BaseActivity {
     }
 
     private void onConfirmClick(View view) {
-        if (t.b(binding.editText.getText().toString())) {
+        if (StringUtils.isEmpty(binding.editText.getText().toString())) {
            onBackPressed();
         }
         // Only input of at most 6 chars is returned. length() counts UTF-16 units, so six Chinese
@@ -62,7 +62,7 @@ public class InputNameActivity extends BaseActivity {
             setResult(Activity.RESULT_OK, intent);
             finish();
         } else {
-            x.p("亲，昵称要小于6个字符哟！");
+            ToastUtils.showShort("亲，昵称要小于6个字符哟！");
         }
     }
 

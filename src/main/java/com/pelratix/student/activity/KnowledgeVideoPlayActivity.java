@@ -50,8 +50,8 @@ import app.util.NotchUtil;
 import app.util.PollingCounter;
 import app.util.ScreenFitHelper;
 import app.util.TimeFormatter;
-import com.pelratix.student.view.KnowledgeView;
-import com.pelratix.student.widget.anim.ViewAnimator;
+import app.view.callback.KnowledgeView;
+import app.common.anim.ViewAnimator;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -225,15 +225,15 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
     }
 
     @Override
-    public void onVideoInfo(VideoInfoBean.DataBean bean) {
+    public void showVideoInfo(VideoInfoBean.DataBean bean) {
         if (bean != null) {
             // Shows the points popup only for a non-empty count above 0. The value must parse as
             // an integer.
-            if (!StringUtils.b(bean.getPoint_num()) && Integer.parseInt(bean.getPoint_num()) > 0) { //积分数大于0时，展示积分弹窗
+            if (!StringUtils.isEmpty(bean.getPoint_num()) && Integer.parseInt(bean.getPoint_num()) > 0) { //积分数大于0时，展示积分弹窗
                 XPopup.Builder popupBuilder = new XPopup.Builder(this);
                 BasePopupView pointNumPopup = new PointNumPopup(this, bean.getPoint_num());
-                popupBuilder.g(pointNumPopup);
-                pointNumPopup.J();
+                popupBuilder.asCustom(pointNumPopup);
+                pointNumPopup.show();
             }
         }
         // The newly selected video is loaded only after the old one's progress has been reported.
@@ -287,7 +287,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
      * @param dataBean
      */
     @Override
-    public void onKnowledgePlay(KnowledgePlayBean.DataBean dataBean) {
+    public void showKnowledgePlay(KnowledgePlayBean.DataBean dataBean) {
         playData = dataBean;
         selectedDuration = playData.getDuration();
         // The loaded video becomes the current one only here, after its play info arrives.
@@ -297,7 +297,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
         // Skipped for a destroyed activity, so the cover load is not started after the page has
         // gone.
         if (!isDestroyed()) {
-            Glide.x(this).n(playData.getCover_url()).u0(binding.player.coverImage);
+            Glide.with(this).load(playData.getCover_url()).into(binding.player.coverImage);
         }
         binding.itemInfo.titleText.setText(playData.getTitle());
         binding.itemInfo.hitsText.setText("播放量：" + playData.getHits());
@@ -319,7 +319,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
     }
 
     @Override
-    public void onVideoSee(String id) {
+    public void showVideoSee(String id) {
         // Sends currentId, playPosition and currentDuration, which still describe the video being
         // left. currentId only moves to selectedId in onKnowledgePlay.
         mPresenter.loadVideoInfo(
@@ -433,7 +433,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
         bundle.putString("chapter_id", chapterId);
         bundle.putString("book_id", bookId);
         bundle.putBoolean("isVideoCourse", vedio);
-        ActivityUtils.l(bundle, KnowledgeVideoPlayActivity.class);
+        ActivityUtils.startActivity(bundle, KnowledgeVideoPlayActivity.class);
     }
 
     @Override
@@ -463,7 +463,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
         }
         // The portrait player is a 16:9 box based on ScreenUtils.b(). A value of 1080 gives 1080 *
         // 9 / 16 = 607 with integer division.
-        videoHeight = ScreenUtils.b() * 9 / 16;
+        videoHeight = ScreenUtils.getScreenWidth() * 9 / 16;
         // -1 is MATCH_PARENT, so the player fills the width.
         playerContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, videoHeight));
         gestureDetector = new GestureDetector(this, new GestureListener());
@@ -511,7 +511,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
 
     //finish自己，退出界面
     private void finishActivity() {
-        ActivityUtils.a(this);
+        ActivityUtils.finishActivity(this);
     }
 
     /**
@@ -533,7 +533,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
         if (moreList != null && moreList.size() > 0) {
             // Unchecks all items and checks the tapped one. The old video's progress is reported
             // before pendingPlay loads the new one.
-            Observable.h(moreList).p(item -> item.setCheck(false));
+            Observable.fromIterable(moreList).subscribe(item -> item.setCheck(false));
             moreList.get(position).setCheck(true);
             knowledgeAdapter.notifyDataSetChanged();
             selectedId = moreList.get(position).getId();
@@ -546,7 +546,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
 
     private void onVideoItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (videoList != null && videoList.size() > 0) {
-            Observable.h(videoList).p(item -> item.setCheck(false));
+            Observable.fromIterable(videoList).subscribe(item -> item.setCheck(false));
             videoList.get(position).setCheck(true);
             chapterAdapter.notifyDataSetChanged();
             // The tapped video's play info is requested directly, with no progress report.
@@ -566,13 +566,13 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
     }
 
     @Override
-    public void onKnowledgeVideoList(List<KnowledgeVideoBean.DataBean> data) {
+    public void showKnowledgeVideos(List<KnowledgeVideoBean.DataBean> data) {
         videoList = data;
         // Every item is unchecked first. The item whose id equals knowledgeId is then checked and
         // its play info loaded, and autoSelect records that a match was found.
         if (videoList != null && videoList.size() > 0) {
-            Observable.h(videoList).p(item -> item.setCheck(false)); //初始时Check为false
-            Observable.h(videoList).a(new Observer<KnowledgeVideoBean.DataBean>() {
+            Observable.fromIterable(videoList).subscribe(item -> item.setCheck(false)); //初始时Check为false
+            Observable.fromIterable(videoList).subscribe(new Observer<KnowledgeVideoBean.DataBean>() {
                         //选中与当前知识点id相同的视频
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -676,13 +676,13 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
         uploadMask.setVisibility(View.VISIBLE);
         // An empty url means no stream is available. The error layout replaces the player and
         // nothing is started.
-        if (StringUtils.b(url)) {
+        if (StringUtils.isEmpty(url)) {
             binding.player.errorView.messageText.setText("视频正在上传，请稍后重试");
             binding.player.coverImage.setVisibility(View.INVISIBLE);
             binding.player.bigPlayButton.setVisibility(View.INVISIBLE);
             uploadMask.setVisibility(View.INVISIBLE);
             errorLayout.setVisibility(View.VISIBLE);
-            ToastUtils.p("视频播放错误，请刷新之后再试！");
+            ToastUtils.showShort("视频播放错误，请刷新之后再试！");
         } else if (player != null) {
             updateDefinitionLabel(url);
             if (isFullscreen) {
@@ -727,9 +727,9 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
         if (playData != null) {
             // The preference order is md, then hd, then sd. When all three are empty, playUrl
             // shows the upload message.
-            if (!StringUtils.b(playData.getMd_url())) {
+            if (!StringUtils.isEmpty(playData.getMd_url())) {
                 playUrl(playData.getMd_url());
-            } else if (!StringUtils.b(playData.getHd_url())) {
+            } else if (!StringUtils.isEmpty(playData.getHd_url())) {
                 playUrl(playData.getHd_url());
             } else {
                 playUrl(playData.getSd_url());
@@ -745,8 +745,8 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
      */
     public final void switchDefinitionUrl(String url, int state) {
         // An empty url leaves current playback untouched.
-        if (StringUtils.b(url)) {
-            ToastUtils.p("切换码率失败");
+        if (StringUtils.isEmpty(url)) {
+            ToastUtils.showShort("切换码率失败");
             return;
         }
         pausePlayback();
@@ -769,11 +769,11 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
     //退出全屏,进入竖屏
     public final void exitFullscreen() {
         ViewAnimator.hideSide(binding.player.controls.repeatButton);
-        NotchUtil.adapt(this);
+        NotchUtil.setStatusBarTransparent(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         // Reuses the last video size from onPlayEvent. Both values are 0 until a size event
         // arrives.
-        ScreenFitHelper.fitVideo(this, videoWidthPx, videoHeightPx, videoHeight, true, binding.player.controls.nextButton, binding.player.controls.closeButton, binding.player.controls.playButton, binding.player.controls.fullscreenButton, binding.videoLayout);
+        ScreenFitHelper.fitScreenImage(this, videoWidthPx, videoHeightPx, videoHeight, true, binding.player.controls.nextButton, binding.player.controls.closeButton, binding.player.controls.playButton, binding.player.controls.fullscreenButton, binding.videoLayout);
         isFullscreen = false;
         binding.player.controls.speedText.setVisibility(View.VISIBLE);
         binding.player.controls.titleText.setVisibility(View.GONE);
@@ -841,19 +841,19 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
     public final void toggleFullscreen() {
         // ScreenUtils.c() true takes the enter branch. onBackPressed uses the same call to decide
         // whether fullscreen is active.
-        if (ScreenUtils.c()) {
-            ScreenUtils.d(this);
+        if (ScreenUtils.isPortrait()) {
+            ScreenUtils.setLandscape(this);
             enterFullscreen();
         } else {
-            ScreenUtils.e(this);
+            ScreenUtils.setPortrait(this);
             exitFullscreen();
         }
     }
 
     public final void checkNetworkType() {
-        wifiOnly = UserSession.getPrefs("network").c("network");
-        if (NetworkUtils.c()) {
-            if (NetworkUtils.e()) {
+        wifiOnly = UserSession.getPrefs("network").getBoolean("network");
+        if (NetworkUtils.isConnected()) {
+            if (NetworkUtils.isWifiConnected()) {
                 networkType = 1;
             } else {
                 networkType = 2;
@@ -945,7 +945,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
                 break;
             case R.id.upload_button:
                 // Stores the choice, so later presses on a non-wifi network play without the tip.
-                UserSession.getPrefs("network").u("network", true);
+                UserSession.getPrefs("network").put("network", true);
                 togglePlayback();
                 break;
             case R.id.control_bar:
@@ -970,46 +970,46 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
                 // adapted density.
                 AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources());
                 XPopup.Builder popupBuilder = new XPopup.Builder(this);
-                popupBuilder.l(false);
-                popupBuilder.o((int) (ScreenUtils.a() * 0.4));
-                popupBuilder.n(ScreenUtils.a());
-                popupBuilder.p(ScreenUtils.b() - DensityUtils.dp2px(this, 100.0f));
+                popupBuilder.hasShadowBg(false);
+                popupBuilder.maxWidth((int) (ScreenUtils.getScreenHeight() * 0.4));
+                popupBuilder.maxHeight(ScreenUtils.getScreenHeight());
+                popupBuilder.offsetX(ScreenUtils.getScreenWidth() - DensityUtils.dp2px(this, 100.0f));
                 DefinitionPopup definitionPopup = new DefinitionPopup(this);
                 definitionPopup.setCurrentValue(definitionUrl);
                 definitionPopup.setValues(playData.getMd_url(), playData.getHd_url(), playData.getSd_url());
                 definitionPopup.setListener((value, currentItem) -> {
                     resetDefinition(value, currentItem);
                 });
-                popupBuilder.g(definitionPopup);
-                definitionPopup.J();
+                popupBuilder.asCustom(definitionPopup);
+                definitionPopup.show();
                 break;
             case R.id.multiple_text_view:
                 AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources());
                 if (isFullscreen) {//全屏状态弹窗的呈现
                     XPopup.Builder popupBuilder1 = new XPopup.Builder(this);
-                    popupBuilder1.l(false);
-                    popupBuilder1.o((int) (ScreenUtils.a() * 0.4));
-                    popupBuilder1.n(ScreenUtils.a());
-                    popupBuilder1.p(ScreenUtils.b() - DensityUtils.dp2px(this, 100.0f));
+                    popupBuilder1.hasShadowBg(false);
+                    popupBuilder1.maxWidth((int) (ScreenUtils.getScreenHeight() * 0.4));
+                    popupBuilder1.maxHeight(ScreenUtils.getScreenHeight());
+                    popupBuilder1.offsetX(ScreenUtils.getScreenWidth() - DensityUtils.dp2px(this, 100.0f));
                     MultipleFillPopup multipleFillPopup = new MultipleFillPopup(this);
                     multipleFillPopup.setScale(playRate);
                     multipleFillPopup.setScaleListener(scale -> {
                         setRateFromPopup(scale);
                     });
-                    popupBuilder1.g(multipleFillPopup);
-                    multipleFillPopup.J();
+                    popupBuilder1.asCustom(multipleFillPopup);
+                    multipleFillPopup.show();
                 } else { //非全屏状态弹窗的呈现
                     XPopup.Builder popupBuilder2 = new XPopup.Builder(this);
-                    popupBuilder2.l(false);
-                    popupBuilder2.p(ScreenUtils.b() - DensityUtils.dp2px(this, 180.0f));
-                    popupBuilder2.n(ScreenUtils.b() * 9 / 16);
+                    popupBuilder2.hasShadowBg(false);
+                    popupBuilder2.offsetX(ScreenUtils.getScreenWidth() - DensityUtils.dp2px(this, 180.0f));
+                    popupBuilder2.maxHeight(ScreenUtils.getScreenWidth() * 9 / 16);
                     MultiplePopup multiplePopup = new MultiplePopup(this);
                     multiplePopup.setScale(playRate);
                     multiplePopup.setScaleListener(scale -> {
                         setPlayRate(scale);
                     });
-                    popupBuilder2.g(multiplePopup);
-                    multiplePopup.J();
+                    popupBuilder2.asCustom(multiplePopup);
+                    multiplePopup.show();
                 }
                 break;
         }
@@ -1030,8 +1030,8 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
     public void onBackPressed() {
         // When ScreenUtils.c() is false the page is treated as fullscreen, so back leaves
         // fullscreen and keeps the page open.
-        if (!ScreenUtils.c()) {
-            ScreenUtils.e(this);
+        if (!ScreenUtils.isPortrait()) {
+            ScreenUtils.setPortrait(this);
             hideTicks = 0;
             exitFullscreen();
             return;
@@ -1104,7 +1104,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
         if (width != 0 && height != 0) {
             videoWidthPx = width;
             videoHeightPx = height;
-            ScreenFitHelper.fitVideo(this, width, height, videoHeight, ScreenUtils.c(), binding.player.controls.nextButton, binding.player.controls.closeButton, binding.player.controls.playButton, binding.player.controls.fullscreenButton, binding.videoLayout);
+            ScreenFitHelper.fitScreenImage(this, width, height, videoHeight, ScreenUtils.isPortrait(), binding.player.controls.nextButton, binding.player.controls.closeButton, binding.player.controls.playButton, binding.player.controls.fullscreenButton, binding.videoLayout);
         }
         switch (event) {
             case TXLiveConstants.PLAY_EVT_PLAY_BEGIN: { //开始播放
@@ -1131,8 +1131,8 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
                 videoDuration = duration != 0 ? duration : videoDuration;
                 binding.player.controls.progressBar.setProgress(progress);
                 binding.player.controls.progressBar.setMax(duration);
-                TimeFormatter.showTime(binding.player.controls.totalTimeText, progress);
-                TimeFormatter.showTime(binding.player.controls.currentTimeText, duration);
+                TimeFormatter.setDurationText(binding.player.controls.totalTimeText, progress);
+                TimeFormatter.setDurationText(binding.player.controls.currentTimeText, duration);
 
                 break;
             }
@@ -1223,8 +1223,8 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
 
 
     public final void enterFullscreen() {
-        NotchUtil.adapt(this);
-        ScreenFitHelper.fitVideo(this, videoWidthPx, videoHeightPx, videoHeight, false, binding.player.controls.nextButton, binding.player.controls.closeButton, binding.player.controls.playButton, binding.player.controls.fullscreenButton, binding.videoLayout);
+        NotchUtil.setStatusBarTransparent(this);
+        ScreenFitHelper.fitScreenImage(this, videoWidthPx, videoHeightPx, videoHeight, false, binding.player.controls.nextButton, binding.player.controls.closeButton, binding.player.controls.playButton, binding.player.controls.fullscreenButton, binding.videoLayout);
         isFullscreen = true;
         binding.player.controls.speedText.setVisibility(View.VISIBLE);
         binding.player.controls.titleText.setVisibility(View.VISIBLE);
@@ -1259,7 +1259,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
         if (networkType == 0) {
             binding.player.bigPlayButton.setVisibility(View.INVISIBLE);
             errorLayout.setVisibility(View.VISIBLE);
-            ToastUtils.p("网络未连接，请检查网络设置");
+            ToastUtils.showShort("网络未连接，请检查网络设置");
         }
     }
 
@@ -1274,14 +1274,14 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
      * 知识点详情加载完成
      */
     @Override
-    public void onKnowledgeDetail(KnowledgeBean.DataBean dataBean) {
+    public void showKnowledge(KnowledgeBean.DataBean dataBean) {
         if (!isVideoCourse) {
             relatedAdapter.setData(dataBean.getKnowledge_related());
             binding.buttonBar.getRoot().setVisibility(dataBean.getKnowledge_related().size() > 0 ? View.VISIBLE : View.GONE);
         }
         moreList = dataBean.getMore();
         if (moreList.size() > 0) {
-            Observable.h(moreList).p(item -> item.setCheck(false)); //初始时Check为false
+            Observable.fromIterable(moreList).subscribe(item -> item.setCheck(false)); //初始时Check为false
             moreList.get(0).setCheck(true);
             knowledgeAdapter.setData(moreList);
             selectedId = moreList.get(0).getId();
@@ -1296,7 +1296,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
             currentDuration = selectedDuration;
             mPresenter.loadKnowledgeVideos(currentId);
         } else {
-            ToastUtils.p("当前暂无视频");
+            ToastUtils.showShort("当前暂无视频");
             // Posted through uiHandler so the toast is visible for one second before the page
             // closes.
             uiHandler.postDelayed(() -> finishActivity(), 1000);
@@ -1304,14 +1304,14 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
     }
 
     @Override
-    public void onDisplayFlag(String flag) {
+    public void showKnowledgeData(String flag) {
         // Only the exact string "1" shows the flag layout.
-        binding.flagLayout.setVisibility(!StringUtils.b(flag) && flag.equals("1") ? View.VISIBLE : View.GONE);
+        binding.flagLayout.setVisibility(!StringUtils.isEmpty(flag) && flag.equals("1") ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-        TimeFormatter.showTime(binding.player.controls.totalTimeText, progress);
+        TimeFormatter.setDurationText(binding.player.controls.totalTimeText, progress);
         // Only user drags move seekProgress and show the tip; progress set by the player only
         // redraws the time. seekProgress is capped at videoDuration.
         if (b) {

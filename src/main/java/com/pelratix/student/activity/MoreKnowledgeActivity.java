@@ -10,9 +10,9 @@ import com.pelratix.student.base.BaseActivity;
 import com.pelratix.student.bean.learning.GrowUpKnowledgeBean;
 import com.pelratix.student.popup.ChoosePointVideoPopup;
 
-import e.p.a.b.a.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.ui.adapter.GrowUpKnowledgeAdapter;
-import app.shared.core.contract.GrowUpView;
+import app.view.callback.GrowUpView;
 import app.ui.binding.ActivityMoreKnowledgeBinding;
 import app.presenter.GrowUpPresenter;
 
@@ -53,7 +53,7 @@ public class MoreKnowledgeActivity extends BaseActivity<GrowUpPresenter, GrowUpV
     }
 
     @Override
-    public void showKnowledgeList(List<GrowUpKnowledgeBean.DataBean> dataBeans, boolean isRefresh) {
+    public void showGrowUpKnowledge(List<GrowUpKnowledgeBean.DataBean> dataBeans, boolean isRefresh) {
         adapter.updateData(dataBeans, isRefresh);
     }
 
@@ -71,8 +71,8 @@ public class MoreKnowledgeActivity extends BaseActivity<GrowUpPresenter, GrowUpV
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setEmptyView(emptyView);
         // onRefresh and onLoadMore are handed to the refresh layout here.
-        binding.refreshLayout.L(this::onRefresh);
-        binding.refreshLayout.K(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         adapter.setOnItemClickListener((position, studyId, videoId) -> {
             showChoosePointVideo(position, studyId, videoId);
@@ -80,18 +80,18 @@ public class MoreKnowledgeActivity extends BaseActivity<GrowUpPresenter, GrowUpV
 
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // A refresh goes back to page 1, so the next load-more asks for page 2.
         pageNum = 1;
         mPresenter.loadGrowUpKnowledge(subjectId, String.valueOf(pageNum), "10", true);
-        refreshLayout.a(500);
+        refreshLayout.finishRefresh(500);
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // pageNum rises before the request. After a refresh at 1, the first load-more sends "2",
         // the next sends "3".
         mPresenter.loadGrowUpKnowledge(subjectId, String.valueOf(++pageNum), "10", false);
-        refreshLayout.f(500);
+        refreshLayout.finishLoadMore(500);
     }
 
     /**
@@ -99,15 +99,15 @@ public class MoreKnowledgeActivity extends BaseActivity<GrowUpPresenter, GrowUpV
      * empty here.
      */
     private void showChoosePointVideo(int position, String studyId, String videoId) {
-        e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
         BasePopupView basePopupView = new ChoosePointVideoPopup(this, subjectId, "", studyId, videoId);
-        builder.g(basePopupView);
-        basePopupView.J();
+        builder.asCustom(basePopupView);
+        basePopupView.show();
     }
 
     public static void start(String subjectId) {
         Bundle bundle = new Bundle();
         bundle.putString("subject_id", subjectId);
-        e.b.a.a.a_2.l(bundle, MoreKnowledgeActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, MoreKnowledgeActivity.class);
     }
 }

@@ -9,7 +9,7 @@ import com.pelratix.student.base.BaseActivity;
 import com.pelratix.student.bean.AuthReportBean;
 
 import app.ui.adapter.AuthReportAdapter;
-import app.shared.core.contract.AuthReportView;
+import app.view.callback.AuthReportView;
 import app.ui.binding.ActivityMyPermissionBinding;
 import app.presenter.AuthReportPresenter;
 
@@ -42,7 +42,7 @@ public class MyPermissionActivity extends BaseActivity<AuthReportPresenter, Auth
     }
 
     @Override
-    public void showPermissions(List<AuthReportBean.DataBean> dataBeans) {
+    public void showAuthReport(List<AuthReportBean.DataBean> dataBeans) {
         // Whatever the presenter delivers goes to the adapter as one list.
         adapter.setData(dataBeans);
     }

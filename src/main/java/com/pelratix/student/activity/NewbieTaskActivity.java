@@ -51,12 +51,12 @@ public class NewbieTaskActivity extends BaseActivity<LearningTaskPresenter, NewT
         // On error the task list is requested again first. The message then appears in a popup
         // whose 完成任务 callback does nothing.
         mPresenter.loadNewTasks();
-        e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
         BasePopupView popupView = new SigninPopup(this, message, "完成任务", () -> {
 
         });
-        builder.g(popupView);
-        popupView.J();
+        builder.asCustom(popupView);
+        popupView.show();
 
     }
 

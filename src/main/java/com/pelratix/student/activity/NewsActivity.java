@@ -9,8 +9,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelratix.student.base.BaseActivity;
 
-import e.h.a.a.a_2;
-import e.h.a.a.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.base.Presenter;
 import app.base.PickerItem;
 import app.ui.binding.PagerTabBinding;
@@ -31,7 +31,7 @@ public class NewsActivity extends BaseActivity {
      * 1 is DiscoverFragment.
      */
     public String[] tabTitles = {"学习记录", "系统消息"};
-    public ArrayList<a_2> tabEntities = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
@@ -85,14 +85,14 @@ public class NewsActivity extends BaseActivity {
             }
         });
         binding.tabLayout.setTabData(tabEntities);
-        binding.tabLayout.setOnTabSelectListener(new b_2() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 binding.pager.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

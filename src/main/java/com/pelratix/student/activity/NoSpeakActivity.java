@@ -11,18 +11,18 @@ import com.pelratix.student.base.BaseActivity;
 import com.pelratix.student.bean.cls.SpeakBean;
 import com.pelratix.student.popup.CustomNoSpeakDataPicter;
 
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ToastUtils;
 import app.home.list.SpeakAdapter;
-import app.shared.core.contract.BanView;
+import app.view.callback.BanView;
 import app.ui.binding.RefreshListBinding2;
 import app.ui.binding.SpeakHeaderBinding;
 import app.presenter.StudentMutePresenter;
 import app.util.LogUtils;
 
-import g.a.h_2;
-import g.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import g.a.q.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class NoSpeakActivity extends BaseActivity<StudentMutePresenter, BanView>
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         headerBinding = SpeakHeaderBinding.inflate(getLayoutInflater());
-        binding.recyclerView.d(headerBinding.getRoot());
+        binding.recyclerView.addHeaderView(headerBinding.getRoot());
 
         adapter.setOnItemClickListener((position, id, name) -> selectedItem(position, id, name));
         headerBinding.getRoot().setOnClickListener(
@@ -112,7 +112,7 @@ public class NoSpeakActivity extends BaseActivity<StudentMutePresenter, BanView>
         // Only this one view id sends the mute request, with whatever second holds, which is 0 if
         // nothing was picked.
         if (view.getId() == 2131297786) {
-            mPresenter.muteStudent(classId, userId, second);
+            mPresenter.banStudent(classId, userId, second);
         }
     }
 
@@ -123,10 +123,10 @@ public class NoSpeakActivity extends BaseActivity<StudentMutePresenter, BanView>
     private void selectedItem(int position, String id, String name) {
         isBanSelected = false;
 
-        h_2.h(items)
-                .a(new l_2<SpeakBean>() {
+        Observable.fromIterable(items)
+                .subscribe(new Observer<SpeakBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -163,10 +163,10 @@ public class NoSpeakActivity extends BaseActivity<StudentMutePresenter, BanView>
     private void selectedHeader(View view) {
         isBanSelected = true;
 
-        h_2.h(items)
-                .a(new l_2<SpeakBean>() {
+        Observable.fromIterable(items)
+                .subscribe(new Observer<SpeakBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -191,15 +191,15 @@ public class NoSpeakActivity extends BaseActivity<StudentMutePresenter, BanView>
     }
 
     public final void showDurationPicker() {
-        e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
         BasePopupView popupView = new CustomNoSpeakDataPicter(this, (time, second) -> {
                     // The lambda's own second hides the field, so the field must be written
                     // through this.
                     this.second = second;
                     headerBinding.durationText.setText(time);
                 });
-        builder.g(popupView);
-        popupView.J();
+        builder.asCustom(popupView);
+        popupView.show();
     }
 
     public final void updateIcon() {
@@ -216,12 +216,12 @@ public class NoSpeakActivity extends BaseActivity<StudentMutePresenter, BanView>
         Bundle bundle = new Bundle();
         bundle.putString("class_id", classId);
         bundle.putString("user_id", userId);
-        e.b.a.a.a_2.l(bundle, NoSpeakActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, NoSpeakActivity.class);
     }
 
     @Override
-    public void showBanSuccess() {
-        x.p("禁言成功");
+    public void onBanSuccess() {
+        ToastUtils.showShort("禁言成功");
         // Goes back one second later rather than at once.
         new Handler().postDelayed(this::onBackPressed, 1000L);
     }

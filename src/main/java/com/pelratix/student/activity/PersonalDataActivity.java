@@ -12,7 +12,7 @@ import com.pelratix.student.popup.SpeakingPopup;
 import app.userdata.UserSession;
 import app.ui.binding.RoundedAvatarItemBinding;
 import app.presenter.GroupMemberPresenter;
-import app.shared.core.contract.GroupMemberView;
+import app.view.callback.GroupMemberView;
 
 /**
  * Member screen for one user in one class: name, avatar, mute state, chat history, mute and badge
@@ -62,7 +62,7 @@ public class PersonalDataActivity extends BaseActivity<GroupMemberPresenter, Gro
     }
 
     @Override
-    public void showBanDuration(long duration) {
+    public void showBanState(long duration) {
         // A value above 0 means muted; 0 or less shows 未设置. banDuration is 0 until this arrives,
         // so an earlier tap on second_layout opens NoSpeakActivity.
         banDuration = duration;
@@ -70,21 +70,21 @@ public class PersonalDataActivity extends BaseActivity<GroupMemberPresenter, Gro
     }
 
     @Override
-    public void showMemberInfo(MemberBean.DataBean dataBean) {
+    public void showMember(MemberBean.DataBean dataBean) {
         UserSession.showDisplayName(binding.textView2, dataBean.getRealname(), dataBean.getNickname(), dataBean.getMember_id());
         binding.textView1.setText("ID：" + dataBean.getMember_id());
         // The image request is bound to this activity, so it is skipped once the activity is
         // destroyed.
         if (!isDestroyed()) {
-            e.c.a.b_2.x(this)
-                    .n(dataBean.getPhoto())
-                    .U(2131231025)
-                    .u0(binding.avatarImage);
+            com.bumptech.glide.Glide.with(this)
+                    .load(dataBean.getPhoto())
+                    .placeholder(2131231025)
+                    .into(binding.avatarImage);
         }
     }
 
     @Override
-    public void toggleSpeakIcon() {
+    public void onManagerSet() {
         // Flips only the local flag, which starts false whatever the server state is. The badge
         // then switches between two drawables.
         isSpeak = !isSpeak;
@@ -118,12 +118,12 @@ public class PersonalDataActivity extends BaseActivity<GroupMemberPresenter, Gro
      * 展示禁言弹窗
      */
     public final void showSpeakingPopup() {
-        e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
         BasePopupView basePopupView = new SpeakingPopup(this, null, () -> {
                     unbanMember();
                 });
-        builder.g(basePopupView);
-        basePopupView.J();
+        builder.asCustom(basePopupView);
+        basePopupView.show();
     }
 
     /**
@@ -147,7 +147,7 @@ public class PersonalDataActivity extends BaseActivity<GroupMemberPresenter, Gro
         bundle.putString("user_id", userId);
         bundle.putString("jpush_gid", jpushGid);
         bundle.putString("plate_id", plateId);
-        e.b.a.a.a_2.l(bundle, PersonalDataActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, PersonalDataActivity.class);
     }
 
 }

@@ -7,13 +7,13 @@ import android.view.View;
 import com.blankj.utilcode.util.SpanUtils;
 import com.pelratix.student.base.BaseActivity;
 
-import app.contract.ChangePwdView;
+import app.view.callback.ChangePwdView;
 import app.userdata.UserSession;
 import app.presenter.PhoneBindPresenter;
 import app.ui.binding.ConstraintEditBinding;
 import app.util.ResendCountDownTimer;
-import e.b.a.a.a_2;
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Handles both binding and unbinding a phone number; the "phone_bind" extra picks the mode, and
@@ -32,7 +32,7 @@ public class PhoneBindActivity extends BaseActivity<PhoneBindPresenter, ChangePw
     }
 
     @Override
-    public void onVerifyCodeSent() {
+    public void startCountDown() {
         // The timer is created once and reused, so each later send restarts the same countdown on
         // textView1: 60 * 1000 ms in 1000 ms ticks, i.e. 60 ticks.
         if (countDownTimer == null) {
@@ -56,13 +56,13 @@ public class PhoneBindActivity extends BaseActivity<PhoneBindPresenter, ChangePw
         // missing or non-numeric extra makes parseInt throw NumberFormatException here.
         if (Integer.parseInt(bindFlag) == 1) {
             binding.headerBinding.titleText.setText("解除绑定");
-            SpanUtils.m(binding.textView2)
-                    .a("解除绑定后将无法通过手机号进行登录，只能通过账号方式登录，您的账号为：")
-                    .a(UserSession.getPrefsUtils().getString("member_id"))
-                    .d();
+            SpanUtils.with(binding.textView2)
+                    .append("解除绑定后将无法通过手机号进行登录，只能通过账号方式登录，您的账号为：")
+                    .append(UserSession.getUserPrefs().getString("member_id"))
+                    .create();
             binding.textView2.setVisibility(View.VISIBLE);
             // When unbinding, the stored number is filled in so the code can be sent to it.
-            binding.editText2.setText(UserSession.getPrefsUtils().getString("phone_no"));
+            binding.editText2.setText(UserSession.getUserPrefs().getString("phone_no"));
         } else {
             binding.headerBinding.titleText.setText("绑定手机");
             binding.textView2.setVisibility(View.INVISIBLE);
@@ -81,17 +81,17 @@ public class PhoneBindActivity extends BaseActivity<PhoneBindPresenter, ChangePw
     }
 
     @Override
-    public void onBindSuccess() {
+    public void showPasswordChanged() {
         // Stored state flips to the new binding: an empty number and 0 after unbinding, the
         // entered number and 1 after binding.
         if (Integer.parseInt(bindFlag) == 1) {
-            UserSession.getPrefsUtils().put("phone_no", "");
-            UserSession.getPrefsUtils().put("phone_bind", String.valueOf(0));
-            x.p("解除绑定");
+            UserSession.getUserPrefs().put("phone_no", "");
+            UserSession.getUserPrefs().put("phone_bind", String.valueOf(0));
+            ToastUtils.showShort("解除绑定");
         } else {
-            UserSession.getPrefsUtils().put("phone_no", binding.editText2.getText().toString());
-            UserSession.getPrefsUtils().put("phone_bind", String.valueOf(1));
-            x.p("绑定成功");
+            UserSession.getUserPrefs().put("phone_no", binding.editText2.getText().toString());
+            UserSession.getUserPrefs().put("phone_bind", String.valueOf(1));
+            ToastUtils.showShort("绑定成功");
         }
 
         // Closing waits 1500 ms and is posted on the main looper.
@@ -101,6 +101,6 @@ public class PhoneBindActivity extends BaseActivity<PhoneBindPresenter, ChangePw
     }
 
     private void finishSelf() {
-        a_2.a(this);
+        ActivityUtils.finishActivity(this);
     }
 }

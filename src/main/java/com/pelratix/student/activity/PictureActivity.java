@@ -11,17 +11,17 @@ import com.pelratix.student.base.BaseActivity;
 import com.pelratix.student.bean.PictureBean;
 import com.pelratix.student.bean.PictureHeadBean;
 
-import app.contract.ClassFileView;
+import app.view.callback.ClassFileView;
 import app.home.list.PictureHeadAdapter;
 import app.presenter.PicturePresenter;
 import app.ui.binding.ActivityPictureBinding;
 import app.util.ListUtil;
 import app.widget.comparator.PictureHeadComparator;
-import e.b.a.a.a_2;
-import e.b.a.a.w;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
-import g.a.l_2;
-import g.a.q.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +51,7 @@ public class PictureActivity extends BaseActivity<PicturePresenter, ClassFileVie
     public static void start(String classId) {
         Bundle bundle = new Bundle();
         bundle.putString("class_id", classId);
-        a_2.l(
+        ActivityUtils.startActivity(
                 bundle, PictureActivity.class
         );
     }
@@ -77,15 +77,15 @@ public class PictureActivity extends BaseActivity<PicturePresenter, ClassFileVie
         adapter = new PictureHeadAdapter();
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.refreshLayout.L(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             pageNumber = 1;
             mPresenter.loadPicture(classId, "1", String.valueOf(pageNumber), true);
-            refreshLayout.a(500);
+            refreshLayout.finishRefresh(500);
         });
-        binding.refreshLayout.K(refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             pageNumber++;
             mPresenter.loadPicture(classId, "1", String.valueOf(pageNumber), false);
-            refreshLayout.f(500);
+            refreshLayout.finishLoadMore(500);
         });
     }
 
@@ -109,9 +109,9 @@ public class PictureActivity extends BaseActivity<PicturePresenter, ClassFileVie
         }
         if (dataBeans != null && dataBeans.size() > 0) {
             //先获取dates
-            g.a.h_2.h(dataBeans).a(new l_2<PictureBean.DataBean>() {
+            io.reactivex.Observable.fromIterable(dataBeans).subscribe(new Observer<PictureBean.DataBean>() {
                 @Override
-                public void onSubscribe(b_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
@@ -119,7 +119,7 @@ public class PictureActivity extends BaseActivity<PicturePresenter, ClassFileVie
                 public void onNext(PictureBean.DataBean dataBean) {
                     // Times are cut to the day, so two pictures taken at different hours of the
                     // same day share one key.
-                    String str = w.d(w.f(dataBean.getCreate_time()), "yyyy/MM/dd");
+                    String str = TimeUtils.millis2String(TimeUtils.string2Millis(dataBean.getCreate_time()), "yyyy/MM/dd");
                     dates.add(str);
                 }
 
@@ -136,7 +136,7 @@ public class PictureActivity extends BaseActivity<PicturePresenter, ClassFileVie
                 }
             });
             //按相同日期分组
-            g.a.h_2.h(dates).p(date -> groupByDate(dataBeans, date));
+            io.reactivex.Observable.fromIterable(dates).subscribe(date -> groupByDate(dataBeans, date));
             //把分组结果组装成列表
             for (Map.Entry<String, List<PictureBean.DataBean>> entry : groupedPictures.entrySet()) {
                 PictureHeadBean bean = new PictureHeadBean();
@@ -146,7 +146,7 @@ public class PictureActivity extends BaseActivity<PicturePresenter, ClassFileVie
             }
             Collections.sort(headBeans, new PictureHeadComparator());
             Collections.reverse(headBeans);
-            adapter.updateData(headBeans, isRefresh);
+            adapter.addData(headBeans, isRefresh);
         }
     }
 
@@ -154,7 +154,7 @@ public class PictureActivity extends BaseActivity<PicturePresenter, ClassFileVie
     private void groupByDate(List<PictureBean.DataBean> items, String dateKey) throws Exception {
         List<PictureBean.DataBean> groupedItems = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            String str = w.d(w.f(items.get(i).getCreate_time()), "yyyy/MM/dd");
+            String str = TimeUtils.millis2String(TimeUtils.string2Millis(items.get(i).getCreate_time()), "yyyy/MM/dd");
             if (dateKey.equals(str)) groupedItems.add(items.get(i));
         }
         groupedPictures.put(dateKey, groupedItems);

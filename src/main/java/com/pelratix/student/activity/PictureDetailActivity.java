@@ -9,9 +9,9 @@ import com.pelratix.student.base.BaseActivity;
 import app.base.Presenter;
 import app.ui.binding.AvatarItemBinding;
 import app.util.ImageUtils;
-import e.b.a.a.a_2;
-import e.c.a.b_2;
-import e.c.a.h_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Full view of one picture with its uploader's avatar, name and time, all read from the extras set
@@ -44,8 +44,8 @@ public class PictureDetailActivity extends BaseActivity {
         binding.backBtn.setOnClickListener(view -> onBackPressed());
         // Image loads are only started while the activity is not destroyed.
         if (!isDestroyed()) {
-            b_2.x(this).n(url).u0(binding.pictureImage);
-            ((h_2) b_2.x(this).n(photo).U(2131231025)).u0(binding.avatarImage);
+            Glide.with(this).load(url).into(binding.pictureImage);
+            ((RequestBuilder) Glide.with(this).load(photo).placeholder(2131231025)).into(binding.avatarImage);
         }
         binding.nameText.setText(name);
         binding.timeText.setText(time);
@@ -75,7 +75,7 @@ public class PictureDetailActivity extends BaseActivity {
         bundle.putString("photo", photo);
         bundle.putString("name", name);
         bundle.putString("time", time);
-        a_2.l(
+        ActivityUtils.startActivity(
                 bundle, PictureDetailActivity.class
         );
     }

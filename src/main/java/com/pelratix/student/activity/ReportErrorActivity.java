@@ -14,14 +14,14 @@ import com.pelratix.student.base.BaseActivity;
 import com.pelratix.student.bean.error.SubmitErrorBean;
 
 import app.base.BaseRecyclerAdapter;
-import app.contract.ErrorView;
+import app.view.callback.ErrorView;
 import app.presenter.ErrorReportPresenter;
 import app.ui.binding.ActivityReportErrorBinding;
 import app.ui.binding.ItemErrorTypeBinding;
 import app.util.DensityUtils;
 import app.widget.GridSpacingItemDecoration;
-import e.b.a.a.a_2;
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class ReportErrorActivity extends BaseActivity<ErrorReportPresenter, Erro
         bundle.putString("titile", title);
         bundle.putString("test_type", testType);
         bundle.putString("user_answer", userAnswer);
-        a_2.l(
+        ActivityUtils.startActivity(
                 bundle, ReportErrorActivity.class
         );
     }
@@ -186,13 +186,13 @@ public class ReportErrorActivity extends BaseActivity<ErrorReportPresenter, Erro
                 selectedCount++;
         }
         if (selectedCount == 0) {
-            x.p("请选择至少一个错误类型");
+            ToastUtils.showShort("请选择至少一个错误类型");
             return false;
         }
 
         // 校验EditText是否为空
         if (TextUtils.isEmpty(binding.descriptionEdit.getText().toString())) {
-            x.p("请输入问题描述");
+            ToastUtils.showShort("请输入问题描述");
             return false;
         }
 

@@ -9,10 +9,10 @@ import com.pelratix.student.base.BaseActivity;
 import com.pelratix.student.bean.increase.SetEditionGradeBean;
 import com.pelratix.student.popup.SetEditionPopup;
 
-import e.b.a.a.ActivityUtils;
-import e.b.a.a.StringUtils;
-import e.b.a.a.ToastUtils;
-import app.view.EditionBookView;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import app.view.callback.EditionBookView;
 import app.presenter.EditionPresenter;
 import app.ui.binding.ActivitySetEditionBinding;
 
@@ -71,11 +71,11 @@ public class SetEditionActivity extends BaseActivity<EditionPresenter, EditionBo
         }else if(id == R.id.confirm_button){
             // Both ids must pass this check before saving. editionId is reset to "" on each
             // semester change, so picking a new semester means choosing an edition again.
-            if(StringUtils.b(semesterId) || StringUtils.b(editionId)){
-                ToastUtils.p("您还没有选择学期或版本！");
+            if(StringUtils.isEmpty(semesterId) || StringUtils.isEmpty(editionId)){
+                ToastUtils.showShort("您还没有选择学期或版本！");
             }else{
                 binding.confirmButton.setBackgroundColor(getResources().getColor(R.color.color_7F49FF));
-                mPresenter.setSubjectsBooks(subjectId,semesterId,editionId);
+                mPresenter.loadSubjectBooks(subjectId,semesterId,editionId);
             }
         }
     }
@@ -87,7 +87,7 @@ public class SetEditionActivity extends BaseActivity<EditionPresenter, EditionBo
     public static void launch(String subjectId) {
         Bundle bundle = new Bundle();
         bundle.putString("subject_id", subjectId);
-        ActivityUtils.l(bundle, SetEditionActivity.class);
+        ActivityUtils.startActivity(bundle, SetEditionActivity.class);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class SetEditionActivity extends BaseActivity<EditionPresenter, EditionBo
         // Navigation waits for the presenter to report a successful save; the click alone only
         // starts the request.
         IncreaseActivity.newInstance(subjectId,semesterId,editionId);
-        ActivityUtils.a(this);
+        ActivityUtils.finishActivity(this);
     }
 
     @Override
@@ -128,10 +128,10 @@ public class SetEditionActivity extends BaseActivity<EditionPresenter, EditionBo
         if(gradeList == null || gradeList.size() <= 0){
             mPresenter.loadGradeBooks(subjectId);
         }else{
-            e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
+            com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
             BasePopupView view = new SetEditionPopup(SetEditionActivity.this, "请选择学期", gradeList, (id, index) -> onSemesterSelected(id, index));
-            builder.g(view);
-            view.J();
+            builder.asCustom(view);
+            view.show();
         }
     }
 
@@ -145,12 +145,12 @@ public class SetEditionActivity extends BaseActivity<EditionPresenter, EditionBo
         // Editions are requested per semester, so editionLoaded is also checked. After a semester
         // change they are fetched again even though editionList is non-empty.
         if(editionList == null || editionList.size() <= 0 || !editionLoaded){
-            mPresenter.loadEditionBooks(subjectId,semesterId);
+            mPresenter.submitEditionGrade(subjectId,semesterId);
         }else{
-            e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
+            com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
             BasePopupView view = new SetEditionPopup(SetEditionActivity.this, "请选择教材版本", editionList, (id, index) -> onEditionSelected(id, index));
-            builder.g(view);
-            view.J();
+            builder.asCustom(view);
+            view.show();
         }
     }
 
@@ -182,7 +182,7 @@ public class SetEditionActivity extends BaseActivity<EditionPresenter, EditionBo
      */
     public final void updateConfirmButton() {
 
-        if (!StringUtils.b(semesterId) && !StringUtils.b(editionId)) {
+        if (!StringUtils.isEmpty(semesterId) && !StringUtils.isEmpty(editionId)) {
             binding.confirmButton.setBackgroundColor(getResources().getColor(R.color.color_7F49FF));
         } else {
             binding.confirmButton.setBackgroundColor(getResources().getColor(R.color.color_7FCACACA));

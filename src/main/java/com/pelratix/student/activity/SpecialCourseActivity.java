@@ -15,20 +15,20 @@ import com.pelratix.student.bean.course.CourseListBean;
 import com.pelratix.student.bean.course.HomeBean;
 import com.pelratix.student.utils.ReflectsUtils;
 
-import e.b.a.a.ActivityUtils;
-import e.b.a.a.ScreenUtils;
-import e.p.a.b.a.RefreshLayout;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.adapter.BannerImageAdapter2;
 import app.home.list.CourseListAdapter;
-import app.view.CourseView;
+import app.view.callback.CourseView;
 import app.ui.binding.ActivitySpecialCourseBinding;
 import app.presenter.CoursePresenter;
 import app.util.LogUtils;
 
-import g.a.Observable;
-import g.a.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import g.a.q.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class SpecialCourseActivity extends BaseActivity<CoursePresenter, CourseV
 
     @Override
     public void initData() {
-        mPresenter.loadBanners("3");
+        mPresenter.loadHome("3");
         pageNum = 1;
         // The first page is requested as a refresh, so the adapter replaces its data instead of
         // appending.
@@ -70,7 +70,7 @@ public class SpecialCourseActivity extends BaseActivity<CoursePresenter, CourseV
 
         // Banner height is 7.5/16 of ScreenUtils.b(). For example, 1080 gives 1080 * 7.5 / 16 =
         // 506.25, which is truncated to 506.
-        int bHeight = (int) (ScreenUtils.b() * 7.5f / 16.0f);
+        int bHeight = (int) (ScreenUtils.getScreenWidth() * 7.5f / 16.0f);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,bHeight);
         binding.banner.setLayoutParams(params);
 
@@ -80,8 +80,8 @@ public class SpecialCourseActivity extends BaseActivity<CoursePresenter, CourseV
 
         binding.banner.setIndicator(new CircleIndicator(this));
 
-        binding.refreshLayout.L(this::onRefresh);
-        binding.refreshLayout.K(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         // Position 0 opens the course introduction. Any other position plays the video for that
         // id.
@@ -95,12 +95,12 @@ public class SpecialCourseActivity extends BaseActivity<CoursePresenter, CourseV
     }
 
     @Override
-    public void showBanners(List<HomeBean.DataBean> bannerList) {
+    public void showHome(List<HomeBean.DataBean> bannerList) {
         // Urls are collected in bannerList order so a banner position maps back to the same
         // bannerList entry in the click listener.
         List<String> images = new ArrayList<>();
-        Observable.h(bannerList)
-                .a(new Observer<HomeBean.DataBean>() {
+        Observable.fromIterable(bannerList)
+                .subscribe(new Observer<HomeBean.DataBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -142,9 +142,9 @@ public class SpecialCourseActivity extends BaseActivity<CoursePresenter, CourseV
         courseAdapter.addData(courseListBean.getData(),isRefresh);
         // Finishes whichever indicator matches the request that produced this page.
         if (isRefresh) {
-            binding.refreshLayout.a(500);
+            binding.refreshLayout.finishRefresh(500);
         }else{
-            binding.refreshLayout.f(500);
+            binding.refreshLayout.finishLoadMore(500);
         }
     }
 
@@ -172,7 +172,7 @@ public class SpecialCourseActivity extends BaseActivity<CoursePresenter, CourseV
     public static void launch(String id) {
         Bundle bundle = new Bundle();
         bundle.putString("topid_id", id);
-        ActivityUtils.l(bundle, SpecialCourseActivity.class);
+        ActivityUtils.startActivity(bundle, SpecialCourseActivity.class);
     }
 
 

@@ -10,7 +10,7 @@ import com.pelratix.student.base.BaseActivity;
 import com.pelratix.student.bean.course.PurchasedBean;
 
 import app.home.list.PurchasedAdapter;
-import app.view.PurchasedView;
+import app.view.callback.PurchasedView;
 import app.ui.binding.ActivitySpecialCoursePurchasedBinding;
 import app.presenter.PurchasedPresenter;
 

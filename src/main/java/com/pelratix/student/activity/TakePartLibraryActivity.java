@@ -17,14 +17,14 @@ import com.pelratix.student.bean.FilterBean;
 import com.pelratix.student.bean.LibraryBean;
 import com.pelratix.student.popup.TaskParyLibraryPopup;
 
-import e.b.a.a.ActivityUtils;
-import e.b.a.a.StringUtils;
-import e.m.b.d.PopupPosition;
-import e.p.a.b.a.RefreshLayout;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.lxj.xpopup.enums.PopupPosition;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.ui.adapter.LibraryAdapter;
-import app.view.TakePartLibraryView;
+import app.view.callback.TakePartLibraryView;
 import app.ui.binding.SearchListBinding;
-import app.presenter.TakePartLibraryPresenter;
+import app.presenter.FilterLibraryPresenter;
 import app.util.StringUtil;
 
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.Objects;
  * Paged paper list driven by category, search text, semester, subject, filter index and page
  * number. Every request sends all of them together.
  */
-public class TakePartLibraryActivity extends BaseActivity<TakePartLibraryPresenter, TakePartLibraryView> implements TakePartLibraryView {
+public class TakePartLibraryActivity extends BaseActivity<FilterLibraryPresenter, TakePartLibraryView> implements TakePartLibraryView {
 
     public SearchListBinding binding;
     public int pageNum = 1;
@@ -74,7 +74,7 @@ public class TakePartLibraryActivity extends BaseActivity<TakePartLibraryPresent
         binding.titleBar.filterText.setVisibility(View.VISIBLE);
         addDebouncingViews(binding.titleBar.filterText);
         // map the plate id to its category id
-        if(!StringUtils.b(plateId)){
+        if(!StringUtils.isEmpty(plateId)){
             // Plate ids other than 1, 20 and 33 keep categoryId at "". The filter popup can
             // replace it later through onIdsSelected.
             switch (plateId){
@@ -93,8 +93,8 @@ public class TakePartLibraryActivity extends BaseActivity<TakePartLibraryPresent
         libraryAdapter = new LibraryAdapter();
         binding.list.setAdapter(libraryAdapter);
         binding.list.setEmptyView(binding.header.getRoot());
-        binding.refreshLayout.L(refreshLayout -> onRefresh(refreshLayout));
-        binding.refreshLayout.K(refreshLayout -> onLoadMore(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
         binding.input.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v, actionId, event));
 
@@ -114,7 +114,7 @@ public class TakePartLibraryActivity extends BaseActivity<TakePartLibraryPresent
             public void afterTextChanged(Editable s) {
                 // When StringUtils.b accepts the new text, the list is requested again from page 1
                 // without waiting for the search key.
-                if(StringUtils.b(s.toString())){
+                if(StringUtils.isEmpty(s.toString())){
                     initData();
                 }
             }
@@ -124,14 +124,14 @@ public class TakePartLibraryActivity extends BaseActivity<TakePartLibraryPresent
     @Override
     public void onClickView(View v) {
         if(v.getId() == R.id.filter_text){
-            mPresenter.loadFilter();
+            mPresenter.loadFilters();
         }
     }
 
 
     @Override
-    public TakePartLibraryPresenter createPresenter() {
-        return new TakePartLibraryPresenter(this);
+    public FilterLibraryPresenter createPresenter() {
+        return new FilterLibraryPresenter(this);
     }
 
 
@@ -139,11 +139,11 @@ public class TakePartLibraryActivity extends BaseActivity<TakePartLibraryPresent
 
     public void requestList(boolean isRefresh) {
         // The input text is read at request time, so load-more pages keep the current search term.
-        mPresenter.loadLibraries(categoryId,binding.input.getText().toString(),filterSemesterId,subjectId,filterIndex,pageSize,pageNum,isRefresh);
+        mPresenter.loadLibrary(categoryId,binding.input.getText().toString(),filterSemesterId,subjectId,filterIndex,pageSize,pageNum,isRefresh);
     }
 
     @Override
-    public void showFilterPopup(FilterBean filterBean) {
+    public void showFilters(FilterBean filterBean) {
         BasePopupView view = new TaskParyLibraryPopup(this,filterBean, new TaskParyLibraryPopup.FilterConfirmListener() {
             @Override
             public void onNamesSelected(String s, String j, String n, String k) {
@@ -153,12 +153,12 @@ public class TakePartLibraryActivity extends BaseActivity<TakePartLibraryPresent
                 String names = withSlashOne(s) + withSlashTwo(j) + withSlashThree(n) + withSlashFour(k);
                 // Hidden first so that a selection producing no names leaves the label hidden.
                 binding.emptyText.setVisibility(View.GONE);
-                if (StringUtils.b(names)) {
+                if (StringUtils.isEmpty(names)) {
                     return;
                 }
-                SpanUtils su = SpanUtils.m(binding.emptyText).a("筛选：").a(StringUtil.removeLastChar(names))
-                        .h(getResources().getColor(R.color.color_7F49FF));
-                su.d();
+                SpanUtils su = SpanUtils.with(binding.emptyText).append("筛选：").append(StringUtil.removeLastChar(names))
+                        .setForegroundColor(getResources().getColor(R.color.color_7F49FF));
+                su.create();
                 binding.emptyText.setVisibility(View.VISIBLE);
             }
 
@@ -174,21 +174,21 @@ public class TakePartLibraryActivity extends BaseActivity<TakePartLibraryPresent
                 initData();
             }
         });
-        e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
-        builder.r(PopupPosition.Right);
-        builder.m(true);
-        builder.g(view);
-        view.J();
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
+        builder.popupPosition(PopupPosition.Right);
+        builder.hasStatusBarShadow(true);
+        builder.asCustom(view);
+        view.show();
     }
 
     @Override
-    public void showLibraries(List<LibraryBean.ListBean> libraryList, boolean isRefresh) {
+    public void showLibrary(List<LibraryBean.ListBean> libraryList, boolean isRefresh) {
         libraryAdapter.updateData(libraryList, isRefresh);
         binding.input.setVisibility(View.VISIBLE);
         // After a refresh with no results, the search box is hidden if its text passes
         // StringUtils.b. Otherwise it stays visible so the query can be changed.
         if (libraryList.size() == 0 && isRefresh) {
-            binding.input.setVisibility(StringUtils.b(binding.input.getText().toString()) ? View.GONE : View.VISIBLE);
+            binding.input.setVisibility(StringUtils.isEmpty(binding.input.getText().toString()) ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -196,14 +196,14 @@ public class TakePartLibraryActivity extends BaseActivity<TakePartLibraryPresent
         pageNum = 1;
         requestList(true);
         // The indicator is finished as soon as the request is sent, not when data arrives.
-        refreshLayout.a(500);
+        refreshLayout.finishRefresh(500);
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
         // pageNum is advanced before requesting. initData resets it to 1.
         pageNum += 1;
         requestList(false);
-        refreshLayout.f(500);
+        refreshLayout.finishLoadMore(500);
     }
 
     private void onBackClick(View view) {
@@ -215,7 +215,7 @@ public class TakePartLibraryActivity extends BaseActivity<TakePartLibraryPresent
         // runs.
         if (i == EditorInfo.IME_ACTION_SEARCH) {
             initData();
-            KeyboardUtils.i(this);
+            KeyboardUtils.hideSoftInput(this);
             return true;
         }
         return false;
@@ -226,25 +226,25 @@ public class TakePartLibraryActivity extends BaseActivity<TakePartLibraryPresent
      * leave no separator. The next three helpers do the same.
      */
     public final String withSlashOne(String name) {
-        if (!StringUtils.b(name)) {
+        if (!StringUtils.isEmpty(name)) {
             return ((name) + "/");
         }
         return "";
     }
     public final String withSlashTwo(String name) {
-        if (!StringUtils.b(name)) {
+        if (!StringUtils.isEmpty(name)) {
             return ((name) + "/");
         }
         return "";
     }
     public final String withSlashThree(String name) {
-        if (!StringUtils.b(name)) {
+        if (!StringUtils.isEmpty(name)) {
             return ((name) + "/");
         }
         return "";
     }
     public final String withSlashFour(String name) {
-        if (!StringUtils.b(name)) {
+        if (!StringUtils.isEmpty(name)) {
             return ((name) + "/");
         }
         return "";
@@ -255,7 +255,7 @@ public class TakePartLibraryActivity extends BaseActivity<TakePartLibraryPresent
         Bundle bundle = new Bundle();
         bundle.putString("subject_id", id);
         bundle.putString("plate_id", plateId);
-        ActivityUtils.l(bundle, TakePartLibraryActivity.class);
+        ActivityUtils.startActivity(bundle, TakePartLibraryActivity.class);
     }
 
 }

@@ -10,10 +10,10 @@ import com.pelratix.student.base.BaseActivity;
 import com.pelratix.student.bean.task.TaskResultBean;
 import com.pelratix.student.popup.PointNumPopup;
 
-import e.b.a.a.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.adapter.item.TaskResultAdapter;
 import app.ui.adapter.TaskVideoAdapter2;
-import app.view.TaskResultView;
+import app.view.callback.TaskResultView;
 import app.ui.binding.ProfileBinding3;
 import app.presenter.TaskPresenter;
 import app.util.StringUtil;
@@ -48,7 +48,7 @@ public class TaskResultActivity extends BaseActivity<TaskPresenter, TaskResultVi
 
     @Override
     public void initData() {
-        mPresenter.loadTaskResult(testId,subjectId,plateId);
+        mPresenter.submitTask(testId,subjectId,plateId);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class TaskResultActivity extends BaseActivity<TaskPresenter, TaskResultVi
         binding.listView.setOnItemClickListener((parent, view, position, id) -> onVideoItemClick(parent, view, position, id));
 
         // The point-number popup is requested separately from the result load.
-        mPresenter.loadPointNum();
+        mPresenter.loadFinishTask();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class TaskResultActivity extends BaseActivity<TaskPresenter, TaskResultVi
     }
 
     @Override
-    public void showResult(TaskResultBean.DataBean data) {
+    public void showTaskResult(TaskResultBean.DataBean data) {
         isRightList = data.getIs_right();
         videoList = data.getVideo();
         // homeworkId is only known once the result arrives. Video clicks depend on it.
@@ -116,11 +116,11 @@ public class TaskResultActivity extends BaseActivity<TaskPresenter, TaskResultVi
     }
 
     @Override
-    public void showPointNumPopup(String time) {
-        e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(TaskResultActivity.this);
+    public void showPoints(String time) {
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(TaskResultActivity.this);
         BasePopupView view = new PointNumPopup(TaskResultActivity.this, time);
-        builder.g(view);
-        view.J();
+        builder.asCustom(view);
+        view.show();
     }
 
     private void onVideoItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -135,7 +135,7 @@ public class TaskResultActivity extends BaseActivity<TaskPresenter, TaskResultVi
         bundle.putString("test_id", testId);
         bundle.putString("subject_id", subjectId);
         bundle.putString("plate_id",plateId);
-        ActivityUtils.l(bundle, TaskResultActivity.class);
+        ActivityUtils.startActivity(bundle, TaskResultActivity.class);
     }
 
 }

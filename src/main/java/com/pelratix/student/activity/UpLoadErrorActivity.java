@@ -25,22 +25,22 @@ import app.home.list.PhotoAdapter;
 import app.home.list.SearchKnowledgeAdapter;
 import app.student.core.databinding.UpLoadErrorBinding;
 import app.presenter.BookPresenter;
-import app.student.core.support.picture.PictureConfigs;
+import app.module.picture.PictureConfigs;
 import app.util.FeatureGate;
 import app.util.LogUtils;
 import app.util.StringUtil;
-import app.student.core.view.UpLoadErrorView;
+import app.view.callback.IncreaseView;
 
-import e.b.a.a.i_2;
-import e.b.a.a.t;
-import e.b.a.a.x;
-import e.l.a.a.j0;
-import e.l.a.a.k0;
-import e.l.a.a.y0.j_2;
-import e.m.b.d.c_2;
-import e.m.b.d.d_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
 
-import g.a.h_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,8 +54,8 @@ import me.jessyan.autosize.AutoSizeCompat;
  * edition, book and chapter, and picks knowledge points and an error type. It then uploads every
  * photo and submits once all upload URLs are back.
  */
-public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoadErrorView>
-        implements UpLoadErrorView, UpLoadErrorBottomPopup.UpLoadSelectListener {
+public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, IncreaseView>
+        implements IncreaseView, UpLoadErrorBottomPopup.UpLoadSelectListener {
 
     public UpLoadErrorBinding binding;
     public String subjectId;
@@ -105,7 +105,7 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
     public static void startWithSubject(String subjectId) {
         Bundle bundle = new Bundle();
         bundle.putString("subject_id", subjectId);
-        e.b.a.a.a_2.l(bundle, UpLoadErrorActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, UpLoadErrorActivity.class);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
         binding.titleBar.titleText.setText("上传错题");
 
 
-        compressConfig = FeatureGate.from(getCompressConfigContext());
+        compressConfig = FeatureGate.create(getTakePhoto());
         questionAdapter = new PhotoAdapter();
         answerAdapter = new PhotoAdapter();
         binding.questionPhotoList.setLayoutManager(new LinearLayoutManager(this));
@@ -156,7 +156,7 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
      */
     private void onKnowledgeItemClick(int position, String id, String title) {
         if (selectedKnowledge != null && selectedKnowledge.size() > 0) {
-            h_2.j(position).p(index -> removeKnowledge(index));
+            Observable.just(position).subscribe(index -> removeKnowledge(index));
         }
 
     }
@@ -194,7 +194,7 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
                 if (bottomPopup != null) {
                     showBottomPopup();
                 } else {
-                    mPresenter.loadGrades(subjectId);
+                    mPresenter.loadGradeBooks(subjectId);
                 }
                 break;
             case 2131296827:
@@ -213,11 +213,11 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
             case 2131297027:
                 // Knowledge points can be picked only after grade, edition and chapter are all
                 // set. The current selection is passed along serialized.
-                if (t.b(gradeId) || t.b(editionId) || t.b(chapterId)) {
-                    x.p("请选择学期章节再继续");
+                if (StringUtils.isEmpty(gradeId) || StringUtils.isEmpty(editionId) || StringUtils.isEmpty(chapterId)) {
+                    ToastUtils.showShort("请选择学期章节再继续");
                     return;
                 }
-                SelectKnowledgePointsActivity.launch(this, subjectId, chapterId, i_2.i(selectedKnowledge));
+                SelectKnowledgePointsActivity.launch(this, subjectId, chapterId, GsonUtils.toJson(selectedKnowledge));
                 break;
             case 2131297070:
                 // The error-type popup is reused only when both the popup and the loaded types
@@ -238,28 +238,28 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
      * used depends on the media's flags.
      */
     public final void openPictureSelector() {
-        j0 model = k0.a(this)
-                .g(e.l.a.a.r0.a_2.p());
-        model.c(PictureConfigs.getImageEngine());
-        model.h(true);
-        model.g(false);
-        model.i(1);
-        model.f(true);
-        model.e(true);
-        model.b(true);
-        model.forResult(new j_2<LocalMedia>() {
+        PictureSelectionModel model = PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+        model.imageEngine(PictureConfigs.getImageEngine());
+        model.isWeChatStyle(true);
+        model.isGif(false);
+        model.selectionMode(1);
+        model.isEnableCrop(true);
+        model.isCompress(true);
+        model.freeStyleCropEnabled(true);
+        model.forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void a(List<LocalMedia> result) {
+            public void onResult(List<LocalMedia> result) {
                 for (LocalMedia media : result) {
                     String path;
-                    if (media.B() && !media.A()) {
+                    if (media.isCut() && !media.isCompressed()) {
 
-                        path = media.m();
-                    } else if (media.A() || (media.B() && media.A())) {
+                        path = media.getCutPath();
+                    } else if (media.isCompressed() || (media.isCut() && media.isCompressed())) {
 
-                        path = media.l();
+                        path = media.getCompressPath();
                     } else {
-                        path = media.u();
+                        path = media.getPath();
                     }
                     UpLoadErrorActivity.addPhoto(UpLoadErrorActivity.this, path, -1);
                 }
@@ -277,9 +277,9 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
      */
     public final void showBottomPopup() {
         AutoSizeCompat.autoConvertDensityOfGlobal(getResources());
-        e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
-        builder.g(bottomPopup);
-        bottomPopup.J();
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
+        builder.asCustom(bottomPopup);
+        bottomPopup.show();
     }
 
     /**
@@ -289,13 +289,13 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
     public final void showErrorPopup() {
         errorPopup = new LoadErrorPopup(this, errorType);
         errorPopup.setIErrorCallBack((pointId, title) -> onPointSelected(pointId, title));
-        e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
-        builder.r(d_2.Bottom);
-        builder.m(true);
-        builder.k(true);
-        builder.q(c_2.TranslateFromBottom);
-        builder.g(errorPopup);
-        errorPopup.J();
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
+        builder.popupPosition(PopupPosition.Bottom);
+        builder.hasStatusBarShadow(true);
+        builder.enableDrag(true);
+        builder.popupAnimation(PopupAnimation.TranslateFromBottom);
+        builder.asCustom(errorPopup);
+        errorPopup.show();
     }
 
     private void onPointSelected(String pointId, String title) {
@@ -316,15 +316,15 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
     public final void addImagePath(String path, int index) {
         if (index == -1) {
             if (questionMode && answerMode == false) {
-                questionAdapter.addPhoto(path);
+                questionAdapter.addItem(path);
             } else {
-                answerAdapter.addPhoto(path);
+                answerAdapter.addItem(path);
             }
         } else {
             if (questionMode && answerMode == false) {
-                questionAdapter.setPhoto(path, index);
+                questionAdapter.replaceItem(path, index);
             } else {
-                answerAdapter.setPhoto(path, index);
+                answerAdapter.replaceItem(path, index);
             }
         }
     }
@@ -338,32 +338,32 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
     public final void checkAndUpload() {
         questionUrls.clear();
         answerUrls.clear();
-        if (questionAdapter.getPhotos() == null || questionAdapter.getPhotos().size() == 0) {
-            x.p("题干不能为空，请拍照试题");
+        if (questionAdapter.getItems() == null || questionAdapter.getItems().size() == 0) {
+            ToastUtils.showShort("题干不能为空，请拍照试题");
             return;
         }
-        if (t.b(binding.questionDescEdit.getText().toString())) {
-            x.p("题干描述不能为空，请输入文字描述");
+        if (StringUtils.isEmpty(binding.questionDescEdit.getText().toString())) {
+            ToastUtils.showShort("题干描述不能为空，请输入文字描述");
             return;
         }
         //上传图片
-        if (questionAdapter.getPhotos().size() > 0) {
-            h_2.h(questionAdapter.getPhotos()).p(path -> uploadQuestionImage(path));
+        if (questionAdapter.getItems().size() > 0) {
+            Observable.fromIterable(questionAdapter.getItems()).subscribe(path -> uploadQuestionImage(path));
         }
-        if (answerAdapter.getPhotos().size() > 0) {
-            h_2.h(answerAdapter.getPhotos()).p(path -> uploadAnswerImage(path));
+        if (answerAdapter.getItems().size() > 0) {
+            Observable.fromIterable(answerAdapter.getItems()).subscribe(path -> uploadAnswerImage(path));
         }
     }
 
     private void uploadQuestionImage(String path) throws Exception {
         File file = new File(path);
         // The second argument is false for stem images and true for answer images.
-        mPresenter.uploadImage(file, false);
+        mPresenter.uploadFile(file, false);
     }
 
     private void uploadAnswerImage(String path) throws Exception {
         File file = new File(path);
-        mPresenter.uploadImage(file, true);
+        mPresenter.uploadFile(file, true);
     }
 
     /**
@@ -374,7 +374,7 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
     public void onEditionSelected(String parentId, String editionId, String editionName) {
         this.editionId = editionId;
         this.editionName = editionName;
-        mPresenter.loadBooks(subjectId, parentId, editionId);
+        mPresenter.loadSubjectBooks(subjectId, parentId, editionId);
     }
 
     @Override
@@ -385,7 +385,7 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
     }
 
     @Override
-    public void onBookSelected(SubjectBasicBooksBean.DataBean dataBean) {
+    public void showBasicBooks(SubjectBasicBooksBean.DataBean dataBean) {
         bookId = dataBean.getId();
         updateBottomPopup(null, dataBean.getChapters(), null, 2);
     }
@@ -394,7 +394,7 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
     public void onGradeSelected(String gradeId, String gradeName) {
         this.gradeId = gradeId;
         this.gradeName = gradeName;
-        mPresenter.loadEditions(subjectId, gradeId);
+        mPresenter.setEditionGrade(subjectId, gradeId);
     }
 
     @Override
@@ -423,7 +423,7 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
     }
 
     @Override
-    public void onErrorTypeLoaded(ErrorTypeBean errorTypeBeans) {
+    public void showErrorTypes(ErrorTypeBean errorTypeBeans) {
         this.errorType = errorTypeBeans;
         showErrorPopup();
     }
@@ -450,7 +450,7 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
     }
 
     @Override
-    public void showChaptersTab() {
+    public void onBasicBooksFailed() {
         bottomPopup.setCurrentTab(1);
     }
 
@@ -460,7 +460,7 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
      */
     @Override
     public void onFileUploaded(UpdateFileBean updateFileBean, boolean isAnswer) {
-        if (t.b(updateFileBean.getFile_url())) {
+        if (StringUtils.isEmpty(updateFileBean.getFile_url())) {
             return;
         }
         if (!isAnswer) questionUrls.add(updateFileBean.getFile_url());
@@ -479,27 +479,27 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
         StringBuilder urls = new StringBuilder();
         StringBuilder resolveUrls = new StringBuilder();
         if (questionUrls != null && questionUrls.size() > 0 && answerUrls != null) {
-            if (questionAdapter.getPhotos().size() != questionUrls.size() ||
-                    answerAdapter.getPhotos().size() != answerUrls.size()) {
+            if (questionAdapter.getItems().size() != questionUrls.size() ||
+                    answerAdapter.getItems().size() != answerUrls.size()) {
                 return;
             }
             for (String url : questionUrls) {
                 urls.append(url);
                 urls.append(",");
             }
-            if (!t.b(urls.toString())) {
-                urls = new StringBuilder(StringUtil.removeLastComma(urls.toString()));
+            if (!StringUtils.isEmpty(urls.toString())) {
+                urls = new StringBuilder(StringUtil.removeLastChar(urls.toString()));
             }
             if (answerUrls != null && answerUrls.size() > 0) {
                 for (String url : answerUrls) {
                     resolveUrls.append(url);
                     resolveUrls.append(",");
                 }
-                if (!t.b(resolveUrls.toString())) {
-                    resolveUrls = new StringBuilder(StringUtil.removeLastComma(resolveUrls.toString()));
+                if (!StringUtils.isEmpty(resolveUrls.toString())) {
+                    resolveUrls = new StringBuilder(StringUtil.removeLastChar(resolveUrls.toString()));
                 }
             }
-            if (!t.b(urls.toString()))
+            if (!StringUtils.isEmpty(urls.toString()))
                 submitQuestion(urls.toString(), resolveUrls.toString());
         }
     }
@@ -508,7 +508,7 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
      * Both descriptions are read at submit time, not when the upload started.
      */
     public final void submitQuestion(String stemPics, String resolvePic) {
-        mPresenter.submitError(
+        mPresenter.submitBookInfo(
                 getSelectedKnowledgeIds(),
                 stemPics,
                 binding.questionDescEdit.getText().toString(),
@@ -522,14 +522,14 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
     }
 
     @Override
-    public void onUploadSuccess() {
-        x.p("上传成功");
+    public void onBookInfoSubmitted() {
+        ToastUtils.showShort("上传成功");
         // Leaves 1.5 s for the success toast before the page closes.
         new Handler(getMainLooper()).postDelayed(() -> exitPage(), 1500);
     }
 
     private void exitPage() {
-        e.b.a.a.a_2.a(this);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(this);
     }
 
     /**
@@ -544,7 +544,7 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
                 ids.append(",");
             }
         }
-        return StringUtil.removeLastComma(ids.toString());
+        return StringUtil.removeLastChar(ids.toString());
     }
 
     @Override
@@ -555,7 +555,7 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
         if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
             String para = data.getStringExtra("para");
             Objects.requireNonNull(para);
-            selectedKnowledge = (List<SearchKnowledgeBean.DataBean>) i_2.e(para,
+            selectedKnowledge = (List<SearchKnowledgeBean.DataBean>) GsonUtils.fromJson(para,
                     new TypeToken<List<SearchKnowledgeBean.DataBean>>() {
                     }.getType());
             knowledgeAdapter.setData(selectedKnowledge);
@@ -568,17 +568,17 @@ public class UpLoadErrorActivity extends TakePhotoActivity<BookPresenter, UpLoad
      * flags.
      */
     @Override
-    public void onTakePhotoSuccess(m.a.a.c.j_2 result) {
+    public void onTakePhotoSuccess(org.devio.takephoto.model.TResult result) {
         super.onTakePhotoSuccess(result);
         String path;
         if (compressConfig.isEnabled()) {
-            if (!t.b(result.a().getCompressPath())) {
-                path = result.a().getCompressPath();
+            if (!StringUtils.isEmpty(result.getImage().getCompressPath())) {
+                path = result.getImage().getCompressPath();
             } else {
-                path = result.a().getOriginalPath();
+                path = result.getImage().getOriginalPath();
             }
         } else {
-            path = result.a().getOriginalPath();
+            path = result.getImage().getOriginalPath();
         }
         addImagePath(path, -1);
     }

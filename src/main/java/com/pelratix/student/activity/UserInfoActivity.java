@@ -17,17 +17,17 @@ import com.pelratix.student.popup.PopupBottomLayout;
 import app.userdata.UserSession;
 import app.student.core.databinding.UserInfoBinding;
 import app.presenter.UserInfoPresenter;
-import app.student.core.support.picture.PictureConfigs;
+import app.module.picture.PictureConfigs;
 import app.util.FeatureGate;
 import app.util.LogUtils;
-import app.student.core.view.UserInfoView;
+import app.view.callback.UserInfoView;
 
-import e.b.a.a.t;
-import e.b.a.a.x;
-import e.l.a.a.e1.i_2;
-import e.l.a.a.j0;
-import e.l.a.a.k0;
-import e.l.a.a.y0.j_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.luck.picture.lib.tools.PictureFileUtils;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import java.io.File;
 import java.util.List;
@@ -68,24 +68,24 @@ public class UserInfoActivity extends TakePhotoActivity<UserInfoPresenter, UserI
         }
         setStatusBarColor(2131100141);
         binding.titleBar.titleText.setText("个人信息");
-        compressConfig = FeatureGate.from(getCompressConfigContext());
+        compressConfig = FeatureGate.create(getTakePhoto());
 
         binding.titleBar.backButton.setOnClickListener(v -> onBackClick(v));
         addDebouncingViews(binding.avatarLayout, binding.nameLayout, binding.sexLayout);
         // The cached photo URL loads only while the activity is alive.
         if (!isDestroyed())
-            e.c.a.b_2.t(mActivity)
-                    .n(UserSession.getInstance().getString("user_photo"))
-                    .U(2131231025).u0(binding.avatarImage);
+            com.bumptech.glide.Glide.with(mActivity)
+                    .load(UserSession.getUserPrefs().getString("user_photo"))
+                    .placeholder(2131231025).into(binding.avatarImage);
     }
 
     @Override
     public void initData() {
         UserSession.showUserName(binding.nameText);
         // Sex is stored as "1" or "2". Any other value leaves the label unchanged.
-        if (UserSession.getInstance().getString("user_sex").equals("1")) {
+        if (UserSession.getUserPrefs().getString("user_sex").equals("1")) {
             binding.sexText.setText("男");
-        } else if (UserSession.getInstance().getString("user_sex").equals("2")) {
+        } else if (UserSession.getUserPrefs().getString("user_sex").equals("2")) {
             binding.sexText.setText("女");
         }
     }
@@ -94,32 +94,32 @@ public class UserInfoActivity extends TakePhotoActivity<UserInfoPresenter, UserI
     public void onClickView(View v) {
         switch (v.getId()) {
             case 2131297072: {
-                j0 model = k0.a(this)
-                        .g(e.l.a.a.r0.a_2.p());
-                model.c(PictureConfigs.getImageEngine());
-                model.h(true);
-                model.g(false);
-                model.i(1);
-                model.f(true);
-                model.e(true);
-                model.b(true);
-                model.forResult(new j_2<LocalMedia>() {
+                PictureSelectionModel model = PictureSelector.create(this)
+                        .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+                model.imageEngine(PictureConfigs.getImageEngine());
+                model.isWeChatStyle(true);
+                model.isGif(false);
+                model.selectionMode(1);
+                model.isEnableCrop(true);
+                model.isCompress(true);
+                model.freeStyleCropEnabled(true);
+                model.forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(List<LocalMedia> result) {
+                    public void onResult(List<LocalMedia> result) {
                         // Each picked item starts an upload. avatarFile ends up holding the last
                         // one.
                         for (LocalMedia media : result) {
                             String path;
-                            if (media.B() && !media.A()) {
-                                path = media.m();
-                            } else if (media.A()) {
-                                path = media.l();
+                            if (media.isCut() && !media.isCompressed()) {
+                                path = media.getCutPath();
+                            } else if (media.isCompressed()) {
+                                path = media.getCompressPath();
                             } else {
-                                path = media.u();
+                                path = media.getPath();
                             }
                             avatarFile = new File(path);
                             if (avatarFile != null) {
-                                mPresenter.uploadAvatar(avatarFile);
+                                mPresenter.uploadPhoto(avatarFile);
                             }
                         }
                     }
@@ -133,13 +133,13 @@ public class UserInfoActivity extends TakePhotoActivity<UserInfoPresenter, UserI
             }
             case 2131297073:
                 // Request code 4 must match the check in onActivityResult.
-                e.b.a.a.a_2.p(this, InputNameActivity.class, 4);
+                com.blankj.utilcode.util.ActivityUtils.startActivityForResult(this, InputNameActivity.class, 4);
                 break;
             case 2131297074: {
-                e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
+                com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
                 BasePopupView sexPopup = new PopupBottomLayout(this, 2131493305, this::onSexSelected);
-                builder.g(sexPopup);
-                sexPopup.J();
+                builder.asCustom(sexPopup);
+                sexPopup.show();
                 break;
             }
             default:
@@ -152,10 +152,10 @@ public class UserInfoActivity extends TakePhotoActivity<UserInfoPresenter, UserI
      * requested with request code 1.
      */
     public final void openAvatarPicker() {
-        if (e.l.a.a.b1.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            i_2.j(UserInfoActivity.this, e.l.a.a.r0.a_2.p());
+        if (com.luck.picture.lib.permissions.PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PictureFileUtils.deleteCacheDirFile(UserInfoActivity.this, com.luck.picture.lib.config.PictureMimeType.ofImage());
         } else {
-            e.l.a.a.b1.a_2.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            com.luck.picture.lib.permissions.PermissionChecker.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
 
     }
@@ -171,7 +171,7 @@ public class UserInfoActivity extends TakePhotoActivity<UserInfoPresenter, UserI
         // -1 is Activity.RESULT_OK. The new name comes back in the "name" extra.
         if (resultCode == -1 && requestCode == 4) {
             // 改名成功
-            if (intent != null) mPresenter.updateName(intent.getStringExtra("name"));
+            if (intent != null) mPresenter.updateNickname(intent.getStringExtra("name"));
         }
     }
 
@@ -181,8 +181,8 @@ public class UserInfoActivity extends TakePhotoActivity<UserInfoPresenter, UserI
      * logged.
      */
     @Override
-    public void onAvatarUploaded(UpdateFileBean updateFileBean) {
-        mPresenter.updateAvatar(updateFileBean.getFile_url());
+    public void showPhoto(UpdateFileBean updateFileBean) {
+        mPresenter.updatePhoto(updateFileBean.getFile_url());
         JMessageClient.updateUserAvatar(avatarFile, new BasicCallback() {
             @Override
             public void gotResult(int i, String s) {
@@ -192,29 +192,29 @@ public class UserInfoActivity extends TakePhotoActivity<UserInfoPresenter, UserI
     }
 
     @Override
-    public void onTakePhotoSuccess(m.a.a.c.j_2 result) {
+    public void onTakePhotoSuccess(org.devio.takephoto.model.TResult result) {
         super.onTakePhotoSuccess(result);
         String path;
         if (compressConfig.isEnabled()) {
-            if (!t.b(result.a().getCompressPath())) {
-                path = result.a().getCompressPath();
+            if (!StringUtils.isEmpty(result.getImage().getCompressPath())) {
+                path = result.getImage().getCompressPath();
             } else {
-                path = result.a().getOriginalPath();
+                path = result.getImage().getOriginalPath();
             }
         } else {
-            path = result.a().getOriginalPath();
+            path = result.getImage().getOriginalPath();
         }
         avatarFile = new File(path);
         if (avatarFile != null) {
-            mPresenter.uploadAvatar(avatarFile);
+            mPresenter.uploadPhoto(avatarFile);
         }
     }
 
     @Override
-    public void onNameChanged(String newName) {
-        UserSession.getInstance().putString("user_name", newName);
+    public void showNickname(String newName) {
+        UserSession.getUserPrefs().put("user_name", newName);
         binding.nameText.setText(newName);
-        x.p("修改成功");
+        ToastUtils.showShort("修改成功");
     }
 
     /**
@@ -222,23 +222,23 @@ public class UserInfoActivity extends TakePhotoActivity<UserInfoPresenter, UserI
      * "女".
      */
     @Override
-    public void onSexChanged(int sex) {
-        UserSession.getInstance().putString("user_sex", String.valueOf(sex));
+    public void showSex(int sex) {
+        UserSession.getUserPrefs().put("user_sex", String.valueOf(sex));
         if (sex == 1) binding.sexText.setText("男");
         else binding.sexText.setText("女");
-        x.p("修改成功");
+        ToastUtils.showShort("修改成功");
     }
 
     @Override
-    public void showAvatar(String url) {
+    public void showPhotoUpdate(String url) {
         // The URL is saved before the destroyed check, so it persists even when the image is not
         // shown.
-        UserSession.getInstance().putString("user_photo", url);
+        UserSession.getUserPrefs().put("user_photo", url);
         if (!isDestroyed()) {
-            e.c.a.b_2.x(UserInfoActivity.this)
-                    .n(url)
-                    .U(2131231025)
-                    .u0(binding.avatarImage);
+            com.bumptech.glide.Glide.with(UserInfoActivity.this)
+                    .load(url)
+                    .placeholder(2131231025)
+                    .into(binding.avatarImage);
         }
     }
 }

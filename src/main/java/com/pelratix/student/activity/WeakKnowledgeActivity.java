@@ -11,9 +11,9 @@ import com.pelratix.student.bean.error.KnowledgePointBean;
 import app.ui.adapter.KnowledgePointAdapter;
 import app.student.core.databinding.WeakKnowledgeBinding;
 import app.presenter.KnowledgePointPresenter;
-import app.student.core.view.KnowledgePointView;
+import app.view.callback.KnowledgePointView;
 
-import e.p.a.b.a.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of knowledge points for one subject, with two tabs, a time-range filter and search
@@ -41,7 +41,7 @@ public class WeakKnowledgeActivity extends BaseActivity<KnowledgePointPresenter,
     public static void startWithSubject(String subjectId) {
         Bundle bundle = new Bundle();
         bundle.putString("subject_id", subjectId);
-        e.b.a.a.a_2.l(bundle, WeakKnowledgeActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, WeakKnowledgeActivity.class);
     }
 
     @Override
@@ -75,19 +75,19 @@ public class WeakKnowledgeActivity extends BaseActivity<KnowledgePointPresenter,
         knowledgeAdapter = new KnowledgePointAdapter(subjectId);
         binding.knowledgeList.setAdapter(knowledgeAdapter);
         binding.knowledgeList.setLayoutManager(new LinearLayoutManager(this));
-        binding.refreshLayout.L(refreshLayout -> onRefresh(refreshLayout));
-        binding.refreshLayout.K(refreshLayout -> onLoadMore(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         reloadData();
     }
 
     /**
      * The page is advanced before the request, and isReset false makes the result append.
      */
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageNumber++;
         loadKnowledgePoints(timeRangeIndex, false);
     }
@@ -116,9 +116,9 @@ public class WeakKnowledgeActivity extends BaseActivity<KnowledgePointPresenter,
                 break;
             case 2131297633:
                 // The chosen label's index becomes the time filter.
-                new e.m.b.a_2.a_3(this)
-                        .a(null, timeRangeLabels, (index, label) -> onTimeRangeSelected(index, label))
-                        .J();
+                new com.lxj.xpopup.XPopup.Builder(this)
+                        .asBottomList(null, timeRangeLabels, (index, label) -> onTimeRangeSelected(index, label))
+                        .show();
                 break;
             default:
                 break;
@@ -164,19 +164,19 @@ public class WeakKnowledgeActivity extends BaseActivity<KnowledgePointPresenter,
      */
     public final void loadKnowledgePoints(int timeRangeIndex, boolean isReset) {
         if (isSecondTab) {
-            mPresenter.loadSecondTab(subjectId, String.valueOf(timeRangeIndex),
+            mPresenter.loadKnowledgePointsByType(subjectId, String.valueOf(timeRangeIndex),
                     binding.searchEdit.getText().toString(), pageNumber, isReset);
         } else {
-            mPresenter.loadFirstTab(subjectId, String.valueOf(timeRangeIndex),
+            mPresenter.loadKnowledgePoints(subjectId, String.valueOf(timeRangeIndex),
                     binding.searchEdit.getText().toString(), pageNumber, isReset);
         }
     }
 
     @Override
-    public void onKnowledgePointsLoaded(KnowledgePointBean.DataBean dataBean, boolean isReset) {
+    public void showPoints(KnowledgePointBean.DataBean dataBean, boolean isReset) {
         // Only non-empty pages reach the adapter, with isReset passed through.
         if (dataBean.getKnowledgepoints() != null && dataBean.getKnowledgepoints().size() > 0) {
-            knowledgeAdapter.setData(dataBean.getKnowledgepoints(), isReset);
+            knowledgeAdapter.addData(dataBean.getKnowledgepoints(), isReset);
         }
 
         // The empty view is updated only on a reset, never after a load-more.
@@ -184,9 +184,9 @@ public class WeakKnowledgeActivity extends BaseActivity<KnowledgePointPresenter,
             binding.emptyLayout.getRoot().setVisibility(
                     dataBean.getKnowledgepoints() != null && dataBean.getKnowledgepoints().size() > 0
                             ? View.GONE : View.VISIBLE);
-            binding.refreshLayout.B(true);
+            binding.refreshLayout.finishRefresh(true);
         } else {
-            binding.refreshLayout.x(true);
+            binding.refreshLayout.finishLoadMore(true);
         }
     }
 }

@@ -23,17 +23,17 @@ import app.ui.dialog.ExitConfirmDialog;
 import app.base.Presenter;
 import app.student.core.util.BitmapUtils;
 import app.util.LogUtils;
-import app.student.core.view.BaseView;
+import app.view.callback.BaseView;
 import app.privobex.PrivoBexPopup;
-import app.student.core.widget.picture.PictureConfigs;
+import app.module.picture.PictureConfigs;
 
-import e.b.a.a.a_2;
-import e.b.a.a.i_2;
-import e.b.a.a.t;
-import e.l.a.a.j0;
-import e.l.a.a.k0;
-import e.l.a.a.y0.j_2;
-import e.m.b.a_2.a_3;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.io.IOException;
@@ -69,7 +69,7 @@ public class X5WebViewActivity extends BaseActivity implements BaseView {
         bundle.putString("url",urlStr);
         bundle.putString("title",title);
         bundle.putBoolean("isNewOpenWebView",newOpenWebView);
-        a_2.l(bundle,X5WebViewActivity.class);
+        ActivityUtils.startActivity(bundle,X5WebViewActivity.class);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class X5WebViewActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public void updateTitle(String content) {
+    public void showTitle(String content) {
         binding.titleLayout.tvTitle.setText(content);
     }
 
@@ -94,7 +94,7 @@ public class X5WebViewActivity extends BaseActivity implements BaseView {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        KeyboardUtils.c(this);
+        KeyboardUtils.fixAndroidBug5497(this);
         setStatusBarColor(R.color.white);
         //Intent
         if (getIntent() != null) {
@@ -103,7 +103,7 @@ public class X5WebViewActivity extends BaseActivity implements BaseView {
             this.newOpenWebView = getIntent().getExtras().getBoolean("isNewOpenWebView", false);
         }
         //设置标题
-        if (!t.b(this.title)) {
+        if (!StringUtils.isEmpty(this.title)) {
             binding.titleLayout.tvTitle.setText(this.title);
         }
         if (!newOpenWebView) {
@@ -119,7 +119,7 @@ public class X5WebViewActivity extends BaseActivity implements BaseView {
         binding.webView.loadUrl(this.url);
 
         //监听输入法隐藏
-        KeyboardUtils.l(this, keyboardHeight -> onKeyboardVisibilityChanged(keyboardHeight));
+        KeyboardUtils.registerSoftInputChangedListener(this, keyboardHeight -> onKeyboardVisibilityChanged(keyboardHeight));
     }
 
     @Override
@@ -144,17 +144,17 @@ public class X5WebViewActivity extends BaseActivity implements BaseView {
         if (audioPopup != null) {
             audioPopup.dismiss();
         }
-        KeyboardUtils.j(binding.toolbarLayout.getRoot());
+        KeyboardUtils.hideSoftInput(binding.toolbarLayout.getRoot());
         binding.toolbarLayout.getRoot().setVisibility(View.GONE);
     }
 
     public void showSpeakPopup(String callbackName) {
         this.callbackName = callbackName;
         requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        a_3 builder = new a_3(this);
+        XPopup.Builder builder = new XPopup.Builder(this);
         BasePopupView popup = new SpeakAudioPopup(this, path -> uploadAudioFile(path));
-        builder.g(popup);
-        popup.J();
+        builder.asCustom(popup);
+        popup.show();
     }
 
     /**
@@ -179,7 +179,7 @@ public class X5WebViewActivity extends BaseActivity implements BaseView {
         Map<String, Object> callBackMap = new HashMap<>();
         callBackMap.put("duration", duration);
         callBackMap.put("url", updateFileBean.getFile_url());
-        String result = i_2.i(callBackMap);
+        String result = GsonUtils.toJson(callBackMap);
         binding.webView.evaluateJavascript(String.format("javascript:%s(%s)", callbackName, result), s -> {
         });
     }
@@ -207,29 +207,29 @@ public class X5WebViewActivity extends BaseActivity implements BaseView {
 
     public void pickImage(int pickSize, int limitSize, String callback) {
         this.callbackName = callback;
-        j0 selectionModel = k0.a(this)
-                .g(e.l.a.a.r0.a_2.p());
-        selectionModel.c(PictureConfigs.createEngine());
-        selectionModel.h(true);
-        selectionModel.g(false);
-        selectionModel.i(1);
-        selectionModel.f(true);
-        selectionModel.e(true);
-        selectionModel.b(true);
-        selectionModel.forResult(new j_2<LocalMedia>() {
+        PictureSelectionModel selectionModel = PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+        selectionModel.imageEngine(PictureConfigs.createEngine());
+        selectionModel.isWeChatStyle(true);
+        selectionModel.isGif(false);
+        selectionModel.selectionMode(1);
+        selectionModel.isEnableCrop(true);
+        selectionModel.isCompress(true);
+        selectionModel.freeStyleCropEnabled(true);
+        selectionModel.forResult(new OnResultCallbackListener<LocalMedia>() {
 
             @Override
-            public void a(List<LocalMedia> result) {
+            public void onResult(List<LocalMedia> result) {
                 for (LocalMedia media : result) {
                     String path;
-                    if (!media.B() || media.A()) {
-                        if (media.A() || (media.B() && media.A())) {
-                            path = media.l();
+                    if (!media.isCut() || media.isCompressed()) {
+                        if (media.isCompressed() || (media.isCut() && media.isCompressed())) {
+                            path = media.getCompressPath();
                         } else {
-                            path = media.u();
+                            path = media.getPath();
                         }
                     } else {
-                        path = media.m();
+                        path = media.getCutPath();
                     }
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
                     final File currentFile = new File(path);
@@ -257,7 +257,7 @@ public class X5WebViewActivity extends BaseActivity implements BaseView {
         callbackMap.put("height", String.valueOf(webHeight));
         callbackMap.put("size", String.valueOf(updateFileBean.getFile_size()));
         callbackMap.put("url", updateFileBean.getFile_url());
-        final String result = i_2.i(callbackMap);
+        final String result = GsonUtils.toJson(callbackMap);
         binding.webView.evaluateJavascript(String.format("javascript:%s(%s)", callbackName, result), s -> {
         });
     }

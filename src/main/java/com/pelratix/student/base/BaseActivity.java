@@ -27,10 +27,10 @@ import app.userdata.UserSession;
 import app.util.LogUtils;
 import app.util.PermissionHelper;
 
-import e.b.a.a.r;
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
-import h.h_2;
+import kotlin.Unit;
 
 import java.util.concurrent.TimeUnit;
 
@@ -54,7 +54,7 @@ public abstract class BaseActivity<T extends Presenter<V>, V extends LoadingView
     /**
      * 用来接收disposable
      */
-    private g.a.q.a_2 mDisposable;
+    private io.reactivex.disposables.CompositeDisposable mDisposable;
     /**
      * These four are filled only at the end of onCreate, after initView, so they still read 0
      * inside initView.
@@ -92,7 +92,7 @@ public abstract class BaseActivity<T extends Presenter<V>, V extends LoadingView
         // Attached before initView so subclasses can use the presenter while building views.
         mPresenter = createPresenter();
         if (mPresenter != null) {
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
         }
         initView(savedInstanceState);
         initToast();
@@ -106,7 +106,7 @@ public abstract class BaseActivity<T extends Presenter<V>, V extends LoadingView
 
     //设置吐司的Gravity
     private void initToast() {
-        x.k(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
     }
 
     //创建view的方法
@@ -259,7 +259,7 @@ public abstract class BaseActivity<T extends Presenter<V>, V extends LoadingView
      * The event argument is ignored; the throws clause matches the lambda passed in
      * addDebouncingViews.
      */
-    private void handleDebouncedClick(View v, h_2 event) throws Exception {
+    private void handleDebouncedClick(View v, Unit event) throws Exception {
         onClickView(v);
     }
 
@@ -278,7 +278,7 @@ public abstract class BaseActivity<T extends Presenter<V>, V extends LoadingView
     public void addDebouncingViews(View... views) {
         // Created lazily, and again after clearDisposable has set it to null.
         if (mDisposable == null)
-            mDisposable = new g.a.q.a_2();
+            mDisposable = new io.reactivex.disposables.CompositeDisposable();
         if (views != null) {
             for (View view : views) {
                 // Null entries are skipped so callers can pass optional views.
@@ -287,11 +287,11 @@ public abstract class BaseActivity<T extends Presenter<V>, V extends LoadingView
                 }
                 // Each view gets its own subscription with a one-second window passed to t, and
                 // all of them are kept in mDisposable.
-                g.a.q.b_2 disposable = e.k.a.b.a_2.a(view).t(1L, TimeUnit.SECONDS)
-                        .p(event -> {
+                io.reactivex.disposables.Disposable disposable = com.jakewharton.rxbinding3.view.RxView.clicks(view).throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe(event -> {
                             handleDebouncedClick(view,event);
                         });
-                mDisposable.b(disposable);
+                mDisposable.add(disposable);
             }
         }
     }
@@ -303,7 +303,7 @@ public abstract class BaseActivity<T extends Presenter<V>, V extends LoadingView
         if (mDisposable != null) {
             // Nulling it afterwards makes addDebouncingViews create a fresh container instead of
             // adding to the disposed one.
-            mDisposable.d();
+            mDisposable.dispose();
             mDisposable = null;
         }
     }
@@ -338,7 +338,7 @@ public abstract class BaseActivity<T extends Presenter<V>, V extends LoadingView
                             WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION,
                     PixelFormat.TRANSPARENT);
             windowManagerParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            windowManagerParams.height = r.a();
+            windowManagerParams.height = ScreenUtils.getScreenHeight();
             // LEFT instead of START is why RtlHardcoded is suppressed; x and y of 0 pin the
             // overlay to the top-left corner.
             windowManagerParams.gravity = Gravity.LEFT | Gravity.TOP;

@@ -63,8 +63,8 @@ public class AddressPopup extends BottomPopupView {
 
     // Binds the views and fills the list for the current level (1 province, 2 city, else area).
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
 
         titleView = findViewById(R.id.title_label);
         recyclerView = findViewById(R.id.city_recycler_view);
@@ -95,7 +95,7 @@ public class AddressPopup extends BottomPopupView {
         if (listener != null) {
             listener.onAddressPicked(position, value, code, address);
         }
-        s();
+        dismiss();
     }
 
     public interface AddressPickListener {

@@ -48,8 +48,8 @@ public class AddressSelectedPopup extends BottomPopupView {
 
     // Binds the views and shows the saved addresses.
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
 
         titleView = findViewById(R.id.title_label);
         recyclerView = findViewById(R.id.city_recycler_view);
@@ -71,7 +71,7 @@ public class AddressSelectedPopup extends BottomPopupView {
             listener.onAddressSelected(value, code, addressList.get(position).getPhone(),
                     addressList.get(position).getAddress());
         }
-        s();
+        dismiss();
     }
 
     public interface AddressSelectListener {

@@ -9,7 +9,7 @@ import com.pelratix.student.R;
 import com.pelratix.student.bean.learning.LearningSectionBean;
 import com.pelratix.student.view.FixItemListView;
 
-import e.b.a.a.t;
+import com.blankj.utilcode.util.StringUtils;
 import app.ui.adapter.LearningSectionAdapter;
 
 import java.util.List;
@@ -40,8 +40,8 @@ public class BottomSelectedPopup extends BottomPopupView {
 
     // Binds the views; the title and divider show only when a title is set.
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
 
         titleView = findViewById(R.id.title_label);
         listView = findViewById(R.id.selection_list);
@@ -49,7 +49,7 @@ public class BottomSelectedPopup extends BottomPopupView {
         adapter = new LearningSectionAdapter();
         listView.setAdapter(adapter);
 
-        if (!t.b(title)){
+        if (!StringUtils.isEmpty(title)){
             titleView.setText(title);
             titleView.setVisibility(View.VISIBLE);
             divider.setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public class BottomSelectedPopup extends BottomPopupView {
                     listener.onClick(items.get(position).getId(), items.get(position).getName());
                 }
             }
-            s();
+            dismiss();
         });
     }
 

@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.pelratix.student.R;
 import com.pelratix.student.activity.CheckVideoActivity;
 
-import e.b.a.a.t;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Centered reminder with an HTML body and an optional link in url.
@@ -50,8 +50,8 @@ public class CheckRemindPopup extends CenterPopupView {
 
     // Binds the views; the confirm button shows only when a video url is set.
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
 
         titleView = findViewById(R.id.title_label);
         contentView = findViewById(R.id.check_content);
@@ -61,21 +61,21 @@ public class CheckRemindPopup extends CenterPopupView {
         titleView.setText(title);
         // Html.fromHtml turns tags in content into styled text before it is shown.
         contentView.setText(Html.fromHtml(content));
-        confirmButton.setVisibility(t.b(url)? View.GONE : View.VISIBLE);
+        confirmButton.setVisibility(StringUtils.isEmpty(url)? View.GONE : View.VISIBLE);
 
         closeButton.setOnClickListener(this::onCloseClicked);
         confirmButton.setOnClickListener(this::onConfirmClicked);
     }
 
     private void onCloseClicked(View view){
-        s();
+        dismiss();
     }
 
     private void onConfirmClicked(View view){
         // url is checked again on click. When t.b(url) holds, neither the launch nor s() runs.
-        if (!t.b(url)){
+        if (!StringUtils.isEmpty(url)){
             CheckVideoActivity.launch(url);
-            s();
+            dismiss();
         }
     }
 

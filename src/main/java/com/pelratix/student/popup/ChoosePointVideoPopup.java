@@ -9,7 +9,7 @@ import com.pelratix.student.R;
 import com.pelratix.student.activity.KnowledgeVideoPlayActivity;
 import com.pelratix.student.activity.X5WebViewActivity;
 
-import e.b.a.a.t;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Centered choice between a diagnose web page and a knowledge video.
@@ -38,8 +38,8 @@ public class ChoosePointVideoPopup extends CenterPopupView {
 
     // Binds the views; the video option shows only when the count is positive.
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
 
         chapterButton = findViewById(R.id.knowledge_chapter);
         diagnoseButton = findViewById(R.id.diagnose_more);
@@ -55,17 +55,17 @@ public class ChoosePointVideoPopup extends CenterPopupView {
 
 
     private void openVideo(View view) {
-        s();
+        dismiss();
         KnowledgeVideoPlayActivity.launch(knowledgeId, subjectId, "", "", false);
     }
 
     private void openDiagnoseWeb(View view) {
-        s();
+        dismiss();
         // When t.b(chapterId) holds, chapter_id is sent empty, and book_id is always left empty.
         // Example: knowledge 12, chapter 3, subject 5 gives
         // ...diagnose?knowledge_id=12&chapter_id=3&subject_id=5&book_id=.
         X5WebViewActivity.openUrl(String.format("file:///android_asset/www/index.html#/exam/diagnose?knowledge_id=%s&chapter_id=%s&subject_id=%s&book_id=",
-                knowledgeId, t.b(chapterId)? "" : chapterId, subjectId));
+                knowledgeId, StringUtils.isEmpty(chapterId)? "" : chapterId, subjectId));
     }
 
 }

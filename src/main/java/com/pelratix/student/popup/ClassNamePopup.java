@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.pelratix.student.R;
 
-import e.b.a.a.r;
-import e.b.a.a.t;
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Centered dialog that asks for one name and hands it to NameListener on confirm.
@@ -44,8 +44,8 @@ public class ClassNamePopup extends CenterPopupView {
 
     // Binds the views; title and subtitle keep the layout text when empty.
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
 
         titleView = findViewById(R.id.class_name_title);
         subtitleView = findViewById(R.id.subtitle);
@@ -53,10 +53,10 @@ public class ClassNamePopup extends CenterPopupView {
         confirmButton = findViewById(R.id.confirm_text);
         nameInput = findViewById(R.id.name_input);
 
-        if (!t.b(title)){
+        if (!StringUtils.isEmpty(title)){
             titleView.setText(title);
         }
-        if (!t.b(subtitle)){
+        if (!StringUtils.isEmpty(subtitle)){
             subtitleView.setText(subtitle);
         }
 
@@ -68,24 +68,24 @@ public class ClassNamePopup extends CenterPopupView {
     public int getMaxWidth() {
         // Width is 90% of r.b(), truncated by the int cast. For example, 1080 gives 972, and 1001
         // gives 900.
-        return (int) (r.b() * 0.9);
+        return (int) (ScreenUtils.getScreenWidth() * 0.9);
     }
 
     private void onCancelClicked(View view) {
-        s();
+        dismiss();
     }
 
     private void onConfirmClicked(View view) {
         // When t.b holds for the input, x.p is called and the method returns before the listener
         // or s() runs.
-        if (t.b(nameInput.getText().toString())){
-            x.p("请输入昵称");
+        if (StringUtils.isEmpty(nameInput.getText().toString())){
+            ToastUtils.showShort("请输入昵称");
             return;
         }
         if (listener != null){
             // The input text is read again here and passed on exactly as typed, with no trimming.
             listener.onNameEntered(nameInput.getText().toString());
         }
-        s();
+        dismiss();
     }
 }

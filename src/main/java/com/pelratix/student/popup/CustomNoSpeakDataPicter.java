@@ -43,8 +43,8 @@ public class CustomNoSpeakDataPicter extends BottomPopupView  {
      * the picker fields it assigns.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         this.bindViews();
         this.initData();
         this.bindSelectListeners();
@@ -162,7 +162,7 @@ public class CustomNoSpeakDataPicter extends BottomPopupView  {
     }
 
     private void onCancelClick(View view) {
-        this.s();
+        this.dismiss();
     }
 
     private void onConfirmClick(View view) {
@@ -180,7 +180,7 @@ public class CustomNoSpeakDataPicter extends BottomPopupView  {
 
         // The listener is not null-checked here, so the constructor must receive a non-null one.
         this.listener.onConfirm(message, second);
-        this.s();
+        this.dismiss();
     }
 
     public final void bindViews() {

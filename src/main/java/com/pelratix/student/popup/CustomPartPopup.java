@@ -37,8 +37,8 @@ public class CustomPartPopup extends PartShadowPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         this.leftListView = this.findViewById(R.id.part_left_listview);
         this.rightListView = this.findViewById(R.id.part_right_listview);
         this.leftAdapter = new EditionNameAdapter();
@@ -56,8 +56,8 @@ public class CustomPartPopup extends PartShadowPopupView {
      * left tap reports through onRightSelected with true and does not call s().
      */
     private void onLeftItemClick(AdapterView<?> parent, View view, int position, long id) {
-        g.a.h_2.h(this.leftItems)
-                .p(data -> data.setCheck(false));
+        io.reactivex.Observable.fromIterable(this.leftItems)
+                .subscribe(data -> data.setCheck(false));
         this.leftItems.get(position).setCheck(true);
         this.leftAdapter.notifyDataSetChanged();
         this.listener.onRightSelected(this.leftItems.get(position).getId(), this.leftItems.get(position).getName(), true);
@@ -68,12 +68,12 @@ public class CustomPartPopup extends PartShadowPopupView {
      * then calls s().
      */
     private void onRightItemClick(AdapterView<?> parent, View view, int position, long id) {
-        g.a.h_2.h(this.rightItems)
-                .p(data -> data.setCheck(false));
+        io.reactivex.Observable.fromIterable(this.rightItems)
+                .subscribe(data -> data.setCheck(false));
         this.rightItems.get(position).setCheck(true);
         this.rightAdapter.notifyDataSetChanged();
         this.listener.onLeftSelected(this.rightItems.get(position).getId(), this.rightItems.get(position).getName());
-        this.s();
+        this.dismiss();
     }
 
     /**

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.PositionPopupView;
 import com.tencent.liteav.demo.play.R;
 
-import e.b.a.a.r;
-import e.b.a.a.t;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 选择清晰度
@@ -31,15 +31,15 @@ public class DefinitionPopup extends PositionPopupView  {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         this.firstButton = this.findViewById(com.pelratix.student.R.id.definition_first_item);
         this.secondButton = this.findViewById(com.pelratix.student.R.id.definition_second_item);
         this.thirdButton = this.findViewById(com.pelratix.student.R.id.definition_third_item);
         // A button is hidden when t.b returns true for its value.
-        this.firstButton.setVisibility(t.b(this.firstValue) ? View.GONE : View.VISIBLE);
-        this.secondButton.setVisibility(t.b(this.secondValue) ? View.GONE : View.VISIBLE);
-        this.thirdButton.setVisibility(t.b(this.thirdValue) ? View.GONE : View.VISIBLE);
+        this.firstButton.setVisibility(StringUtils.isEmpty(this.firstValue) ? View.GONE : View.VISIBLE);
+        this.secondButton.setVisibility(StringUtils.isEmpty(this.secondValue) ? View.GONE : View.VISIBLE);
+        this.thirdButton.setVisibility(StringUtils.isEmpty(this.thirdValue) ? View.GONE : View.VISIBLE);
         // Only the button whose value equals currentValue gets the highlight background. If none
         // match, all three keep their layout backgrounds.
         if (this.currentValue.equals(this.firstValue)) {
@@ -68,19 +68,19 @@ public class DefinitionPopup extends PositionPopupView  {
     private void onFirstClick(View view) {
         this.listener.onSelect(this.firstValue, 1);
         this.updateSelection(1);
-        this.s();
+        this.dismiss();
     }
 
     private void onSecondClick(View view) {
         this.listener.onSelect(this.secondValue, 2);
         this.updateSelection(2);
-        this.s();
+        this.dismiss();
     }
 
     private void onThirdClick(View view) {
         this.listener.onSelect(this.thirdValue, 3);
         this.updateSelection(3);
-        this.s();
+        this.dismiss();
     }
 
     /**
@@ -124,7 +124,7 @@ public class DefinitionPopup extends PositionPopupView  {
     @Override
     public int getMaxWidth() {
         // The width is capped at 40% of r.b(). For example, 1080 gives 432.
-        return (int) ((double) r.b() * 0.4D);
+        return (int) ((double) ScreenUtils.getScreenWidth() * 0.4D);
     }
 
     /**

@@ -22,8 +22,8 @@ public class FeedBackBottomPopup extends BottomPopupView  {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         this.contentEdit = this.findViewById(R.id.feed_back_content);
         this.submitButton = this.findViewById(R.id.feed_back_submit_btn);
         this.submitButton.setOnClickListener(view -> this.onSubmitClick(view));
@@ -38,7 +38,7 @@ public class FeedBackBottomPopup extends BottomPopupView  {
             this.listener.onSubmit(this.contentEdit.getText().toString());
         }
 
-        this.s();
+        this.dismiss();
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.pelratix.student.R;
 import com.pelratix.student.bean.learning.SubjectBean;
 import com.pelratix.student.view.FixItemListView;
 
-import app.student.main.adapter.listview.SubjectAdapter;
-import e.b.a.a.t;
+import app.ui.adapter.SubjectAdapter;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -35,13 +35,13 @@ public class GrowUpSubjectPopup extends BottomPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         this.titleView = this.findViewById(R.id.title_title);
         this.listView = this.findViewById(R.id.part_left_listview);
         // The title view is only overwritten when t.b(title) is false. Otherwise the layout's text
         // stays.
-        if (!t.b(this.title)) {
+        if (!StringUtils.isEmpty(this.title)) {
             this.titleView.setText(this.title);
         }
 
@@ -64,7 +64,7 @@ public class GrowUpSubjectPopup extends BottomPopupView {
             }
         }
 
-        this.s();
+        this.dismiss();
     }
 
     @Override

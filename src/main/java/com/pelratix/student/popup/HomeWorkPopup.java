@@ -12,11 +12,11 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.pelratix.student.R;
 import com.pelratix.student.bean.SubjectBean;
 
-import app.student.main.adapter.recycler.SubjectAdapter;
+import app.home.list.SubjectAdapter;
 import app.util.DensityUtils;
-import app.student.main.widget.GridSpacingItemDecoration;
-import e.b.a.a.t;
-import e.b.a.a.x;
+import app.widget.GridSpacingItemDecoration;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -44,8 +44,8 @@ public class HomeWorkPopup extends BottomPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         this.titleView = this.findViewById(R.id.title_title);
         this.sectionView = this.findViewById(R.id.home_work_title_section);
         this.confirmButton = this.findViewById(R.id.home_work_title_confirm);
@@ -59,7 +59,7 @@ public class HomeWorkPopup extends BottomPopupView {
         // dp spacing will be misplaced.
         this.recyclerView.setLayoutManager(new GridLayoutManager(this.context, 4));
         this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtils.dp2px(this.context, 10.0F), true));
-        if (!t.b(this.title)) {
+        if (!StringUtils.isEmpty(this.title)) {
             this.titleView.setText(this.title);
         }
 
@@ -79,8 +79,8 @@ public class HomeWorkPopup extends BottomPopupView {
      * are kept for confirm.
      */
     private void onSubjectSelected(int position, String selectedId, String selectedName) {
-        g.a.h_2.h(this.subjects)
-                .p(data -> data.setCheck(false));
+        io.reactivex.Observable.fromIterable(this.subjects)
+                .subscribe(data -> data.setCheck(false));
         this.subjects.get(position).setCheck(true);
         this.selectedId = selectedId;
         this.selectedName = selectedName;
@@ -88,7 +88,7 @@ public class HomeWorkPopup extends BottomPopupView {
     }
 
     private void onCloseClick(View view) {
-        this.s();
+        this.dismiss();
     }
 
     /**
@@ -96,14 +96,14 @@ public class HomeWorkPopup extends BottomPopupView {
      * stays open.
      */
     private void onConfirmClick(View view) {
-        if (!t.b(this.selectedId) && !t.b(this.selectedName)) {
+        if (!StringUtils.isEmpty(this.selectedId) && !StringUtils.isEmpty(this.selectedName)) {
             if (this.listener != null) {
                 this.listener.onConfirm(this.selectedId, this.selectedName);
             }
 
-            this.s();
+            this.dismiss();
         } else {
-            x.p("请先选择科目");
+            ToastUtils.showShort("请先选择科目");
         }
     }
 

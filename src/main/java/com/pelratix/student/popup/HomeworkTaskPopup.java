@@ -11,8 +11,8 @@ import com.pelratix.student.R;
 import com.pelratix.student.bean.cls.ClassGroupBean;
 
 import app.ui.adapter.ClassGroupAdapter;
-import e.b.a.a.t;
-import e.b.a.a.x;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -39,8 +39,8 @@ public class HomeworkTaskPopup extends BottomPopupView implements ClassGroupAdap
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         this.listView = this.findViewById(R.id.part_left_listview);
         this.confirmButton = this.findViewById(R.id.home_work_title_confirm);
         this.closeButton = this.findViewById(R.id.home_work_title_close);
@@ -54,7 +54,7 @@ public class HomeworkTaskPopup extends BottomPopupView implements ClassGroupAdap
     }
 
     private void onCloseClick(View view) {
-        this.s();
+        this.dismiss();
     }
 
     /**
@@ -62,14 +62,14 @@ public class HomeworkTaskPopup extends BottomPopupView implements ClassGroupAdap
      * stays open.
      */
     private void onConfirmClick(View view) {
-        if (!t.b(this.selectedClassName) && !t.b(this.selectedClassId)) {
+        if (!StringUtils.isEmpty(this.selectedClassName) && !StringUtils.isEmpty(this.selectedClassId)) {
             if (this.listener != null) {
                 this.listener.onClassSelected(this.selectedClassId, this.selectedClassName);
             }
 
-            this.s();
+            this.dismiss();
         } else {
-            x.p("请选择班级");
+            ToastUtils.showShort("请选择班级");
         }
     }
 
@@ -79,8 +79,8 @@ public class HomeworkTaskPopup extends BottomPopupView implements ClassGroupAdap
      */
     @Override
     public void onSelect(int position, String className, String classId) {
-        g.a.h_2.h(this.classes)
-                .p(data -> data.setCheck(false));
+        io.reactivex.Observable.fromIterable(this.classes)
+                .subscribe(data -> data.setCheck(false));
         this.classes.get(position).setCheck(true);
         this.classAdapter.notifyDataSetChanged();
         this.selectedClassName = className;

@@ -58,7 +58,7 @@ public class LoadErrorPopup extends BasePopupView  {
                 this.listener.onErrorTypeSelected(this.errorType.getData().get(position).getId(), this.errorType.getData().get(position).getName());
             }
 
-            this.s();
+            this.dismiss();
         }
 
     }

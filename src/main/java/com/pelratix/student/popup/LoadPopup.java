@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.pelratix.student.R;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 public class LoadPopup extends CenterPopupView {
     public Context hostContext;
@@ -18,10 +18,10 @@ public class LoadPopup extends CenterPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         ImageView loadBg = this.findViewById(R.id.load_loading_layout);
-        b_2.u(this.hostContext).d().y0(2131231272).u0(loadBg);
+        Glide.with(this.hostContext).asGif().load(2131231272).into(loadBg);
     }
 
     @Override

@@ -34,8 +34,8 @@ public class MallMorePopup extends PartShadowPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         this.recyclerView = this.findViewById(R.id.recyclerView);
         this.mallAdapter = new MallMoreAdapter();
         this.recyclerView.setAdapter(this.mallAdapter);
@@ -53,7 +53,7 @@ public class MallMorePopup extends PartShadowPopupView {
             this.listener.onItemSelected(position, selectedId);
         }
 
-        this.s();
+        this.dismiss();
     }
 
     @Override

@@ -60,10 +60,10 @@ public class MultipleFillPopup extends PositionPopupView {
      * 调用父类的初始化方法，并设置点击事件监听器
      */
     @Override
-    public void E() {
+    public void onCreate() {
         // The five lookups below happen after the super call, and their results are used directly,
         // so the layout must contain all five option ids.
-        super.E();
+        super.onCreate();
 
         // 初始化各个选项的控件
         option1Text = findViewById(2131297734);
@@ -128,7 +128,7 @@ public class MultipleFillPopup extends PositionPopupView {
         // The scale field is not updated here. Only setScale changes it, so it keeps the value
         // given before E.
         highlightOption(1);                    // 更新选项背景
-        s();                      // 关闭 Popup
+        dismiss();                      // 关闭 Popup
     }
 
     /**
@@ -138,7 +138,7 @@ public class MultipleFillPopup extends PositionPopupView {
     private void onScale100Click(View view) {
         scaleListener.onScaleSelected(1.0f);   // 执行回调并传递选中的倍数
         highlightOption(2);                    // 更新选项背景
-        s();                      // 关闭 Popup
+        dismiss();                      // 关闭 Popup
     }
 
     /**
@@ -148,7 +148,7 @@ public class MultipleFillPopup extends PositionPopupView {
     private void onScale125Click(View view) {
         scaleListener.onScaleSelected(1.25f);  // 执行回调并传递选中的倍数
         highlightOption(3);                    // 更新选项背景
-        s();                      // 关闭 Popup
+        dismiss();                      // 关闭 Popup
     }
 
     /**
@@ -158,7 +158,7 @@ public class MultipleFillPopup extends PositionPopupView {
     private void onScale150Click(View view) {
         scaleListener.onScaleSelected(1.5f);   // 执行回调并传递选中的倍数
         highlightOption(4);                    // 更新选项背景
-        s();                      // 关闭 Popup
+        dismiss();                      // 关闭 Popup
     }
 
     /**
@@ -168,7 +168,7 @@ public class MultipleFillPopup extends PositionPopupView {
     private void onScale200Click(View view) {
         scaleListener.onScaleSelected(2.0f);   // 执行回调并传递选中的倍数
         highlightOption(5);                    // 更新选项背景
-        s();                      // 关闭 Popup
+        dismiss();                      // 关闭 Popup
     }
 
     /**

@@ -9,9 +9,9 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.tencent.liteav.demo.play.R;
 
 import app.util.StringUtil;
-import e.b.a.a.t;
-import e.b.a.a.x;
-import e.c.a.b_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Every text field is optional and is read only in E, so the setters must run before the popup
@@ -34,8 +34,8 @@ public class PermissionNewPopup extends BottomPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
 
         // All six ids must exist in the layout, because every result below is used without a
         // check.
@@ -47,12 +47,12 @@ public class PermissionNewPopup extends BottomPopupView {
         TextView closeButton = (TextView)findViewById(2131297786);
 
         // 设置标题文本
-        if (!t.b(this.titleText)) {
+        if (!StringUtils.isEmpty(this.titleText)) {
             title.setText(this.titleText);
         }
 
         // 设置机构名称
-        if (!t.b(this.orgName)) {
+        if (!StringUtils.isEmpty(this.orgName)) {
             orgNameTextView.setText(this.orgName);
         } else {
             // An empty orgName shows a fixed placeholder instead of the layout text.
@@ -60,7 +60,7 @@ public class PermissionNewPopup extends BottomPopupView {
         }
 
         // 处理电话号码显示
-        if (!t.b(this.maskedPhone)) {
+        if (!StringUtils.isEmpty(this.maskedPhone)) {
             phoneTextView.setText(this.maskedPhone);
             copyButton.setVisibility(View.VISIBLE);
         } else {
@@ -71,25 +71,25 @@ public class PermissionNewPopup extends BottomPopupView {
         }
 
         // 加载头像图片
-        if (!t.b(this.avatarUrl)) {
+        if (!StringUtils.isEmpty(this.avatarUrl)) {
             // The image is only requested when avatarUrl passes the check. Otherwise the layout's
             // image stays.
-            b_2.u(avatarImageView.getContext()).n(this.avatarUrl).U(2131231741).u0(avatarImageView);
+            Glide.with(avatarImageView.getContext()).load(this.avatarUrl).placeholder(2131231741).into(avatarImageView);
         }
 
         // 设置复制按钮点击事件
         copyButton.setOnClickListener(v -> {
             // copyText is read at tap time and is independent of maskedPhone, which only controls
             // whether the button is visible.
-            if (t.b(this.copyText)) {
-                x.p("暂无可复制微信");
+            if (StringUtils.isEmpty(this.copyText)) {
+                ToastUtils.showShort("暂无可复制微信");
             } else {
                 // 复制文本并提示结果
-                x.p(StringUtil.copyToClipboard(this.getContext(), this.copyText) ? "复制成功" : "复制失败");
+                ToastUtils.showShort(StringUtil.copyToClipboard(this.getContext(), this.copyText) ? "复制成功" : "复制失败");
             }
         });
 
-        closeButton.setOnClickListener(v -> this.s());
+        closeButton.setOnClickListener(v -> this.dismiss());
     }
 
     // 链式调用方法 - 设置机构名称

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.lxj.xpopup.core.CenterPopupView;
 
-import e.b.a.a.t;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Center popup with title, content and footer texts. Each keeps its layout text when t.b rejects
@@ -45,8 +45,8 @@ public class PermissionPopup extends CenterPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         // 初始化各显示控件
         titleText = (TextView)findViewById(2131297803);
         contentText = (TextView)findViewById(2131297615);
@@ -54,7 +54,7 @@ public class PermissionPopup extends CenterPopupView {
         // The close button does nothing except call s(), and no listener is told.
         closeButton = (TextView)findViewById(2131297786);
 
-        if (!t.b(this.titleValue)) {
+        if (!StringUtils.isEmpty(this.titleValue)) {
             // 如果标题内容有效，则显示标题
             this.titleText.setText(this.titleValue);
         }
@@ -64,7 +64,7 @@ public class PermissionPopup extends CenterPopupView {
          * 显示内容区域文本
          * 如果内容非空则设置到contentText控件
          */
-        if (!t.b(this.contentValue)) {
+        if (!StringUtils.isEmpty(this.contentValue)) {
             // 如果内容区域文本有效，则显示内容区域
             this.contentText.setText(this.contentValue);
         }
@@ -73,7 +73,7 @@ public class PermissionPopup extends CenterPopupView {
          * 显示底部文本
          * 如果底部文本非空则设置到footerText控件
          */
-        if (!t.b(this.footerValue)) {
+        if (!StringUtils.isEmpty(this.footerValue)) {
             // 如果底部文本有效，则显示底部区域
             this.footerText.setText(this.footerValue);
         }
@@ -81,6 +81,6 @@ public class PermissionPopup extends CenterPopupView {
         /**
          * 为关闭按钮设置点击事件监听器
          */
-        closeButton.setOnClickListener(v -> this.s());
+        closeButton.setOnClickListener(v -> this.dismiss());
     }
 }

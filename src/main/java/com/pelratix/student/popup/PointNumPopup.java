@@ -34,8 +34,8 @@ public class PointNumPopup extends CenterPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
 
         this.scoreText = this.findViewById(2131297722);
         this.hintText = this.findViewById(2131297615);
@@ -44,12 +44,12 @@ public class PointNumPopup extends CenterPopupView {
          * 使用 SpanUtils 设置分数文本的样式
          * 设置 "+",分数,"学习豆" 三个部分的显示信息
          */
-        SpanUtils.m(this.scoreText)
-                .a("+")
-                .a(score)
-                .g(35, true)
-                .a("学习豆")
-                .d();
+        SpanUtils.with(this.scoreText)
+                .append("+")
+                .append(score)
+                .setFontSize(35, true)
+                .append("学习豆")
+                .create();
 
         /**
          * 判断分数是否为0，若为0则显示提示，否则显示励志语
@@ -75,7 +75,7 @@ public class PointNumPopup extends CenterPopupView {
     private void dismissDelayed() {
         // Posted to the main looper 3000 ms after E. The task is never removed, so it also runs if
         // the popup was already closed.
-        s();
+        dismiss();
     }
 
 }

@@ -30,8 +30,8 @@ public class PopupBottomLayout extends BottomPopupView {
      * 初始化方法，用于设置视图的点击事件
      */
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
 
         // 设置第一个选项的点击事件
         findViewById(2131297724).setOnClickListener(view -> onFirstItemClick(view));
@@ -58,7 +58,7 @@ public class PopupBottomLayout extends BottomPopupView {
         // itemListener is used with no null check, so the constructor argument must be non-null.
         // It receives 1 or 2 before s().
         itemListener.onItemSelected(1); // 选中第一个选项
-        s(); // 关闭弹窗
+        dismiss(); // 关闭弹窗
     }
 
     /**
@@ -68,7 +68,7 @@ public class PopupBottomLayout extends BottomPopupView {
      */
     private void onSecondItemClick(View view) {
         itemListener.onItemSelected(2); // 选中第二个选项
-        s(); // 关闭弹窗
+        dismiss(); // 关闭弹窗
     }
 
     /**

@@ -18,8 +18,8 @@ public class PopupPhotoLayout extends BottomPopupView {
      * 初始化方法，用于设置视图的点击事件
      */
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         // 设置拍照选项的点击事件
         findViewById(2131297789).setOnClickListener(view -> onTakePhotoClick(view));
 
@@ -53,7 +53,7 @@ public class PopupPhotoLayout extends BottomPopupView {
      */
     private void onTakePhotoClick(View view) {
         photoListener.onPhotoOptionSelected(1);
-        s();
+        dismiss();
     }
 
     /**
@@ -63,7 +63,7 @@ public class PopupPhotoLayout extends BottomPopupView {
      */
     private void onPickPhotoClick(View view) {
         photoListener.onPhotoOptionSelected(2);
-        s();
+        dismiss();
     }
 
     /**
@@ -72,7 +72,7 @@ public class PopupPhotoLayout extends BottomPopupView {
      * @param view 被点击的视图
      */
     private void onCancelClick(View view) {
-        s();
+        dismiss();
     }
 
     /**

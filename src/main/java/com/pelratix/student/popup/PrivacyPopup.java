@@ -40,8 +40,8 @@ public class PrivacyPopup extends CenterPopupView implements View.OnClickListene
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         // 初始化视图
         this.contentText = findViewById(2131297615);
         TextView disagreeButton = findViewById(2131297598);
@@ -56,24 +56,24 @@ public class PrivacyPopup extends CenterPopupView implements View.OnClickListene
     }
 
     public final void setupPolicyText() {
-        SpanUtils spanUtils = SpanUtils.m(this.contentText);
+        SpanUtils spanUtils = SpanUtils.with(this.contentText);
 
         // The handlers attached right after 《用户协议》 and 《隐私政策》 open the matching pages in
         // X5WebViewActivity.
-        spanUtils.a("感谢您选择示例学堂\n")
-                .a("我们非常重视您的个人信息和隐私保护。为了更好地保障您的个人权益，在您使用示例AI的产品前，请务必审慎阅读")
-                .a("《用户协议》")
-                .e(Color.parseColor("#FFFDA935"), false, view -> X5WebViewActivity.openUrl("https://service.example/protocol/agreement"))
-                .a("与")
-                .a("《隐私政策》")
-                .e(Color.parseColor("#FFFDA935"), false, view -> X5WebViewActivity.openUrl("https://service.example/protocol/policy"))
-                .a("内的内容，尤其是：\n")
-                .a("1.我们对您的个人信息的收集/保存/使用/对外提供/保护等规则条款，以及您的用户权利等条款；\n")
-                .a("2.约定我们的限制责任、免责条款；\n")
-                .a("3.我们的产品接入的第三方SDK相关信息；\n")
-                .a("如果您对以上协议有任何疑问，可发邮件至contact@mail.example与我们联系。\n")
-                .a("您点击“同意并继续”的行为即表示您已阅读完毕并同意以上协议的全部内容，开始使用我们的产品和服务。")
-                .d();
+        spanUtils.append("感谢您选择示例学堂\n")
+                .append("我们非常重视您的个人信息和隐私保护。为了更好地保障您的个人权益，在您使用示例AI的产品前，请务必审慎阅读")
+                .append("《用户协议》")
+                .setClickSpan(Color.parseColor("#FFFDA935"), false, view -> X5WebViewActivity.openUrl("https://service.example/protocol/agreement"))
+                .append("与")
+                .append("《隐私政策》")
+                .setClickSpan(Color.parseColor("#FFFDA935"), false, view -> X5WebViewActivity.openUrl("https://service.example/protocol/policy"))
+                .append("内的内容，尤其是：\n")
+                .append("1.我们对您的个人信息的收集/保存/使用/对外提供/保护等规则条款，以及您的用户权利等条款；\n")
+                .append("2.约定我们的限制责任、免责条款；\n")
+                .append("3.我们的产品接入的第三方SDK相关信息；\n")
+                .append("如果您对以上协议有任何疑问，可发邮件至contact@mail.example与我们联系。\n")
+                .append("您点击“同意并继续”的行为即表示您已阅读完毕并同意以上协议的全部内容，开始使用我们的产品和服务。")
+                .create();
 
         // Highlight colour 0 is fully transparent, so tapping a link leaves no coloured background
         // on the text.
@@ -88,12 +88,12 @@ public class PrivacyPopup extends CenterPopupView implements View.OnClickListene
             // stays open.
             if (agreementListener != null) {
                 agreementListener.onDisagree();
-                s();
+                dismiss();
             }
         } else if (view.getId() == 2131297613) {
             if (agreementListener != null) {
                 agreementListener.onAgree();
-                s();
+                dismiss();
             }
         }
     }

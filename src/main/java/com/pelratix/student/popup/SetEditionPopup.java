@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.pelratix.student.bean.increase.SetEditionGradeBean;
 
-import e.b.a.a.t;
-import e.m.b.g.e_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 import app.home.list.SetEditionGradeAdapter;
 import app.ui.dialog.listener.ItemSelectListener;
-import g.a.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -51,8 +51,8 @@ public class SetEditionPopup extends BottomPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
 
         this.titleText = findViewById(2131297800);
         this.divider = findViewById(2131297872);
@@ -64,7 +64,7 @@ public class SetEditionPopup extends BottomPopupView {
         this.gradeAdapter.setData(grades);
 
         // 设置标题文本
-        if (!t.b(this.title)) {
+        if (!StringUtils.isEmpty(this.title)) {
             this.titleText.setText(this.title);
             this.divider.setVisibility(View.VISIBLE);
         } else {
@@ -76,7 +76,7 @@ public class SetEditionPopup extends BottomPopupView {
 
         this.gradeAdapter.setOnItemClickListener((position, item, tag) -> {
             // 只保留当前点击项为选中状态
-            h_2.h(grades).p(gradeInfo -> gradeInfo.setCheck(false));
+            Observable.fromIterable(grades).subscribe(gradeInfo -> gradeInfo.setCheck(false));
             // position indexes grades directly, so the adapter rows must keep the list's order.
             grades.get(position).setCheck(true);
             gradeAdapter.notifyDataSetChanged();
@@ -86,7 +86,7 @@ public class SetEditionPopup extends BottomPopupView {
                 selectListener.onItemSelected(grades.get(position).getId(), position);
             }
 
-            s();
+            dismiss();
         });
     }
 
@@ -94,7 +94,7 @@ public class SetEditionPopup extends BottomPopupView {
     public int getMaxHeight() {
         float percentage = 0.65f;
         // 65% of e_2.m's result, truncated by the cast: 2000 gives 1300.
-        return (int) (e_2.m(getContext()) * percentage);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * percentage);
     }
 
 }

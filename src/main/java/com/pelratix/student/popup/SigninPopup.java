@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lxj.xpopup.core.CenterPopupView;
 
-import e.b.a.a.t;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Cancel only calls s(). Confirm calls s() and then the listener.
@@ -45,8 +45,8 @@ public class SigninPopup extends CenterPopupView {
      * 初始化方法，用于设置视图内容和点击事件
      */
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
 
         // 设置标题和内容文本
         this.titleView = this.findViewById(2131297722);
@@ -58,7 +58,7 @@ public class SigninPopup extends CenterPopupView {
         titleView.setText(title);
 
         // 设置描述文本内容，内容不为空时才设置
-        if (!t.b(content)) {
+        if (!StringUtils.isEmpty(content)) {
             contentView.setText(content);
         }
 
@@ -75,7 +75,7 @@ public class SigninPopup extends CenterPopupView {
      * @param view 被点击的视图
      */
     private void onCancelClick(View view) {
-        s();
+        dismiss();
     }
 
     /**
@@ -85,7 +85,7 @@ public class SigninPopup extends CenterPopupView {
      */
     private void onConfirmClick(View view) {
         // s() runs before onConfirm, so the listener is called after the dismiss call, not before.
-        s();
+        dismiss();
         confirmListener.onConfirm();
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.pelratix.student.R;
 
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ToastUtils;
 import app.util.AudioRecorder;
 import app.util.TimeFormatter;
 
@@ -62,8 +62,8 @@ public class SpeakAudioPopup extends FullScreenPopupView {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         initView();
         // The recorder callbacks drive the level meter and the timer, and they enforce the
         // 60-second limit.
@@ -80,7 +80,7 @@ public class SpeakAudioPopup extends FullScreenPopupView {
                 // the limit notice.
                 if (time >= 60){
                     recorder.stopRecording();
-                    x.p("每次最多能发60秒的录音");
+                    ToastUtils.showShort("每次最多能发60秒的录音");
                 }
 
             }
@@ -97,7 +97,7 @@ public class SpeakAudioPopup extends FullScreenPopupView {
                     if (resultListener != null){
                         resultListener.onResult(path);
                     }
-                    s();
+                    dismiss();
                 }
             }
         });
@@ -171,7 +171,7 @@ public class SpeakAudioPopup extends FullScreenPopupView {
     }
 
     private void onCloseClick(View view) {
-        s();
+        dismiss();
     }
 
     @Override

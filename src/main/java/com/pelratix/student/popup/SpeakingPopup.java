@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.pelratix.student.R;
 
-import e.b.a.a.t;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Bottom sheet with confirm and cancel buttons. The confirm label is replaced by message only when
@@ -27,13 +27,13 @@ public class SpeakingPopup extends BottomPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         confirmButton = findViewById(R.id.yesButton);
         cancelButton = findViewById(R.id.cancel);
         cancelButton.setOnClickListener(this::onCancelClick);
         confirmButton.setOnClickListener(this::onConfirmClick);
-        if (!t.b(message)){
+        if (!StringUtils.isEmpty(message)){
             confirmButton.setText(message);
         }
     }
@@ -45,11 +45,11 @@ public class SpeakingPopup extends BottomPopupView {
         if (listener != null){
             listener.onConfirm();
         }
-        s();
+        dismiss();
     }
 
     private void onCancelClick(View view) {
-        s();
+        dismiss();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.pelratix.student.R;
 import com.pelratix.student.bean.login.LoginBean;
 
-import e.b.a.a.t;
+import com.blankj.utilcode.util.StringUtils;
 import app.home.list.SchoolAdapter;
 
 import java.util.List;
@@ -37,8 +37,8 @@ public class SwitchingSchoolPopup extends BottomPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         titleText = findViewById(R.id.title);
         recyclerView = findViewById(R.id.schoolList);
         // A new adapter is attached and filled from the constructor's list each time E() runs. The
@@ -48,7 +48,7 @@ public class SwitchingSchoolPopup extends BottomPopupView {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter.setData(schools);
         // The layout's own title text stays unless t.b(title) is false.
-        if (!t.b(title)){
+        if (!StringUtils.isEmpty(title)){
             titleText.setText(title);
         }
         adapter.setOnItemClickListener(this::onItemClick);
@@ -61,7 +61,7 @@ public class SwitchingSchoolPopup extends BottomPopupView {
         if (listener != null){
             listener.onSchoolSelected(id,name);
         }
-        s();
+        dismiss();
     }
 
     @Override

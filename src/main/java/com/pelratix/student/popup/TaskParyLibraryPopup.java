@@ -58,8 +58,8 @@ public class TaskParyLibraryPopup extends DrawerPopupView implements View.OnClic
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         initViews();
     }
 
@@ -171,10 +171,10 @@ public class TaskParyLibraryPopup extends DrawerPopupView implements View.OnClic
                     listener.onNamesSelected(subjectName,gradeName,typeName,statusName);
                     listener.onIdsSelected(subjectId,gradeId,typeId,statusCode);
                 }
-                s();
+                dismiss();
                 break;
             case R.id.cancel:
-                s();
+                dismiss();
                 break;
             case R.id.answeredButton:
                 // Each branch repaints both buttons, so at most the button just chosen is

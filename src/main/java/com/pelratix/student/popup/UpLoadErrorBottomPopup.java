@@ -16,9 +16,9 @@ import com.pelratix.student.bean.increase.IncreaseBean;
 import com.pelratix.student.bean.increase.SetEditionGradeBean;
 import com.pelratix.student.bean.increase.SubjectBasicBooksBean;
 
-import e.b.a.a.x;
-import e.h.a.a.a_2;
-import e.h.a.a.b_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.ui.adapter.EditionGradeAdapter;
 import app.home.list.ChapterAdapter2;
 import app.base.PickerItem;
@@ -41,7 +41,7 @@ public class UpLoadErrorBottomPopup extends BottomPopupView {
     public RecyclerView recyclerView;
     public ImageView closeButton;
 
-    public ArrayList<a_2> tabEntries = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabEntries = new ArrayList<>();
     /**
      * The order here fixes the tab indexes that showStepVisibility and onTabChanged switch on.
      */
@@ -70,8 +70,8 @@ public class UpLoadErrorBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         initViews();
     }
 
@@ -99,9 +99,9 @@ public class UpLoadErrorBottomPopup extends BottomPopupView {
         }
         tabLayout.setTabData(tabEntries);
 
-        tabLayout.setOnTabSelectListener(new b_2() {
-            @Override public void b(int i) { onTabChanged(i); }
-            @Override public void a(int i) {}
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override public void onTabSelect(int i) { onTabChanged(i); }
+            @Override public void onTabReselect(int i) {}
         });
 
         closeButton.setOnClickListener(this::onCloseClick);
@@ -119,7 +119,7 @@ public class UpLoadErrorBottomPopup extends BottomPopupView {
                         chapterAdapter.notifyDataSetChanged();
                     } else {
                         // Unchecking every chapter first keeps at most one chapter checked.
-                        g.a.h_2.h(chapterList).p(c -> c.setCheck(false));
+                        io.reactivex.Observable.fromIterable(chapterList).subscribe(c -> c.setCheck(false));
                         chapterList.get(pos).setCheck(true);
                         if (selectListener != null) {
                             // gradeId may still be null here, because it is assigned only when a
@@ -143,7 +143,7 @@ public class UpLoadErrorBottomPopup extends BottomPopupView {
                     selectListener.onSelectionSubmitted(selectedChapter + "/" + title);
                 }
                 // This is the same call the close button makes.
-                s();
+                dismiss();
             }
 
             @Override public List<IncreaseBean.DataBean> getLevelList() {
@@ -164,12 +164,12 @@ public class UpLoadErrorBottomPopup extends BottomPopupView {
         }
     }
 
-    private void onCloseClick(View view) { s(); }
+    private void onCloseClick(View view) { dismiss(); }
 
     private void onGradeItemClick(AdapterView<?> parent, View view, int position, long id) {
         // gradeList must be non-null here. Clearing all checks first keeps exactly one grade
         // checked.
-        g.a.h_2.h(gradeList).p(c -> c.setCheck(false));
+        io.reactivex.Observable.fromIterable(gradeList).subscribe(c -> c.setCheck(false));
         gradeList.get(position).setCheck(true);
         if (selectListener != null) {
             gradeId = gradeList.get(position).getId();
@@ -183,7 +183,7 @@ public class UpLoadErrorBottomPopup extends BottomPopupView {
     }
 
     private void onEditionItemClick(AdapterView<?> parent, View view, int position, long id) {
-        g.a.h_2.h(editionList).p(c -> c.setCheck(false));
+        io.reactivex.Observable.fromIterable(editionList).subscribe(c -> c.setCheck(false));
         editionList.get(position).setCheck(true);
         if (selectListener != null) {
             selectListener.onEditionSelected(gradeId, editionList.get(position).getId(), editionList.get(position).getName());
@@ -199,7 +199,7 @@ public class UpLoadErrorBottomPopup extends BottomPopupView {
             case 1:
                 // Only loaded data is checked, not whether a grade is actually checked.
                 if (editionList == null || editionList.isEmpty()) {
-                    x.p("请选择学期");
+                    ToastUtils.showShort("请选择学期");
                     tabLayout.setCurrentTab(0);
                     return;
                 }
@@ -207,11 +207,11 @@ public class UpLoadErrorBottomPopup extends BottomPopupView {
             case 2:
                 // The user is sent back to the earliest step whose data is missing.
                 if (editionList == null || editionList.isEmpty()) {
-                    x.p("请选择学期");
+                    ToastUtils.showShort("请选择学期");
                     tabLayout.setCurrentTab(0);
                     return;
                 } else if (chapterList == null || chapterList.isEmpty()) {
-                    x.p("请选择版本");
+                    ToastUtils.showShort("请选择版本");
                     tabLayout.setCurrentTab(1);
                     return;
                 }

@@ -17,8 +17,8 @@ public class X5ExitConfirmPopup extends CenterPopupView {
     public int getImplLayoutId() { return 2131493334; }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         cancelView = findViewById(R.id.tv_cancel);
         confirmView = findViewById(R.id.tv_confirm);
 
@@ -26,8 +26,8 @@ public class X5ExitConfirmPopup extends CenterPopupView {
         confirmView.setOnClickListener(this::onConfirmClick);
     }
 
-    private void onCancelClick(View view) { o(50L); }
-    private void onConfirmClick(View view) { p(50L, this::runConfirm); }
+    private void onCancelClick(View view) { delayDismiss(50L); }
+    private void onConfirmClick(View view) { delayDismissWith(50L, this::runConfirm); }
     /**
      * confirmListener is never assigned in this class and is not null-checked, so it must be set
      * before confirm is tapped.

@@ -23,7 +23,7 @@ import com.pelratix.student.popup.PermissionNewPopup;
 import com.pelratix.student.popup.PermissionPopup;
 import com.pelratix.student.utils.ReflectsUtils;
 
-import eventing.bus.core.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.api.ApiService;
 import app.userdata.UserSession;
 import app.base.ErrorInfo;
@@ -34,14 +34,13 @@ import app.util.HomeworkCache;
 import app.util.LogUtils;
 import app.util.StorageUtils;
 import app.util.StringUtil;
-import lib.client.app.util.download.FileOpener;
-import lib.client.app.view.BaseView;
-import lib.common.android.util.ActivityStack;
-import lib.common.android.util.FileOps;
-import lib.common.android.util.JsonUtils;
-import lib.common.android.util.TextChecks;
-import lib.common.android.util.ToastHelper;
-import lib.widget.popup.Popups.PopupBuilder;
+import app.util.download.FileOpener;
+import app.view.callback.BaseView;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 import io.dcloud.feature.sdk.DCUniMPSDK;
 
@@ -143,20 +142,20 @@ public class X5WebPresenter {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("token", UserSession.getUserPrefs().getString("token"));
                 jsonObject.put("appName", "zyxclass");
-                String appid = StringUtil.removeExtension(name);
+                String appid = StringUtil.substringBeforeLastDot(name);
                 DCUniMPSDK.getInstance().startApp(this.mActivity, appid, jsonObject);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            ToastHelper.show("资源释放失败");
+            ToastUtils.showShort("资源释放失败");
         }
         return null;
     }
 
     public void updateFileImage(File file) {
         mRetrofitFactory.subscribe(mRetrofitFactory.createService(ApiService.class)
-                        .uploadImage(StorageUtils.buildFileBody(file))
+                        .updateFile(StorageUtils.buildFileBody(file))
                 , new ResponseCallback<UpdateFileBean>() {
 
                     @Override
@@ -164,13 +163,13 @@ public class X5WebPresenter {
                         if (resultData.getCode() == 0) {
                             ((X5WebViewActivity) mActivity).callbackImage(resultData);
                         } else {
-                            ToastHelper.show(resultData.getMsg());
+                            ToastUtils.showShort(resultData.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(String errorMsg) {
-                        new PopupBuilder(mActivity).confirm(null, "网络不太好， 请重试", () -> retry(file)).show();
+                        new XPopup.Builder(mActivity).asConfirm(null, "网络不太好， 请重试", () -> retry(file)).show();
                     }
 
                     private void retry(File file) {
@@ -182,7 +181,7 @@ public class X5WebPresenter {
     public void updateAudioFile(File audioFile, String callbackName) {
         mView.showLoadView();
         mRetrofitFactory.subscribe(mRetrofitFactory.createService(ApiService.class)
-                        .uploadImage(StorageUtils.buildFileBody(audioFile))
+                        .updateFile(StorageUtils.buildFileBody(audioFile))
                 , new ResponseCallback<UpdateFileBean>() {
 
                     @Override
@@ -190,7 +189,7 @@ public class X5WebPresenter {
                         if (resultData.getCode() == 0) {
                             ((X5WebViewActivity) mActivity).callbackAudio(resultData, callbackName);
                         } else {
-                            ToastHelper.show(resultData.getMsg());
+                            ToastUtils.showShort(resultData.getMsg());
                         }
                         mView.dismissLoadView();
                     }
@@ -198,7 +197,7 @@ public class X5WebPresenter {
                     @Override
                     public void onError(String errorMsg) {
                         mView.dismissLoadView();
-                        new PopupBuilder(mActivity).confirm(null, "网络不太好， 请重试", () -> retry(audioFile)).show();
+                        new XPopup.Builder(mActivity).asConfirm(null, "网络不太好， 请重试", () -> retry(audioFile)).show();
                     }
 
                     private void retry(File file) {
@@ -215,7 +214,7 @@ public class X5WebPresenter {
     @JavascriptInterface
     public void redirectTo(String uri) {
         parseUri(uri);
-        ActivityStack.finishActivity(X5WebViewActivity.class);
+        ActivityUtils.finishActivity(X5WebViewActivity.class);
     }
 
     /**
@@ -261,11 +260,11 @@ public class X5WebPresenter {
         LogUtils.debug("------isSuccessUnZip = " + isSuccessUnZip);
         if (isSuccessUnZip) {
             file.delete();
-            UserSession.getPrefs("local_h5").putBoolean("local_h5", true);
-            UserSession.getPrefs("h5_version").putInt("h5_version", versionCode);
-            EventHub.getDefault().post(new ErrorInfo(0x100, ReflectsUtils.getH5LocalPath("file:///android_asset/www/index.html#") + "/home"));
+            UserSession.getPrefs("local_h5").put("local_h5", true);
+            UserSession.getPrefs("h5_version").put("h5_version", versionCode);
+            EventBus.getDefault().post(new ErrorInfo(0x100, ReflectsUtils.getH5LocalPath("file:///android_asset/www/index.html#") + "/home"));
         } else {
-            FileOps.deleteDirContents(StorageUtils.getDistDir(mActivity));
+            FileUtils.deleteAllInDir(StorageUtils.getDistDir(mActivity));
         }
     }
 
@@ -288,16 +287,16 @@ public class X5WebPresenter {
     }
 
     private void deleteAllFile() {
-        List<File> files = FileOps.listFiles(StorageUtils.getDistDir(mActivity));
+        List<File> files = FileUtils.listFilesInDir(StorageUtils.getDistDir(mActivity));
         for (File f : files) {
             if (!f.getName().endsWith(".zip")) {
-                FileOps.deleteFile(f);
+                FileUtils.delete(f);
             }
         }
     }
 
     private void deleteZipFile() {
-        List<File> files1 = FileOps.listFiles(StorageUtils.getDistDir(mActivity));
+        List<File> files1 = FileUtils.listFilesInDir(StorageUtils.getDistDir(mActivity));
         for (File f : files1) {
             if (f.getName().endsWith(".zip")) {
                 f.delete();
@@ -306,9 +305,9 @@ public class X5WebPresenter {
     }
 
     private void permissionPopup() {
-        PopupBuilder popu = new PopupBuilder(mActivity);
+        XPopup.Builder popu = new XPopup.Builder(mActivity);
         BasePopupView contactPopup = new PermissionPopup(mActivity);
-        popu.setCustomView(contactPopup);
+        popu.asCustom(contactPopup);
         contactPopup.show();
     }
 
@@ -321,7 +320,7 @@ public class X5WebPresenter {
     private void widgetIndex(final String type) {
         mView.showLoadView();
         mRetrofitFactory.subscribe(mRetrofitFactory.createService(ApiService.class)
-                        .getWidget(type)
+                        .loadWidget(type)
                 , new ResponseCallback<WidgetBean>() {
 
                     @Override
@@ -331,7 +330,7 @@ public class X5WebPresenter {
                                 if (resultData.getData() != null) {
                                     int savedVersion = UserSession.getPrefs("h5_version").getInt("h5_version", 112);
                                     if (112 >= savedVersion) {
-                                        UserSession.getPrefs("local_h5").putBoolean("local_h5", false);
+                                        UserSession.getPrefs("local_h5").put("local_h5", false);
                                     }
 
                                     int maxVersion = Math.max(112, savedVersion);
@@ -344,7 +343,7 @@ public class X5WebPresenter {
                                 hanlderFile(resultData.getData());
                             }
                         } else {
-                            ToastHelper.show(resultData.getMsg());
+                            ToastUtils.showShort(resultData.getMsg());
                         }
                         mView.dismissLoadView();
                     }
@@ -352,8 +351,8 @@ public class X5WebPresenter {
                     @Override
                     public void onError(String errorMsg) {
                         mView.dismissLoadView();
-                        new PopupBuilder(mActivity)
-                                .confirm(null, "网络不太好， 请重试", () -> retry(type)).show();
+                        new XPopup.Builder(mActivity)
+                                .asConfirm(null, "网络不太好， 请重试", () -> retry(type)).show();
                     }
 
                     private void retry(String type) {
@@ -365,7 +364,7 @@ public class X5WebPresenter {
 
 
     private void hanlderFile(WidgetBean.DataBean data) {
-        List<File> files = FileOps.listFiles(StorageUtils.getAppletDir(mActivity));
+        List<File> files = FileUtils.listFilesInDir(StorageUtils.getAppletDir(mActivity));
         if (files != null && files.size() > 0) {
             for (File f : files) {
                 if (f.getName().equals(data.getAppid() + ".wgt")) {
@@ -373,7 +372,7 @@ public class X5WebPresenter {
                     if (data.getFile_md5().equals(fileMd5)) {
                         startApp(f.getName());
                     } else {
-                        FileOps.deleteFile(f);
+                        FileUtils.delete(f);
                         downloadUniAppletFile(data);
                     }
                 }
@@ -425,19 +424,19 @@ public class X5WebPresenter {
                     @Override
                     public void onSuccess(PermissionBean resultData) {
                         if (resultData.getCode() == 0) {
-                            if (TextChecks.isEmpty(resultData.getData().getApply_address())
-                                    && TextChecks.isEmpty(resultData.getData().getApply_phone())
-                                    && TextChecks.isEmpty(resultData.getData().getApply_weixin())) {
+                            if (StringUtil.isEmpty(resultData.getData().getApply_address())
+                                    && StringUtil.isEmpty(resultData.getData().getApply_phone())
+                                    && StringUtil.isEmpty(resultData.getData().getApply_weixin())) {
                                 permissionPopup();
                             } else {
-                                PopupBuilder builder = new PopupBuilder(mActivity);
+                                XPopup.Builder builder = new XPopup.Builder(mActivity);
                                 BasePopupView contactPopup = new PermissionNewPopup(mActivity);
                                 ((PermissionNewPopup) contactPopup).setTitle(resultData.getData().getName());
                                 ((PermissionNewPopup) contactPopup).setAvatarUrl(resultData.getData().getApply_weixin());
-                                ((PermissionNewPopup) contactPopup).setAddress(resultData.getData().getApply_address());
+                                ((PermissionNewPopup) contactPopup).setOrgName(resultData.getData().getApply_address());
                                 ((PermissionNewPopup) contactPopup).setCopyText(resultData.getData().getApply_phone());
                                 ((PermissionNewPopup) contactPopup).setMaskedPhone(resultData.getData().getApply_phone_c());
-                                builder.setCustomView(contactPopup);
+                                builder.asCustom(contactPopup);
                                 contactPopup.show();
                             }
 
@@ -456,21 +455,21 @@ public class X5WebPresenter {
 
     public void loadData(String url, Map<String, String> map, String callBack) {
         mRetrofitFactory.subscribe(mRetrofitFactory.createService(ApiService.class)
-                        .postToUrl(url, map)
+                        .sendFormData(url, map)
                 , new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String resultData) {
                         try {
                             Map<String, Object> innerMap = new HashMap<>();
-                            JsonObject jsonObject1 = JsonUtils.fromJson(resultData, JsonObject.class);
+                            JsonObject jsonObject1 = GsonUtils.fromJson(resultData, JsonObject.class);
 
                             innerMap.put("status", "200");
                             innerMap.put("data", jsonObject1);
-                            mView.invokeJsCallback(callBack, JsonUtils.toJson(innerMap));
+                            mView.invokeJsCallback(callBack, GsonUtils.toJson(innerMap));
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastHelper.show("请检查网络状态！");
+                            ToastUtils.showShort("请检查网络状态！");
                         }
                     }
 
@@ -479,7 +478,7 @@ public class X5WebPresenter {
                         Map<String, Object> innerMap = new HashMap<>();
                         innerMap.put("status", "500");
                         innerMap.put("data", errorMessage);
-                        mView.invokeJsCallback(callBack, JsonUtils.toJson(innerMap));
+                        mView.invokeJsCallback(callBack, GsonUtils.toJson(innerMap));
                     }
                 });
     }
@@ -490,7 +489,7 @@ public class X5WebPresenter {
      */
     public void getSubjectsBookCourseID(String bookId, String subjectId) {
         mRetrofitFactory.subscribe(mRetrofitFactory.createService(ApiService.class)
-                        .getCourseId(bookId)
+                        .getCourseID(bookId)
                 , new ResponseCallback<ScanUrlBean>() {
 
                     @Override
@@ -498,13 +497,13 @@ public class X5WebPresenter {
                         if (resultData.getCode() == 0) {
                             KnowledgeVideoPlayActivity.launch(resultData.getData(), subjectId, "", "", true);
                         } else {
-                            ToastHelper.show(resultData.getMsg());
+                            ToastUtils.showShort(resultData.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(String errorMsg) {
-                        new PopupBuilder(mActivity).confirm(null, "网络不太好， 请重试", () -> retry(bookId, subjectId)).show();
+                        new XPopup.Builder(mActivity).asConfirm(null, "网络不太好， 请重试", () -> retry(bookId, subjectId)).show();
                     }
 
 
@@ -531,8 +530,8 @@ public class X5WebPresenter {
         String gradeId = uri.getQueryParameter("grade_id");
         String edition = uri.getQueryParameter("edition_id");
         String auth = uri.getQueryParameter("auth");
-        if (!TextChecks.isEmpty(auth) && !auth.equals("0")) {
-            if (TextChecks.isEmpty(gradeId) || TextChecks.isEmpty(edition) || gradeId.equals("0") || edition.equals("0")) {
+        if (!StringUtil.isEmpty(auth) && !auth.equals("0")) {
+            if (StringUtil.isEmpty(gradeId) || StringUtil.isEmpty(edition) || gradeId.equals("0") || edition.equals("0")) {
                 SetEditionActivity.launch(subjectId);
             } else {
                 IncreaseActivity.newInstance(subjectId, gradeId, edition);
@@ -569,7 +568,7 @@ public class X5WebPresenter {
     public void loadData(String url, String body, String callBack) {
         LogUtils.debug("---loadData url = " + url);
         LogUtils.debug("---loadData param = " + body);
-        Map<String, String> map = JsonUtils.fromJsonType(body, new TypeToken<Map<String, String>>() {
+        Map<String, String> map = GsonUtils.fromJson(body, new TypeToken<Map<String, String>>() {
         }.getType());
         loadData(url, map, callBack);
     }

@@ -6,10 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import base.common.app.model.event.push.UserIdEvent;
+import app.module.im.event.UserIdEvent;
 import app.util.LogUtils;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles JPush broadcasts by action string. Only a custom message goes further: its text is
@@ -30,7 +30,7 @@ public class JPushReceiver extends BroadcastReceiver {
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
             LogUtils.d("---接受到推送下来的自定义消息");
             //接收到推送下来的自定义消息
-            c_2.c().l(new UserIdEvent(bundle.getString("cn.jpush.android.MESSAGE")));
+            EventBus.getDefault().post(new UserIdEvent(bundle.getString("cn.jpush.android.MESSAGE")));
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
             LogUtils.d("---接受到推送下来的通知");
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {

@@ -27,9 +27,9 @@ import app.userdata.UserSession;
 import app.util.LogUtils;
 import app.util.StorageUtils;
 import app.util.StringUtil;
-import e.b.a.a.a_2;
-import e.b.a.a.h_2;
-import e.b.a.a.t;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -65,8 +65,8 @@ public class ReflectsUtils {
         String scheme = uri.getScheme();
         // Any scheme other than tongyiedu sends the whole URL to the bundled web page as a hash
         // route.
-        if (t.b(scheme) || !scheme.equals("tongyiedu")) {
-            X5WebViewActivity.openUrl("file:///android_asset/www/index.html#" + StringUtil.toHashRoute(url));
+        if (StringUtils.isEmpty(scheme) || !scheme.equals("tongyiedu")) {
+            X5WebViewActivity.openUrl("file:///android_asset/www/index.html#" + StringUtil.getUrlFragment(url));
             return;
         }
         String methodName = getMethodName(uri.getPath());
@@ -172,7 +172,7 @@ public class ReflectsUtils {
      */
     public void userLogin(Uri uri) {
         String redirect = uri.getQueryParameter("redirect");
-        a_2.m(LoginActivity.class);
+        ActivityUtils.startActivity(LoginActivity.class);
     }
 
     /**
@@ -332,9 +332,9 @@ public class ReflectsUtils {
      * exists and the local_h5 preference allows it. Otherwise the path comes back unchanged.
      */
     public static String getH5LocalPath(final String path) {
-        if (t.b(path)) return "";
+        if (StringUtils.isEmpty(path)) return "";
         if (isH5CacheFileExists() && isH5LoadLocal()) {
-            List<File> fileList = h_2.s(StorageUtils.getDistDir(App.getAppContext()));
+            List<File> fileList = FileUtils.listFilesInDir(StorageUtils.getDistDir(App.getAppContext()));
             // Seven entries is the threshold. Below it, the local copy is not used and the
             // local_h5 preference is updated with false.
             if (fileList.size() >= 7) {
@@ -346,14 +346,14 @@ public class ReflectsUtils {
                     }
                 }
             } else {
-                UserSession.getPrefs("local_h5").u("local_h5", false);
+                UserSession.getPrefs("local_h5").put("local_h5", false);
             }
         }
         return path;
     }
 
     private static boolean isH5LoadLocal() {
-        return UserSession.getPrefs("local_h5").c("local_h5");
+        return UserSession.getPrefs("local_h5").getBoolean("local_h5");
     }
 
     private static boolean isH5CacheFileExists() {

@@ -72,7 +72,7 @@ public class X5WebView extends WebView {
         String appCachePath = context.getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
         webSettings.setAppCachePath(appCachePath);
 
-        if (NetworkUtils.c()){
+        if (NetworkUtils.isConnected()){
             //设置缓存模式
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         }else{

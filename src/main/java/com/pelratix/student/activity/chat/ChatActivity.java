@@ -54,18 +54,18 @@ import app.util.FeatureGate;
 import app.util.FileHelper;
 import app.util.LogUtils;
 import app.util.TimeFormatter;
-import app.view.ChatView;
+import app.view.callback.ChatView;
 
-import e.b.a.a.i_2;
-import e.b.a.a.p_2;
-import e.b.a.a.q_2;
-import e.b.a.a.t;
-import e.b.a.a.w;
-import e.b.a.a.x;
-import e.l.a.a.j0;
-import e.l.a.a.k0;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
-import g.a.l_2;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -78,8 +78,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import m.a.a.c.j_2;
-import m.b.a.c_2;
+import org.devio.takephoto.model.TResult;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -126,7 +126,7 @@ public class ChatActivity
         bundle.putString("jpush_gid", jpush_gid);
         bundle.putString("draft", draft);
         bundle.putString("ban_time", ban_time);
-        e.b.a.a.a_2.l(bundle, ChatActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, ChatActivity.class);
     }
 
     public TextWatcher textWatcher = new TextWatcher() {
@@ -184,14 +184,14 @@ public class ChatActivity
 
     @Override
     public void initData() {
-        if (p_2.a("isopen")) {
-            p_2.d("isopen", false);
+        if (SPStaticUtils.getBoolean("isopen")) {
+            SPStaticUtils.put("isopen", false);
         }
         // The recorded date is read and then cleared at once, so the jump to that date happens
         // only on this one opening. An empty record leaves the list untouched.
-        String date_record = q_2.f("date_record").l("date_record");
-        if (!t.b(date_record)) {
-            q_2.f("date_record").a();
+        String date_record = SPUtils.getInstance("date_record").getString("date_record");
+        if (!StringUtils.isEmpty(date_record)) {
+            SPUtils.getInstance("date_record").clear();
             conversation = JMessageClient.getGroupConversation(groupId);
             if (conversation != null) {
                 List<Message> messages = conversation.getAllMessage();
@@ -201,9 +201,9 @@ public class ChatActivity
                 }
 
                 // jump to the first message of the recorded date
-                g.a.h_2.h(messages).a(new l_2<Message>() {
+                io.reactivex.Observable.fromIterable(messages).subscribe(new Observer<Message>() {
                     @Override
-                    public void onSubscribe(g.a.q.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -213,7 +213,7 @@ public class ChatActivity
                         // jump. Turning autoScroll off stops later messages of the same day from
                         // queuing more jumps until the delayed selection has run. The 200 ms delay
                         // lets the list lay out the reloaded data first.
-                        if (w.d(message.getCreateTime(), "yyyy/MM/dd").equals(date_record) && autoScroll) {
+                        if (TimeUtils.millis2String(message.getCreateTime(), "yyyy/MM/dd").equals(date_record) && autoScroll) {
                             autoScroll = false;
                             if (messages.indexOf(message) != -1) {
                                 int index = messages.indexOf(message);
@@ -266,7 +266,7 @@ public class ChatActivity
         binding.keyboard.getEtChat().addTextChangedListener(textWatcher);
         binding.dropDownList.setOnTouchListener(this::onListTouch);
         // groupId, the conversation and the adapter are set up only when a jpush_gid was passed.
-        if (!t.b(jpushGroupId)) {
+        if (!StringUtils.isEmpty(jpushGroupId)) {
             groupId = Long.parseLong(jpushGroupId);
             initGroupConversation(groupId);
         }
@@ -287,7 +287,7 @@ public class ChatActivity
         binding.dropDownList.setFocusableInTouchMode(true);
         binding.dropDownList.requestFocus();
         binding.keyboard.hideFuncLayout();
-        KeyboardUtils.i(this);
+        KeyboardUtils.hideSoftInput(this);
         return false;
     }
 
@@ -391,12 +391,12 @@ public class ChatActivity
 
         String text = binding.keyboard.getEtChat().getText().toString();
         scrollToLatest();
-        if (t.b(text)) {
+        if (StringUtils.isEmpty(text)) {
             return;
         }
         Map<String, String> map = new HashMap<>();
         map.put("text", text);
-        mPresenter.removeFromClass(classId, "text", i_2.i(map));
+        mPresenter.removeFromClass(classId, "text", GsonUtils.toJson(map));
         binding.keyboard.getEtChat().setText("");
         if (atUsers != null) {
             atUsers.clear();
@@ -443,15 +443,15 @@ public class ChatActivity
         // to both uploadUpdateFile and uploadFile.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             // 图片选择结果回调
-            List<LocalMedia> selectList = k0.d(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia media : selectList) {
                 String path;
-                if (media.B() && !media.A()) {
-                    path = media.m();
-                } else if (!media.A() && (!media.B() || !media.A())) {
-                    path = media.u();
+                if (media.isCut() && !media.isCompressed()) {
+                    path = media.getCutPath();
+                } else if (!media.isCompressed() && (!media.isCut() || !media.isCompressed())) {
+                    path = media.getPath();
                 } else {
-                    path = media.l();
+                    path = media.getCompressPath();
                 }
                 File file = new File(path);
                 mPresenter.uploadUpdateFile(file);
@@ -563,7 +563,7 @@ public class ChatActivity
 
     @Override
     public void onDestroy() {
-        c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
         JMessageClient.unRegisterEventReceiver(this);
         super.onDestroy();
     }
@@ -586,13 +586,13 @@ public class ChatActivity
 
         conversation.resetUnreadCount();
 
-        KeyboardUtils.i(this);
+        KeyboardUtils.hideSoftInput(this);
         if (adapter != null) {
             adapter.release();
         }
 
         JMessageClient.exitConversation();
-        c_2.c().l(new DraftEntity.Builder()
+        EventBus.getDefault().post(new DraftEntity.Builder()
                 .setType(DraftType.draft)
                 .setConversation(conversation)
                 .setText(binding.keyboard.getEtChat().getText().toString())
@@ -608,14 +608,14 @@ public class ChatActivity
      */
     public final void fillSenderExtras(Message msg) {
         if (msg != null) {
-            msg.getContent().setStringExtra("user_id", UserSession.getUserPrefs().l("user_id"));
-            msg.getContent().setStringExtra("icon", UserSession.getUserPrefs().l("user_photo"));
-            if (!t.b(UserSession.getUserPrefs().l("user_real_name"))) {
-                msg.getContent().setStringExtra("name", UserSession.getUserPrefs().l("user_real_name"));
-            } else if (!t.b(UserSession.getUserPrefs().l("user_name"))) {
-                msg.getContent().setStringExtra("name", UserSession.getUserPrefs().l("user_name"));
+            msg.getContent().setStringExtra("user_id", UserSession.getUserPrefs().getString("user_id"));
+            msg.getContent().setStringExtra("icon", UserSession.getUserPrefs().getString("user_photo"));
+            if (!StringUtils.isEmpty(UserSession.getUserPrefs().getString("user_real_name"))) {
+                msg.getContent().setStringExtra("name", UserSession.getUserPrefs().getString("user_real_name"));
+            } else if (!StringUtils.isEmpty(UserSession.getUserPrefs().getString("user_name"))) {
+                msg.getContent().setStringExtra("name", UserSession.getUserPrefs().getString("user_name"));
             } else {
-                msg.getContent().setStringExtra("name", UserSession.getUserPrefs().l("member_id"));
+                msg.getContent().setStringExtra("name", UserSession.getUserPrefs().getString("member_id"));
             }
         }
     }
@@ -630,7 +630,7 @@ public class ChatActivity
         if (conversation == null) {
             conversation = Conversation.createGroupConversation(groupId);
         }
-        if (!t.b(draft)) {
+        if (!StringUtils.isEmpty(draft)) {
             binding.keyboard.getEtChat().setText(draft);
         }
 
@@ -645,11 +645,11 @@ public class ChatActivity
     }
 
     @Override
-    public void sendMediaRecord(JMFileBean.DataBean msg, String msgType, int duration) {
+    public void showUploadFile(JMFileBean.DataBean msg, String msgType, int duration) {
         if (msgType.equals("voice")) {
             msg.setDuration(duration);
         }
-        mPresenter.removeFromClass(classId, msgType, i_2.i(msg));
+        mPresenter.removeFromClass(classId, msgType, GsonUtils.toJson(msg));
     }
 
     /**
@@ -669,8 +669,8 @@ public class ChatActivity
     @Override
     public void setWindowConfigure() {
         JMessageClient.registerEventReceiver(this);
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -687,30 +687,38 @@ public class ChatActivity
      * The MIME type comes from the local file, and the other metadata from the upload response.
      */
     @Override
-    public void onUploadSuccess(UpdateFileBean updateFileBean, File data) {
+    public void showUpdateFile(UpdateFileBean updateFileBean, File data) {
         mPresenter.submitFileInfo(classId, updateFileBean.getFile_name(), FileHelper.getMimeType(data), updateFileBean.getFile_ext(), updateFileBean.getFile_url(), "1", updateFileBean.getFile_size(), data);
     }
 
     @Override
-    public void onUploadFailed() {
+    public void showError() {
         LogUtils.debug("----uploadClassRoomFail 上传服务器图片文件失败");
     }
 
+    /**
+     * 班级消息已发送，消息本身已由 JMessage 显示，这里无需处理
+     */
     @Override
-    public void onBanTimeChanged(long banTime) {
+    public void showRemoved() {
+
+    }
+
+    @Override
+    public void showBanState(long banTime) {
         showMuteBanner(String.valueOf(banTime));
     }
 
     @Override
-    public void onPictureResult(j_2 result) {
-        super.onPictureResult(result);
+    public void onTakePhotoSuccess(TResult result) {
+        super.onTakePhotoSuccess(result);
         String path;
         // The compressed path is used only when the helper is enabled and that path is non-empty.
         // Otherwise the original path is used.
         if (mediaHelper.isEnabled()) {
-            path = !t.b(result.a().getCompressPath()) ? result.a().getCompressPath() : result.a().getOriginalPath();
+            path = !StringUtils.isEmpty(result.getImage().getCompressPath()) ? result.getImage().getCompressPath() : result.getImage().getOriginalPath();
         } else {
-            path = result.a().getOriginalPath();
+            path = result.getImage().getOriginalPath();
         }
         mPresenter.uploadUpdateFile(new File(path));
     }
@@ -730,7 +738,7 @@ public class ChatActivity
     }
 
     @Override
-    public void onFileSendFinished(File data) {
+    public void showSubmitSuccess(File data) {
 
     }
 
@@ -739,9 +747,9 @@ public class ChatActivity
      * Ban state is reloaded for the current user when the event id is "0", "-1" or the user's own
      * id. Other ids are ignored.
      */
-    @m.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserIdEvent userIdEvent) {
-        String userId = UserSession.getUserPrefs().l("user_id");
+        String userId = UserSession.getUserPrefs().getString("user_id");
         if (userIdEvent.getUserId().equals("0") || userIdEvent.getUserId().equals("-1") || userIdEvent.getUserId().equals(userId)) {
             mPresenter.updateBanState(classId, userId, "");
         }
@@ -752,50 +760,50 @@ public class ChatActivity
      * through onActivityResult with request 188. Type 2 returns through the callback below. Types
      * 3 and 4 only check a permission. Types 5 and 6 only show a notice.
      */
-    @m.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PermissionEvent event) {
         switch (event.getType()) {
             case 1:
-                if (b.j.b.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    x.p("请在应用管理中打开“读写存储”访问权限！");
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ToastUtils.showShort("请在应用管理中打开“读写存储”访问权限！");
                     break;
                 }
 
-                j0 pictureSelectionModel = k0.a(this).g(e.l.a.a.r0.a_2.p());
-                pictureSelectionModel.d(false);
-                pictureSelectionModel.c(PictureConfigs.getStyle());
-                pictureSelectionModel.h(true);
-                pictureSelectionModel.i(1);
-                pictureSelectionModel.f(true);
-                pictureSelectionModel.e(true);
-                pictureSelectionModel.b(true);
-                pictureSelectionModel.a(188);
+                PictureSelectionModel pictureSelectionModel = PictureSelector.create(this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+                pictureSelectionModel.isCamera(false);
+                pictureSelectionModel.imageEngine(PictureConfigs.getStyle());
+                pictureSelectionModel.isWeChatStyle(true);
+                pictureSelectionModel.selectionMode(1);
+                pictureSelectionModel.isEnableCrop(true);
+                pictureSelectionModel.isCompress(true);
+                pictureSelectionModel.freeStyleCropEnabled(true);
+                pictureSelectionModel.forResult(188);
                 break;
             case 2:
-                if (b.j.b.a_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || b.j.b.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || b.j.b.a_2.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                    x.p("请在应用管理中打开“相机,读写存储,录音”访问权限！");
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                    ToastUtils.showShort("请在应用管理中打开“相机,读写存储,录音”访问权限！");
                     break;
                 }
 
-                j0 pictureSelectionModel1 = k0.a(this).f(e.l.a.a.r0.a_2.p());
-                pictureSelectionModel1.c(PictureConfigs.getStyle());
-                pictureSelectionModel1.h(true);
-                pictureSelectionModel1.g(false);
-                pictureSelectionModel1.i(1);
-                pictureSelectionModel1.f(true);
-                pictureSelectionModel1.e(true);
-                pictureSelectionModel1.b(true);
-                pictureSelectionModel1.forResult(new e.l.a.a.y0.j_2<LocalMedia>() {
+                PictureSelectionModel pictureSelectionModel1 = PictureSelector.create(this).openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage());
+                pictureSelectionModel1.imageEngine(PictureConfigs.getStyle());
+                pictureSelectionModel1.isWeChatStyle(true);
+                pictureSelectionModel1.isGif(false);
+                pictureSelectionModel1.selectionMode(1);
+                pictureSelectionModel1.isEnableCrop(true);
+                pictureSelectionModel1.isCompress(true);
+                pictureSelectionModel1.freeStyleCropEnabled(true);
+                pictureSelectionModel1.forResult(new com.luck.picture.lib.listener.OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(List<LocalMedia> result) {
+                    public void onResult(List<LocalMedia> result) {
                         for (LocalMedia media : result) {
                             String path;
-                            if (media.B() && !media.A()) {
-                                path = media.m();
-                            } else if (!media.A() && (!media.B() || !media.A())) {
-                                path = media.u();
+                            if (media.isCut() && !media.isCompressed()) {
+                                path = media.getCutPath();
+                            } else if (!media.isCompressed() && (!media.isCut() || !media.isCompressed())) {
+                                path = media.getPath();
                             } else {
-                                path = media.l();
+                                path = media.getCompressPath();
                             }
                             File file = new File(path);
                             mPresenter.uploadUpdateFile(file);
@@ -810,18 +818,18 @@ public class ChatActivity
                 });
                 break;
             case 3:
-                if (b.j.b.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    x.p("请在应用管理中打开“位置”访问权限！");
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    ToastUtils.showShort("请在应用管理中打开“位置”访问权限！");
                 }
                 break;
             case 4:
-                if (b.j.b.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    x.p("请在应用管理中打开“读写存储”访问权限！");
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ToastUtils.showShort("请在应用管理中打开“读写存储”访问权限！");
                 }
                 break;
             case 5:
             case 6:
-                x.p("该功能正在添加中");
+                ToastUtils.showShort("该功能正在添加中");
                 break;
             default:
                 break;
@@ -1058,7 +1066,7 @@ public class ChatActivity
         // The raw value must be empty or a decimal that fits in an int; anything else throws
         // NumberFormatException. For example, "90" shows the banner and calls setSpeakView(true),
         // while empty, "0" or a negative value hides it and calls setSpeakView(false).
-        final boolean shouldShow = !t.b(rawRemainSecs) && Integer.parseInt(rawRemainSecs) > 0;
+        final boolean shouldShow = !StringUtils.isEmpty(rawRemainSecs) && Integer.parseInt(rawRemainSecs) > 0;
         if (shouldShow) {
             final String formattedRemaining = TimeFormatter.formatChineseDuration(Integer.parseInt(rawRemainSecs));
             binding.muteBanner.setText("已被禁言" + formattedRemaining + "后恢复");

@@ -17,12 +17,12 @@ import cn.jpush.im.android.api.content.FileContent;
 
 import com.pelratix.student.R;
 
-import e.b.a.a.p_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 
 import java.io.File;
 
-import m.b.a.c_2;
-import m.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -49,7 +49,7 @@ public class DownLoadActivity extends Activity{
         nameView = (TextView)findViewById(R.id.file_name);
         closeButton = (ImageView)findViewById(R.id.message_file_close);
 
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
 
         titleView.setText(fileContent.getFileName());
         nameView.setText(fileContent.getFileName());
@@ -62,7 +62,7 @@ public class DownLoadActivity extends Activity{
 
     }
 
-    @m_2(threadMode = ThreadMode.POSTING, sticky = true)
+    @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     public void receiveUser(cn.jpush.im.android.api.model.Message message) {
         this.message = message;
         fileContent = (FileContent)message.getContent();
@@ -89,7 +89,7 @@ public class DownLoadActivity extends Activity{
             public void onComplete(int responseCode, String responseMessage, File file) {
                 if (responseCode == 0) {
                     // 下载成功
-                    p_2.d("isopen",true);
+                    SPStaticUtils.put("isopen",true);
                 }
                 DownLoadActivity.this.finish();
 

@@ -16,7 +16,7 @@ import app.home.list.LearningAdapter;
 import app.ui.learning.contract.LearningView;
 import app.student.core.databinding.LearningStrategyBinding;
 import e.u.a.o.learning.LearningListPresenter;
-import app.student.core.ui.main.event.NewTaskEvent;
+import app.event.NewTaskEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,7 +39,7 @@ public class LearningBeanStrategyActivity extends BaseActivity<LearningListPrese
     public void showLearningItems(ImageView headerIcon, List<LearningBean> items) {
         // 设置头部
         binding.recyclerView.addHeaderView(headerIcon);
-        adapter.setItems(items);
+        adapter.setData(items);
     }
 
     @Override

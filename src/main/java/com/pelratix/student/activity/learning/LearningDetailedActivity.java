@@ -17,7 +17,7 @@ import app.ui.learning.contract.CreditsView;
 import app.student.core.databinding.LearningDetailedBinding;
 import e.u.a.o.learning.CreditsPresenter;
 import app.student.core.ui.picker.DatePickerDialog;
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.Observable;
 
@@ -199,7 +199,7 @@ public class LearningDetailedActivity extends BaseActivity<CreditsPresenter, Cre
         //反转回原顺序
         Collections.reverse(creditsList);
         AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources());
-        adapter.setItems(creditsList);
+        adapter.setData(creditsList);
         // The empty state shows only when the list has no items.
         binding.emptyState.getRoot().setVisibility(creditsList.size()>0? View.GONE : View.VISIBLE);
 
@@ -250,7 +250,7 @@ public class LearningDetailedActivity extends BaseActivity<CreditsPresenter, Cre
                     mPresenter.loadCredits(String.valueOf(TimeUtils.string2Millis(binding.startDateText.getText().toString(), "yyyy-MM-dd") / 1000),
                             String.valueOf(TimeUtils.string2Millis(binding.endDateText.getText().toString(), "yyyy-MM-dd") / 1000L));
                 } else {
-                    x.p("请选择时间");
+                    ToastUtils.showShort("请选择时间");
                 }
                 break;
 

@@ -42,7 +42,7 @@ public class LearningPointProgressActivity extends BaseActivity<LearningPointPre
 
         // A null or empty list leaves whatever the adapter already holds.
         if (pointBean.getList() != null && pointBean.getList().size() > 0){
-            adapter.setItems(pointBean.getList());
+            adapter.setData(pointBean.getList());
         }
     }
 

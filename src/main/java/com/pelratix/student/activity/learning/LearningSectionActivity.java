@@ -108,7 +108,7 @@ public class LearningSectionActivity extends BaseActivity<LearningSectionPresent
                     plateName = plates.get(position).getName();
                     children = plates.get(position).getChildren();
 
-                    gradeAdapter.setItems(children);
+                    gradeAdapter.setData(children);
                     binding.gradeTitle.setVisibility(children.size() > 0? View.VISIBLE : View.INVISIBLE);
                     binding.emptyView.setVisibility(children.size() > 0? View.VISIBLE : View.INVISIBLE);
                     plateAdapter.notifyDataSetChanged();
@@ -162,15 +162,15 @@ public class LearningSectionActivity extends BaseActivity<LearningSectionPresent
     public void showSectionDetail(String plateId, String gradeId) {
 
         //设置本地选择的板块和年级
-        UserSession.getUserPrefs().putValue("plate_id", plateId);
-        UserSession.getUserPrefs().putValue("grade_id", gradeId);
-        UserSession.getUserPrefs().putValue("plate_name", plateName);
+        UserSession.getUserPrefs().put("plate_id", plateId);
+        UserSession.getUserPrefs().put("grade_id", gradeId);
+        UserSession.getUserPrefs().put("plate_name", plateName);
         // When plate_id is not "0", it is also cached in HomeworkCache as JSON of the form
         // {"value": id}.
-        if (!UserSession.getUserPrefs().getValue("plate_id").equals("0")) {
+        if (!UserSession.getUserPrefs().getString("plate_id").equals("0")) {
             HashMap value = new HashMap<String, String>();
 
-            value.put("value", UserSession.getUserPrefs().getValue("plate_id"));
+            value.put("value", UserSession.getUserPrefs().getString("plate_id"));
             HomeworkCache.putValue("PLATE_ID",GsonUtils.toJson(value));
 
         }
@@ -190,7 +190,7 @@ public class LearningSectionActivity extends BaseActivity<LearningSectionPresent
 
         this.plates = plates;
         if (plates.size() > 0){
-            plateAdapter.setItems(this.plates);
+            plateAdapter.setData(this.plates);
 
             Observable.fromIterable(this.plates).subscribe(new Observer<LearningSectionBean.DataBean>() {
                 @Override
@@ -207,7 +207,7 @@ public class LearningSectionActivity extends BaseActivity<LearningSectionPresent
                         plateName = dataBean.getName();
                         children = dataBean.getChildren();
 
-                        gradeAdapter.setItems(children);
+                        gradeAdapter.setData(children);
                     }
                 }
 

@@ -18,7 +18,7 @@ import app.ui.binding.DetailPageBinding2;
 import app.ui.binding.ItemCheckRankingBinding;
 import app.presenter.SigninPresenter;
 import app.util.LogUtils;
-import e.c.a.h_2;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * 签到
@@ -80,10 +80,10 @@ public class SigninActivity extends BaseActivity<SigninPresenter, SigninView> im
     public void showCheckSignin(CheckSigninBean.DataBean checkSignin) {
         // 签到日期网格
         signDaysAdapter.setSignedCount(Integer.parseInt(checkSignin.getSignView()));
-        signDaysAdapter.setSignNum(checkSignin.getSignNum());
+        signDaysAdapter.setData(checkSignin.getSignNum());
 
         // 签到排行
-        rankingAdapter.setItems(checkSignin.getCheckRanking());
+        rankingAdapter.setData(checkSignin.getCheckRanking());
 
         // 是否签到
         binding.coverImage.setImageResource(checkSignin.isSignInStatus() ? 2131231483 : 2131231482);
@@ -99,7 +99,7 @@ public class SigninActivity extends BaseActivity<SigninPresenter, SigninView> im
         ItemCheckRankingBinding headerBinding = ItemCheckRankingBinding.inflate(getLayoutInflater());
         UserSession.showUserName(headerBinding.userName);
         headerBinding.signTimesText.setText("累计签到" + checkSignin.getSign_times() + "天");
-        ((h_2) e.c.a.b_2.x(this).n(UserSession.getUserPrefs().getValue("user_photo")).U(2131231025)).u0(headerBinding.avatar);
+        ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(UserSession.getUserPrefs().getString("user_photo")).placeholder(2131231025)).into(headerBinding.avatar);
 
         headerBinding.badge.setVisibility(View.GONE);
         headerBinding.hintText.setVisibility(View.VISIBLE);

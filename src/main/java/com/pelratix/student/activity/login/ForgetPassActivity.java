@@ -9,19 +9,19 @@ import com.pelratix.student.R;
 import com.pelratix.student.activity.setting.SettingActivity;
 import com.pelratix.student.base.BaseActivity;
 
-import app.student.core.contract.ChangePwdView;
+import app.view.callback.ChangePwdView;
 import app.ui.binding.ConstraintFormBinding;
-import app.student.core.presenter.ChangePwdPresenter;
+import app.presenter.LoginPresenter;
 import app.util.LogUtils;
 import app.util.ResendCountDownTimer;
-import app.utilcode.util.core.ActivityUtils;
-import app.utilcode.util.core.StringUtils;
-import app.utilcode.util.core.ToastUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * 忘记密码
  */
-public class ForgetPassActivity extends BaseActivity<ChangePwdPresenter, ChangePwdView> implements ChangePwdView {
+public class ForgetPassActivity extends BaseActivity<LoginPresenter, ChangePwdView> implements ChangePwdView {
     public ConstraintFormBinding binding;
     public ResendCountDownTimer countDownTimer;
 
@@ -31,17 +31,17 @@ public class ForgetPassActivity extends BaseActivity<ChangePwdPresenter, ChangeP
         LogUtils.log("---SettingActivity = " + ActivityUtils.isActivityExistsInStack(SettingActivity.class));
         LogUtils.log("---MainActivity = " + ActivityUtils.isActivityExistsInStack(MainActivity.class));
         if (ActivityUtils.isActivityExistsInStack(SettingActivity.class)) {
-            ActivityUtils.finishActivitiesOf(SettingActivity.class);
+            ActivityUtils.finishActivity(SettingActivity.class);
         }
 
         if (ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
-            ActivityUtils.finishActivitiesOf(MainActivity.class);
+            ActivityUtils.finishActivity(MainActivity.class);
         }
     }
 
     @Override
-    public ChangePwdPresenter createPresenter() {
-        return new ChangePwdPresenter(this);
+    public LoginPresenter createPresenter() {
+        return new LoginPresenter(this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ForgetPassActivity extends BaseActivity<ChangePwdPresenter, ChangeP
             ToastUtils.showShort("请输入密码");
         } else {
             if (newPwd.equals(confirmPwd)) {
-                mPresenter.changePassword(binding.accountInput.getText().toString(),
+                mPresenter.verifyPhone(binding.accountInput.getText().toString(),
                         binding.passwordInput.getText().toString(),
                         newPwd,
                         2);
@@ -100,7 +100,7 @@ public class ForgetPassActivity extends BaseActivity<ChangePwdPresenter, ChangeP
     }
 
     @Override
-    public void onPasswordChanged() {
+    public void showPasswordChanged() {
         ToastUtils.showShort("修改成功");
         // 延迟跳转到登录页
         new Handler(getMainLooper()).postDelayed(this::exitToLogin, 1500);

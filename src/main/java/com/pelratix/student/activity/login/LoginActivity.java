@@ -14,13 +14,13 @@ import com.pelratix.student.base.BaseActivity;
 import com.pelratix.student.bean.login.LoginBean;
 import com.pelratix.student.popup.PrivacyPopup;
 
-import app.popup.dialog.builder.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 import app.ui.login.contract.LoginView;
 import app.userdata.UserSession;
 import app.ui.binding.ActivityLoginBinding;
-import app.student.core.presenter.login.LoginPresenter;
-import app.utilcode.util.core.ActivityUtils;
-import app.utilcode.util.core.ToastUtils;
+import app.ui.login.LoginPresenter;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> implements LoginView {
 
@@ -96,25 +96,25 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
     public final void checkPrivacyPolicy() {
         // 尚未同意隐私政策时弹出提示
         if (!UserSession.getPrefs("private").getBoolean("private")) {
-            PopupBuilder popupBuilder = new PopupBuilder(this);
+            XPopup.Builder popupBuilder = new XPopup.Builder(this);
             popupBuilder.dismissOnBackPressed(false);
             popupBuilder.dismissOnTouchOutside(false);
 
             BasePopupView popup = new PrivacyPopup(this, new PrivacyPopup.AgreementListener() {
                 @Override
                 public void onAgree() {
-                    UserSession.getPrefs("private").putBoolean("private", true);
+                    UserSession.getPrefs("private").put("private", true);
                     binding.agreeCheckBox.setChecked(true);
                 }
 
                 @Override
                 public void onDisagree() {
-                    UserSession.getPrefs("private").putBoolean("private", false);
+                    UserSession.getPrefs("private").put("private", false);
                     binding.agreeCheckBox.setChecked(false);
                 }
             });
 
-            popup.J();
+            popup.show();
             popupBuilder.asCustom(popup);
         }
     }
@@ -146,7 +146,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
             return;
         }
 
-        UserSession.getPrefs("private").putBoolean("private", true);
+        UserSession.getPrefs("private").put("private", true);
 
         saveLoginState();
 
@@ -160,8 +160,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
     public final void saveLoginState() {
         if (binding.rememberCheckBox.isChecked()) {
             // 用户选择记住密码，需要将用户名和密码存入到sharedPreferences
-            UserSession.getPrefs("user_name").putString("user_name", binding.usernameInput.getText().toString());
-            UserSession.getPrefs("user_pwd").putString("user_pwd", binding.passwordInput.getText().toString());
+            UserSession.getPrefs("user_name").put("user_name", binding.usernameInput.getText().toString());
+            UserSession.getPrefs("user_pwd").put("user_pwd", binding.passwordInput.getText().toString());
         } else {
             // 用户不需要存储
             UserSession.getPrefs("user_name").clear();
@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
         }
 
         // 保存记住密码的状态
-        UserSession.getPrefs("memberpwd").putBoolean("memberpwd", binding.rememberCheckBox.isChecked());
+        UserSession.getPrefs("memberpwd").put("memberpwd", binding.rememberCheckBox.isChecked());
     }
 
     @Override

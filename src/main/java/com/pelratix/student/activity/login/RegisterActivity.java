@@ -15,7 +15,7 @@ import app.userdata.UserSession;
 import app.ui.binding.RegisterBinding;
 import app.ui.login.RegisterPresenter;
 import app.util.ResendCountDownTimer;
-import app.utilcode.util.core.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * 注册页面
@@ -104,7 +104,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, AccountVie
     public final boolean validateAgreement() {
         if (binding.agreeCheckBox.isChecked()) {
             // 记住上次隐私政策的状态
-            UserSession.getPrefs("private").putBoolean("private", true);
+            UserSession.getPrefs("private").put("private", true);
         } else {
             ToastUtils.showShort("请同意下方协议");
             return true;
@@ -122,10 +122,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, AccountVie
 
     private void finishRegisterAndReturn(String username, String password) {
         // 标示注册成功
-        UserSession.getPrefs("register_success").putBoolean("register_success", true);
+        UserSession.getPrefs("register_success").put("register_success", true);
         // 保存账号密码到本地,注册界面和登录界面,共享该sp文件
-        UserSession.getPrefs("user_name").putString("user_name", username);
-        UserSession.getPrefs("user_pwd").putString("user_pwd", password);
+        UserSession.getPrefs("user_name").put("user_name", username);
+        UserSession.getPrefs("user_pwd").put("user_pwd", password);
         onBackPressed();
     }
 

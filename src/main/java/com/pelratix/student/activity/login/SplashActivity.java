@@ -10,8 +10,8 @@ import com.pelratix.student.R;
 import com.pelratix.student.activity.learning.LearningSectionActivity;
 
 import app.userdata.UserSession;
-import app.utilcode.util.core.ActivityUtils;
-import app.utilcode.util.core.StringUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 

@@ -21,7 +21,7 @@ import com.pelratix.student.base.BaseActivity;
 import com.pelratix.student.bean.UpdateBean;
 import com.pelratix.student.popup.update.UpdateDialog;
 
-import app.contract.SettingView;
+import app.view.callback.SettingView;
 import app.userdata.UserSession;
 import app.presenter.UpdatePresenter;
 import app.ui.binding.ActivitySettingBinding;
@@ -30,11 +30,11 @@ import app.util.LoginState;
 import app.util.ReportState;
 import app.util.download.ApkDownloader;
 
-import e.b.a.a.a_2;
-import e.b.a.a.d_2;
-import e.b.a.a.t;
-import e.b.a.a.w;
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import me.jessyan.autosize.AutoSizeCompat;
 
@@ -70,40 +70,40 @@ public class SettingActivity extends BaseActivity<UpdatePresenter, SettingView> 
      * 检测更新
      */
     @Override
-    public void showUpdateInfo(UpdateBean.DataBean data) {
+    public void showUpdate(UpdateBean.DataBean data) {
         if (data != null) {
             // The version is compared as an integer, so "10" counts as newer than "9"; a
             // non-numeric version throws NumberFormatException here.
             int remoteVersionCode = Integer.parseInt(data.getVersion());
             //获取本地版本号
-            int locationVersionCode = d_2.a();
+            int locationVersionCode = AppUtils.getAppVersionCode();
             //有新版本时弹出更新提示
             if (remoteVersionCode > locationVersionCode) {
                 AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources());
-                e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
+                com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
                 BasePopupView updateDialog = new UpdateDialog(this, data.getUpgrade_text(),
                         data.getMust_upgrade(), () -> {
                     // The path is kept in the field so onActivityResult can still install or
                     // download it after the user returns from another screen.
-                    if (!t.b(data.getFilepath())) {
+                    if (!StringUtils.isEmpty(data.getFilepath())) {
                         filepath = data.getFilepath();
                         // Without storage permission this only asks for it; the download is not
                         // started on this path.
-                        if (b.j.b.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             requestPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
                         } else {
                             startApkDownload(filepath);
                         }
                     }
                 });
-                builder.g(updateDialog);
-                updateDialog.J();
+                builder.asCustom(updateDialog);
+                updateDialog.show();
             } else {
                 // 当前已是最新版本！
-                x.p("当前已是最新版本！");
+                ToastUtils.showShort("当前已是最新版本！");
             }
         } else {
-            x.p("当前已是最新版本！");
+            ToastUtils.showShort("当前已是最新版本！");
         }
     }
 
@@ -118,17 +118,17 @@ public class SettingActivity extends BaseActivity<UpdatePresenter, SettingView> 
                 apkDownloader.setDownloadUrl(path);
                 apkDownloader.startDownload();
             } else {
-                new e.m.b.a_2.a_3(this).d("提示", "当前是移动网络，更新应用将消耗流量！确定要继续吗 ?", () ->
-                        installApk(path)).J();
+                new com.lxj.xpopup.XPopup.Builder(this).asConfirm("提示", "当前是移动网络，更新应用将消耗流量！确定要继续吗 ?", () ->
+                        installApk(path)).show();
             }
         } else {
-            x.p("请检查网络连接之后再试！");
+            ToastUtils.showShort("请检查网络连接之后再试！");
         }
     }
 
     private void clearLoginCache() {
-        UserSession.getInstance().a();
-        ListCache.a(this, "school_id");
+        UserSession.getUserPrefs().clear();
+        ListCache.removeCache(this, "school_id");
     }
 
     /**
@@ -140,9 +140,9 @@ public class SettingActivity extends BaseActivity<UpdatePresenter, SettingView> 
         LoginState.clear();
         JMessageClient.logout();
         new Handler(Looper.getMainLooper()).postDelayed(this::clearLoginCache, 100L);
-        a_2.m(LoginActivity.class);
-        a_2.a(this);
-        a_2.c(MainActivity.class);
+        ActivityUtils.startActivity(LoginActivity.class);
+        ActivityUtils.finishActivity(this);
+        ActivityUtils.finishActivity(MainActivity.class);
     }
 
     @Override
@@ -153,17 +153,17 @@ public class SettingActivity extends BaseActivity<UpdatePresenter, SettingView> 
 
     @Override
     public void initData() {
-        if (!UserSession.getInstance().l("phone_bind").equals("1")) {
+        if (!UserSession.getUserPrefs().getString("phone_bind").equals("1")) {
             binding.phoneText.setText("未绑定");
         } else {
-            binding.phoneText.setText(UserSession.getInstance().l("phone_no"));
+            binding.phoneText.setText(UserSession.getUserPrefs().getString("phone_no"));
         }
         // The flag lives in the separate "network" store, the same one the switch writes to in
         // onClickView.
-        isClickNetWork = UserSession.getInstance("network").c("network");
+        isClickNetWork = UserSession.getPrefs("network").getBoolean("network");
         binding.networkSwitch.setImageResource(isClickNetWork ? 2131231074 : 2131231072);
-        binding.versionText.setText("V " + d_2.c());
-        binding.copyrightText.setText("Copyright © " + w.d(System.currentTimeMillis(), "yyyy"));
+        binding.versionText.setText("V " + AppUtils.getAppVersionName());
+        binding.copyrightText.setText("Copyright © " + TimeUtils.millis2String(System.currentTimeMillis(), "yyyy"));
     }
 
     @Override
@@ -184,7 +184,7 @@ public class SettingActivity extends BaseActivity<UpdatePresenter, SettingView> 
         // Otherwise, if installs are allowed, it installs the downloaded file, or downloads again
         // when there is no file.
         if (requestCode == 1010) {
-            if (t.b(filepath)) return;
+            if (StringUtils.isEmpty(filepath)) return;
             if (Build.VERSION.SDK_INT >= 26) {
                 if (ApkDownloader.canInstallPackages(mActivity)) {
                     if (ApkDownloader.getInstance(this).getApkFile() != null) {
@@ -210,36 +210,36 @@ public class SettingActivity extends BaseActivity<UpdatePresenter, SettingView> 
                 X5WebViewActivity.openUrl("https://portal.example/protocol/policy");
                 break;
             case 2131297133://密码修改
-                if (!UserSession.getInstance().l("phone_bind").equals("1")) {
-                    x.p("请先绑定手机！");
+                if (!UserSession.getUserPrefs().getString("phone_bind").equals("1")) {
+                    ToastUtils.showShort("请先绑定手机！");
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type_pwd", 3);
-                    a_2.l(bundle, ChangePwdActivity.class);
+                    ActivityUtils.startActivity(bundle, ChangePwdActivity.class);
                 }
                 break;
             case 2131296391://手机绑定
                 Intent intent = new Intent(this, PhoneBindActivity.class);
-                intent.putExtra("phone_bind", UserSession.getInstance().l("phone_bind"));
-                a_2.n(intent);
+                intent.putExtra("phone_bind", UserSession.getUserPrefs().getString("phone_bind"));
+                ActivityUtils.startActivity(intent);
                 break;
             case 2131296995://清除缓存
-                a_2.m(ClearCacheFileActivity.class);
+                ActivityUtils.startActivity(ClearCacheFileActivity.class);
                 break;
             case 2131296989://检查更新
                 // Large screens report "pad" and other devices "android", along with the local
                 // version code.
-                mPresenter.checkUpdate(ReportState.isLargeScreen(this) ? "pad" : "android", d_2.a());
+                mPresenter.checkUpdate(ReportState.isLargeScreen(this) ? "pad" : "android", AppUtils.getAppVersionCode());
                 break;
             case 2131297171://网络设置
                 // The new value is saved at once and the icon switches between the same two images
                 // used in initData.
                 isClickNetWork = !isClickNetWork;
-                UserSession.getInstance("network").u("network", isClickNetWork);
+                UserSession.getPrefs("network").put("network", isClickNetWork);
                 binding.networkSwitch.setImageResource(isClickNetWork ? 2131231074 : 2131231072);
                 break;
             case 2131297404://退出登录
-                new e.m.b.a_2.a_3(this).d("是否退出登录", null, this::logout).J();
+                new com.lxj.xpopup.XPopup.Builder(this).asConfirm("是否退出登录", null, this::logout).show();
                 break;
         }
     }

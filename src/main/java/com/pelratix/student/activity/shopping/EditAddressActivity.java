@@ -13,10 +13,10 @@ import app.ui.integral.contract.ExchangeView;
 import app.presenter.mall.AddressEditPresenter;
 import app.ui.binding.ActivityEditAddressBinding;
 
-import e.b.a.a.a_2;
-import e.b.a.a.i_2;
-import e.b.a.a.t;
-import e.b.a.a.x;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -98,7 +98,7 @@ public class EditAddressActivity extends BaseActivity<AddressEditPresenter, Exch
         bundle.putString("phone", phone);
         bundle.putString("postcode", postcode);
         bundle.putString("address", address);
-        a_2.l(bundle, EditAddressActivity.class);
+        ActivityUtils.startActivity(bundle, EditAddressActivity.class);
     }
 
     @Override
@@ -172,13 +172,13 @@ public class EditAddressActivity extends BaseActivity<AddressEditPresenter, Exch
 
         // Receiver, phone and detail address are filled in together only when t.b rejects none of
         // id, phone and receiver; the postcode is filled in on its own.
-        if (!t.b(addressId) && !t.b(phone)
-                && !t.b(receiver)) {
+        if (!StringUtils.isEmpty(addressId) && !StringUtils.isEmpty(phone)
+                && !StringUtils.isEmpty(receiver)) {
             binding.receiverEdit.setText(receiver);
             binding.phoneEdit.setText(phone);
             binding.addressEdit.setText(detailAddress);
         }
-        if (!t.b(postcode)) {
+        if (!StringUtils.isEmpty(postcode)) {
             binding.postcodeEdit.setText(postcode);
         }
     }
@@ -190,7 +190,7 @@ public class EditAddressActivity extends BaseActivity<AddressEditPresenter, Exch
         try {
             JSONObject jsonObject = new JSONObject(readAddressJson());
             JSONArray provinceArray = jsonObject.getJSONArray("address");
-            provinces = i_2.e(provinceArray.toString(),
+            provinces = GsonUtils.fromJson(provinceArray.toString(),
                     new TypeToken<List<AddressCityBean>>() {
                     }.getType());
         } catch (JSONException e) {
@@ -209,10 +209,10 @@ public class EditAddressActivity extends BaseActivity<AddressEditPresenter, Exch
                     AddressPopup addressPopup = new AddressPopup(this, "请选择省份",
                             1, this::onProvinceSelected);
                     addressPopup.setmAddressData(provinces);
-                    new e.m.b.a_2.a_3(this).g(addressPopup);
-                    addressPopup.J();
+                    new com.lxj.xpopup.XPopup.Builder(this).asCustom(addressPopup);
+                    addressPopup.show();
                 } else {
-                    x.p("获取省份信息出错了");
+                    ToastUtils.showShort("获取省份信息出错了");
                 }
                 break;
             case 2131296990://选择市
@@ -220,10 +220,10 @@ public class EditAddressActivity extends BaseActivity<AddressEditPresenter, Exch
                     AddressPopup addressPopup = new AddressPopup(this, "请选择城市", 2
                             , this::onCitySelected);
                     addressPopup.setmCityData(cities);
-                    new e.m.b.a_2.a_3(this).g(addressPopup);
-                    addressPopup.J();
+                    new com.lxj.xpopup.XPopup.Builder(this).asCustom(addressPopup);
+                    addressPopup.show();
                 } else {
-                    x.p("请先选择省份");
+                    ToastUtils.showShort("请先选择省份");
                 }
                 break;
             case 2131297055://选择区
@@ -231,10 +231,10 @@ public class EditAddressActivity extends BaseActivity<AddressEditPresenter, Exch
                     AddressPopup addressPopup = new AddressPopup(this, "请选择地区"
                             , 3, this::onAreaSelected);
                     addressPopup.setmAreaData(areas);
-                    new e.m.b.a_2.a_3(this).g(addressPopup);
-                    addressPopup.J();
+                    new com.lxj.xpopup.XPopup.Builder(this).asCustom(addressPopup);
+                    addressPopup.show();
                 } else {
-                    x.p("请先选择省份城市");
+                    ToastUtils.showShort("请先选择省份城市");
                 }
                 break;
             case 2131297749://保存
@@ -245,7 +245,7 @@ public class EditAddressActivity extends BaseActivity<AddressEditPresenter, Exch
 
     @Override
     public void onExchangeDone() {
-        x.p("保存成功");
+        ToastUtils.showShort("保存成功");
         // The screen closes 1200 ms after the success message, so the message shows briefly before
         // the page goes away.
         new Handler(getMainLooper()).postDelayed(() -> {

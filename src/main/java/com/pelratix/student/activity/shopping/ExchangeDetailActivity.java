@@ -10,8 +10,8 @@ import app.ui.integral.contract.ExchangeDetailView;
 import app.presenter.mall.ExchangeDetailPresenter;
 import app.ui.binding.ActivityExchangeDetailBinding;
 
-import e.b.a.a.a_2;
-import e.b.a.a.t;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 功 能: 兑换详情
@@ -32,7 +32,7 @@ public class ExchangeDetailActivity extends BaseActivity<ExchangeDetailPresenter
     public static void start(String id) {
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
-        a_2.l(bundle, ExchangeDetailActivity.class);
+        ActivityUtils.startActivity(bundle, ExchangeDetailActivity.class);
     }
 
     @Override
@@ -45,13 +45,13 @@ public class ExchangeDetailActivity extends BaseActivity<ExchangeDetailPresenter
         binding.itemNameText.setText(data.getItem_name());
         binding.priceText.setText(data.getPrice());
         binding.createTimeText.setText(data.getCreate_time());
-        if (!t.b(data.getExpress_code())) {
+        if (!StringUtils.isEmpty(data.getExpress_code())) {
             binding.expressCodeText.setText(data.getExpress_code());
         }
-        if (!t.b(data.getRemark())) {
+        if (!StringUtils.isEmpty(data.getRemark())) {
             binding.remarkText.setText(data.getRemark());
         }
-        if (!t.b(data.getExpress_name())) {
+        if (!StringUtils.isEmpty(data.getExpress_name())) {
             binding.expressNameText.setText(data.getExpress_name());
         }
         // "3" shows 待发货 and "2" shows 已取消. Any other state, including an unknown one, shows 已发货;
@@ -67,15 +67,15 @@ public class ExchangeDetailActivity extends BaseActivity<ExchangeDetailPresenter
             binding.stateText.setTextColor(getResources().getColor(2131099873));
         }
         //加载网络图片
-        e.c.a.b_2.x(this).n(data.getImage_url()).u0(binding.itemImage);
+        com.bumptech.glide.Glide.with(this).load(data.getImage_url()).into(binding.itemImage);
         //有物流信息时显示物流单号、物流公司
-        binding.expressCodeRow.setVisibility(!t.b(data.getExpress_code()) ? View.VISIBLE : View.GONE);
+        binding.expressCodeRow.setVisibility(!StringUtils.isEmpty(data.getExpress_code()) ? View.VISIBLE : View.GONE);
         // Each row and its divider line follow the same express value, so both appear or hide
         // together.
-        binding.expressCodeLine.setVisibility(!t.b(data.getExpress_code()) ? View.VISIBLE : View.GONE);
-        binding.expressNameRow.setVisibility(!t.b(data.getExpress_name()) ? View.VISIBLE : View.GONE);
-        binding.expressNameLine.setVisibility(!t.b(data.getExpress_name()) ? View.VISIBLE : View.GONE);
-        binding.remarkRow.setVisibility(t.b(data.getRemark()) ? View.GONE : View.VISIBLE);
+        binding.expressCodeLine.setVisibility(!StringUtils.isEmpty(data.getExpress_code()) ? View.VISIBLE : View.GONE);
+        binding.expressNameRow.setVisibility(!StringUtils.isEmpty(data.getExpress_name()) ? View.VISIBLE : View.GONE);
+        binding.expressNameLine.setVisibility(!StringUtils.isEmpty(data.getExpress_name()) ? View.VISIBLE : View.GONE);
+        binding.remarkRow.setVisibility(StringUtils.isEmpty(data.getRemark()) ? View.GONE : View.VISIBLE);
     }
 
     @Override

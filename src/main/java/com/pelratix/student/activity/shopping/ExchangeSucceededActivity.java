@@ -9,7 +9,7 @@ import com.pelratix.student.base.BaseActivity;
 import app.base.Presenter;
 import app.ui.binding.TwoTextBinding;
 
-import e.b.a.a.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 功 能: 兑换成功
@@ -54,12 +54,12 @@ public class ExchangeSucceededActivity extends BaseActivity {
                 // so no second mall is stacked.
                 Intent intent = new Intent(this, IntegralMallActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                a_2.n(intent);
+                ActivityUtils.startActivity(intent);
                 finish();
                 break;
             case 2131297754://兑换记录
                 // Finishing here means Back from the record list skips this success page.
-                a_2.m(MallExchangeRecordActivity.class);
+                ActivityUtils.startActivity(MallExchangeRecordActivity.class);
                 finish();
                 break;
         }

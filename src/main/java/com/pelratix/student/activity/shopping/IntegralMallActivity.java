@@ -16,7 +16,7 @@ import app.ui.binding.RecyclerLayoutBinding;
 import app.util.DensityUtils;
 import app.widget.GridSpacingItemDecoration;
 
-import e.b.a.a.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 功 能: 学习豆兑换商城
@@ -73,7 +73,7 @@ public class IntegralMallActivity extends BaseActivity<MallPresenter, MallView> 
     @Override
     public void showMall(MallBean.DataBean data) {
         //banner
-        e.c.a.b_2.x(this).n(data.getBanner()).u0(binding.header.iconImage);
+        com.bumptech.glide.Glide.with(this).load(data.getBanner()).into(binding.header.iconImage);
         //学习豆
         binding.header.subtitleText.setText(data.getCredits_balance());
         //热门学习豆兑换
@@ -86,16 +86,16 @@ public class IntegralMallActivity extends BaseActivity<MallPresenter, MallView> 
     public void onClickView(View v) {
         switch (v.getId()) {
             case 2131296831://兑换说明
-                a_2.m(ExchangeInstructionsActivity.class);
+                ActivityUtils.startActivity(ExchangeInstructionsActivity.class);
                 break;
             case 2131297067://收货地址
-                a_2.m(ReceivingAddressActivity.class);
+                ActivityUtils.startActivity(ReceivingAddressActivity.class);
                 break;
             case 2131297069://兑换记录
-                a_2.m(MallExchangeRecordActivity.class);
+                ActivityUtils.startActivity(MallExchangeRecordActivity.class);
                 break;
             case 2131297689://更多
-                a_2.m(MallMoreActivity.class);
+                ActivityUtils.startActivity(MallMoreActivity.class);
                 break;
         }
     }

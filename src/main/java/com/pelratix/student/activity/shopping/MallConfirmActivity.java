@@ -47,7 +47,7 @@ public class MallConfirmActivity extends BaseActivity<MallBuyPresenter, MallBuyV
         binding.titleBar.backButton.setOnClickListener(this::onBackClick);
         binding.goodsCard.goodsTitle.setText(goodsTitle);
         binding.goodsCard.goodsPrice.setText(goodsPrice);
-        e.c.a.b_2.x(this).n(imageUrl).u0(binding.goodsCard.goodsImage);
+        com.bumptech.glide.Glide.with(this).load(imageUrl).into(binding.goodsCard.goodsImage);
         // These are the two views whose ids onClickView switches on.
         addDebouncingViews(binding.addressLayout, binding.confirmButton);
     }
@@ -80,7 +80,7 @@ public class MallConfirmActivity extends BaseActivity<MallBuyPresenter, MallBuyV
 
     @Override
     public void showBuyResult(MallBuyBean.DataBean data) {
-        e.b.a.a.a_2.m(ExchangeSucceededActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(ExchangeSucceededActivity.class);
         // Finishing here means going back from the success screen does not return to this page.
         MallConfirmActivity.this.finish();
     }
@@ -90,7 +90,7 @@ public class MallConfirmActivity extends BaseActivity<MallBuyPresenter, MallBuyV
         // With no saved address, the user is sent to the address screen instead of being shown an
         // empty picker.
         if(data.size()>0) {
-            e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
+            com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
 
             // The picked id becomes addressId, and the fourth value is the address text shown on
             // screen.
@@ -98,10 +98,10 @@ public class MallConfirmActivity extends BaseActivity<MallBuyPresenter, MallBuyV
                 fillAddress(id, name, phone, items);
             });
 
-            builder.g(addressSelectedPopup);
-            addressSelectedPopup.J();
+            builder.asCustom(addressSelectedPopup);
+            addressSelectedPopup.show();
         } else {
-            e.b.a.a.a_2.m(ReceivingAddressActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(ReceivingAddressActivity.class);
         }
     }
 
@@ -112,10 +112,10 @@ public class MallConfirmActivity extends BaseActivity<MallBuyPresenter, MallBuyV
         addressId = id;
         binding.addressText.setText(address);
         // Name and phone share one line, separated by three spaces.
-        SpanUtils.m(binding.receiverText)
-                .a(name + "   ")
-                .a(phone)
-                .d();
+        SpanUtils.with(binding.receiverText)
+                .append(name + "   ")
+                .append(phone)
+                .create();
     }
 
     public static void start(String goodsId, String imageUrl, String goodsTitle, String goodsPrice) {
@@ -124,6 +124,6 @@ public class MallConfirmActivity extends BaseActivity<MallBuyPresenter, MallBuyV
         bundle.putString("url", imageUrl);
         bundle.putString("title", goodsTitle);
         bundle.putString("price", goodsPrice);
-        e.b.a.a.a_2.l(bundle, MallConfirmActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, MallConfirmActivity.class);
     }
 }

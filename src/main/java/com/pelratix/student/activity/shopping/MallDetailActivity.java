@@ -15,7 +15,7 @@ import app.adapter.BannerImageAdapter2;
 import app.ui.binding.HomeBinding2;
 import app.ui.integral.contract.MallDetailView;
 import app.presenter.mall.MallDetailPresenter;
-import app.student.main.widget.HtmlImageGetter;
+import app.widget.HtmlImageGetter;
 
 public class MallDetailActivity extends BaseActivity<MallDetailPresenter, MallDetailView> implements MallDetailView {
 
@@ -46,14 +46,14 @@ public class MallDetailActivity extends BaseActivity<MallDetailPresenter, MallDe
 
     @Override
     public void initData() {
-        mPresenter.loadDetail(goodsId, e.b.a.a.r.b());
+        mPresenter.loadDetail(goodsId, com.blankj.utilcode.util.ScreenUtils.getScreenWidth());
     }
 
     @Override
     public void onClickView(View view) {
         switch (view.getId()){
             case R.id.confirm_button:
-                if(!e.b.a.a.t.b(balance) && !e.b.a.a.t.b(price)){
+                if(!com.blankj.utilcode.util.StringUtils.isEmpty(balance) && !com.blankj.utilcode.util.StringUtils.isEmpty(price)){
                     // Both values are parsed as whole numbers. For example, a balance of 120
                     // against a price of 100 goes on to confirm, while 99 against 100 shows the
                     // shortage dialog.
@@ -62,9 +62,9 @@ public class MallDetailActivity extends BaseActivity<MallDetailPresenter, MallDe
                     }else{
                         // The dialog has no title and an empty confirm action, so it only
                         // dismisses.
-                        new e.m.b.a_2.a_3(this)
-                                .d(null, "学习豆不足，还不能兑换！", () -> { })
-                                .J();
+                        new com.lxj.xpopup.XPopup.Builder(this)
+                                .asConfirm(null, "学习豆不足，还不能兑换！", () -> { })
+                                .show();
                     }
                 }
 
@@ -95,12 +95,12 @@ public class MallDetailActivity extends BaseActivity<MallDetailPresenter, MallDe
         binding.fifthText.setText("库存："+data.getLeft_num()+"个");
 
         // This local variable shadows the price field, which was already set above.
-        SpanUtils price = SpanUtils.m(binding.fourthText)
-                .a("单价：")
-                .a(data.getPrice())
-                .g(20, true)
-                .h(getResources().getColor(R.color.red));
-        price.d();
+        SpanUtils price = SpanUtils.with(binding.fourthText)
+                .append("单价：")
+                .append(data.getPrice())
+                .setFontSize(20, true)
+                .setForegroundColor(getResources().getColor(R.color.red));
+        price.create();
 
         HtmlImageGetter htmlImageGetter = new HtmlImageGetter(this, binding.secondText);
         // Images inside the description are loaded through htmlImageGetter, which is bound to
@@ -117,6 +117,6 @@ public class MallDetailActivity extends BaseActivity<MallDetailPresenter, MallDe
     public static void start(String id){
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
-        e.b.a.a.a_2.l(bundle, MallDetailActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, MallDetailActivity.class);
     }
 }

@@ -21,7 +21,7 @@ public class MallExchangeRecordActivity extends BaseActivity {
     public TabPagerBinding binding;
 
     public ArrayList<Fragment> fragments = new ArrayList<>();
-    public ArrayList<e.h.a.a.a_2> tabEntities = new ArrayList<>();
+    public ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
     /**
      * Title i pairs with fragments[i] and with tab i, so these must stay in step with the list
      * below.
@@ -51,13 +51,13 @@ public class MallExchangeRecordActivity extends BaseActivity {
         fragments.add(MallRecordFragment.newInstance(3));
         fragments.add(MallRecordFragment.newInstance(2));
 
-        binding.tabLayout.setOnTabSelectListener(new e.h.a.a.b_2() {
+        binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // The pager jumps without animation when a tab is chosen.
                 binding.pager.setCurrentItem(position, false);
             }

@@ -16,9 +16,9 @@ import app.student.main.binding.MallMoreBinding;
 import app.ui.integral.contract.MallListView;
 import app.presenter.mall.MallPresenter2;
 import app.util.DensityUtils;
-import app.student.main.widget.GridSpacingItemDecoration;
+import app.widget.GridSpacingItemDecoration;
 
-import e.m.b.d.d_2;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,10 +90,10 @@ public class MallMoreActivity extends BaseActivity<MallPresenter2, MallListView>
 
     @Override
     public void showMoreItems(List<MallMoreBean.DataBean> data) {
-        e.m.b.a_2.a_3 builder = new e.m.b.a_2.a_3(this);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
         // Both pickers open anchored to sortAnchor.
-        builder.h(binding.sortAnchor);
-        builder.r(d_2.Bottom);
+        builder.atView(binding.sortAnchor);
+        builder.popupPosition(PopupPosition.Bottom);
         MallMorePopup morePopup = new MallMorePopup(this, data, (position, id) -> {
             // A selection changes only one filter and keeps the other, so category and sort
             // combine in each request.
@@ -105,8 +105,8 @@ public class MallMoreActivity extends BaseActivity<MallPresenter2, MallListView>
                 mPresenter.exchangeItem(categoryId, sortOrder);
             }
         });
-        builder.g(morePopup);
-        morePopup.J();
+        builder.asCustom(morePopup);
+        morePopup.show();
     }
 
     public final void loadSortOptions() {

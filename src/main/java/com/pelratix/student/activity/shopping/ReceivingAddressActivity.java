@@ -57,8 +57,8 @@ public class ReceivingAddressActivity extends BaseActivity<AddressPresenter, Add
             @Override
             public void onDelete(String id) {
                 // Deletion only runs after the user confirms the dialog.
-                new e.m.b.a_2.a_3(mActivity).d(null, "确定删除地址?", () -> confirmDelete(id))
-                        .J();
+                new com.lxj.xpopup.XPopup.Builder(mActivity).asConfirm(null, "确定删除地址?", () -> confirmDelete(id))
+                        .show();
             }
         });
     }
@@ -88,7 +88,7 @@ public class ReceivingAddressActivity extends BaseActivity<AddressPresenter, Add
     public void showLoading() {
         // This callback shows the delete message and refetches the whole list instead of removing
         // the row locally.
-        e.b.a.a.x.p("删除成功");
+        com.blankj.utilcode.util.ToastUtils.showShort("删除成功");
         mPresenter.loadAddressList();
     }
 
@@ -96,7 +96,7 @@ public class ReceivingAddressActivity extends BaseActivity<AddressPresenter, Add
     public void hideLoading() {
         // This callback shows the set-default message and refetches the list so the new default is
         // shown.
-        e.b.a.a.x.p("设置成功");
+        com.blankj.utilcode.util.ToastUtils.showShort("设置成功");
         mPresenter.loadAddressList();
     }
 

@@ -28,8 +28,8 @@ public class UpdateDialog extends CenterPopupView implements View.OnClickListene
     public int getImplLayoutId() { return 2131493045; }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
 
         // A forced update cannot be dismissed
         if (forceUpdate.equals("1")) {
@@ -48,14 +48,14 @@ public class UpdateDialog extends CenterPopupView implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_cancel:
-                s();
+                dismiss();
                 break;
             case R.id.tv_update:
                 if (updateListener != null) {
                     updateListener.onUpdate();
                 }
                 // This runs after the listener whether or not the update is forced.
-                s();
+                dismiss();
                 break;
         }
     }

@@ -12,10 +12,10 @@ import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 import app.ui.learning.contract.CreditsView;
 import app.util.LogUtils;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
-public class CreditsPresenter extends BasePresenter<CreditsView> implements Presenter {
+public class CreditsPresenter extends BasePresenter<CreditsView> {
     public Activity activity;
     public RetrofitClient client;
 
@@ -36,16 +36,16 @@ public class CreditsPresenter extends BasePresenter<CreditsView> implements Pres
                 if (response.getCode() == 0)
                     view.showCreditsDetail(response.getData());
                 else
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                 view.dismissLoadView();
             }
 
             @Override
             public void onError(String error) {
                 view.dismissLoadView();
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试",
-                                () -> retry(continuous, period)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试",
+                                () -> retry(continuous, period)).show();
             }
 
             // The second parameter is named type but carries period.
@@ -60,13 +60,13 @@ public class CreditsPresenter extends BasePresenter<CreditsView> implements Pres
      * unchanged, with no message and no retry.
      */
     public void loadHiddenMall() {
-        client.subscribe(client.createService(ApiService.class).getHiddenMall(), new ResponseCallback<MallHiddenBean>() {
+        client.subscribe(client.createService(ApiService.class).mallHidden(), new ResponseCallback<MallHiddenBean>() {
             @Override
             public void onSuccess(MallHiddenBean response) {
                 if (response.getCode() == 0)
                     view.showCreditsCount(response.getData());
                 else
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
             }
 
             @Override
@@ -80,10 +80,10 @@ public class CreditsPresenter extends BasePresenter<CreditsView> implements Pres
      * reaches onFilterSelected together with the entry text.
      */
     public void showDateDialog() {
-        new a_3(activity)
-                .a(null, new String[]{"今日",
+        new XPopup.Builder(activity)
+                .asBottomList(null, new String[]{"今日",
                         "昨日", "最近7日", "最近30日", "自定义时间"}, (pos, item) -> onFilterSelected(pos, item))
-                .J();
+                .show();
     }
 
     /**

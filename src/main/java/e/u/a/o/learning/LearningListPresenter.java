@@ -13,7 +13,7 @@ import app.ui.learning.contract.LearningView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LearningListPresenter extends BasePresenter<LearningView> implements Presenter {
+public class LearningListPresenter extends BasePresenter<LearningView> {
     /**
      * iconRes, titles and descriptions are parallel arrays read with one index. iconRes and
      * descriptions need at least as many entries as titles (nine), or buildItems throws

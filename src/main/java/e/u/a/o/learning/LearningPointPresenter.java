@@ -10,10 +10,10 @@ import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 import app.ui.learning.contract.LearningPointView;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
-public class LearningPointPresenter extends BasePresenter<LearningPointView> implements Presenter {
+public class LearningPointPresenter extends BasePresenter<LearningPointView> {
     public final Activity activity;
     public final RetrofitClient client;
 
@@ -28,13 +28,13 @@ public class LearningPointPresenter extends BasePresenter<LearningPointView> imp
      */
     public void loadLearningPoints() {
         view.showLoadView();
-        client.subscribe(client.createService(ApiService.class).getCreditsSchedule(), new ResponseCallback<LearningPointBean>() {
+        client.subscribe(client.createService(ApiService.class).creditsSchedule(), new ResponseCallback<LearningPointBean>() {
             @Override
             public void onSuccess(LearningPointBean response) {
                 if (response.getCode() == 0)
                     view.showLearningPoint(response);
                 else
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                 // Placed after the branch so the loading view closes even when the code is
                 // non-zero.
                 view.dismissLoadView();
@@ -43,9 +43,9 @@ public class LearningPointPresenter extends BasePresenter<LearningPointView> imp
             @Override
             public void onError(String error) {
                 view.dismissLoadView();
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试",
-                                () -> retry()).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试",
+                                () -> retry()).show();
             }
 
             private void retry() {

@@ -11,10 +11,10 @@ import app.base.Presenter;
 import app.net.ResponseCallback;
 import app.net.RetrofitClient;
 import app.ui.learning.contract.LearningSectionView;
-import e.b.a.a.x;
-import e.m.b.a_2.a_3;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
-public class LearningSectionPresenter extends BasePresenter<LearningSectionView> implements Presenter {
+public class LearningSectionPresenter extends BasePresenter<LearningSectionView> {
     public Activity activity;
     public RetrofitClient client;
 
@@ -25,7 +25,7 @@ public class LearningSectionPresenter extends BasePresenter<LearningSectionView>
 
     public void loadSection() {
         view.showLoadView();
-        client.subscribe(client.createService(ApiService.class).getPlates(), new ResponseCallback<LearningSectionBean>() {
+        client.subscribe(client.createService(ApiService.class).learnSection(), new ResponseCallback<LearningSectionBean>() {
             @Override
             public void onSuccess(LearningSectionBean response) {
                 // view is checked before each use in this callback. A null view skips both showing
@@ -35,7 +35,7 @@ public class LearningSectionPresenter extends BasePresenter<LearningSectionView>
                     view.showSections(response.getData());
                 }
                 else
-                    x.p(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
 
                 if(view != null)
                 view.dismissLoadView();
@@ -44,9 +44,9 @@ public class LearningSectionPresenter extends BasePresenter<LearningSectionView>
             @Override
             public void onError(String error) {
                 view.dismissLoadView();
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试",
-                                () -> retry()).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试",
+                                () -> retry()).show();
             }
 
             private void retry() {
@@ -78,9 +78,9 @@ public class LearningSectionPresenter extends BasePresenter<LearningSectionView>
             @Override
             public void onError(String error) {
                 view.dismissLoadView();
-                new a_3(activity)
-                        .d(null, "网络不太好， 请重试",
-                                () -> retry(plateType, paperType)).J();
+                new XPopup.Builder(activity)
+                        .asConfirm(null, "网络不太好， 请重试",
+                                () -> retry(plateType, paperType)).show();
             }
 
             // Re-runs the request with the same pair, calling showLoadView again each time.

@@ -1,0 +1,35 @@
+package com.pelratix.student.bean;
+
+public class SubjectBean {
+
+    public static class DataBean {
+
+        private String id;
+        private String name;
+        private boolean check;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public boolean isCheck() {
+            return check;
+        }
+
+        public void setCheck(boolean check) {
+            this.check = check;
+        }
+    }
+}

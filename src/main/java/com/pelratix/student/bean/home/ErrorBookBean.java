@@ -1,0 +1,54 @@
+package com.pelratix.student.bean.home;
+
+public class ErrorBookBean {
+
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String name;
+        private String questionNum;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getQuestionNum() {
+            return questionNum;
+        }
+
+        public void setQuestionNum(String questionNum) {
+            this.questionNum = questionNum;
+        }
+    }
+}

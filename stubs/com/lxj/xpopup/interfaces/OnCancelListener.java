@@ -1,0 +1,9 @@
+package com.lxj.xpopup.interfaces;
+
+/**
+ * Stand-in for XPopup (com.lxj.xpopup, not served on Maven Central): called when the cancel
+ * button of a confirm popup is tapped.
+ */
+public interface OnCancelListener {
+    void onCancel();
+}
