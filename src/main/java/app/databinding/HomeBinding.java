@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelratix.student.R;
+import com.pelratix.student.view.WrapRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -18,12 +19,12 @@ public final class HomeBinding {
     public final LinearLayout rootView;
 
     public final TextView hintText;
-    public final RecyclerView recyclerView;
+    public final WrapRecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
     public final TextView schoolNameText;
     public final View topBar;
 
-    public HomeBinding(LinearLayout rootView, TextView hintText, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, TextView schoolNameText, View topBar) {
+    public HomeBinding(LinearLayout rootView, TextView hintText, WrapRecyclerView recyclerView, SmartRefreshLayout refreshLayout, TextView schoolNameText, View topBar) {
         this.rootView = rootView;
         this.hintText = hintText;
         this.recyclerView = recyclerView;
@@ -45,7 +46,7 @@ public final class HomeBinding {
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = rootView.findViewById(id);
+            WrapRecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -109,7 +109,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter,
      */
     public final void initBanner() {
         // The cast requires this view to be a FrameLayout that holds the banner.
-        FrameLayout root = (FrameLayout) binding.recyclerView.a(2131493097);
+        FrameLayout root = (FrameLayout) binding.recyclerView.addHeaderView(2131493097);
         banner = root.findViewById(R.id.banner);
         // This list is shared with the adapter and banner; showBanners only clears and refills it.
         bannerData = new ArrayList<>();

@@ -37,7 +37,7 @@ public class AddressSelectAdapter extends BaseRecyclerAdapter<AddressBean.DataBe
     }
 
     @Override
-    public void bindViewHolder(AddressSelectViewHolder holder, int position, AddressBean.DataBean data) {
+    public void bindItem(AddressSelectViewHolder holder, int position, AddressBean.DataBean data) {
         holder.getBinding(holder).nameText.setText(data.getReceiver());
         holder.getBinding(holder).phoneText.setText(data.getPhone());
         holder.getBinding(holder).addressText.setText(data.getAddress());

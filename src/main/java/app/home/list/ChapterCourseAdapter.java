@@ -41,7 +41,7 @@ public class ChapterCourseAdapter extends BaseRecyclerAdapter<IncreaseChapterBea
     }
 
     @Override
-    public void bindViewHolder(CourseViewHolder holder, int position, IncreaseChapterBean.DataBean.CourseBean data) {
+    public void bindItem(CourseViewHolder holder, int position, IncreaseChapterBean.DataBean.CourseBean data) {
         holder.getBinding(holder).valueText.setText(data.getTitle());
         // The count is appended as text, so 120 hits shows "播放量：120".
         holder.getBinding(holder).titleText.setText("播放量：" + data.getHits());

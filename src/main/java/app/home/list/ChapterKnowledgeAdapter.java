@@ -37,7 +37,7 @@ public class ChapterKnowledgeAdapter extends BaseRecyclerAdapter<IncreaseChapter
     }
 
     @Override
-    public void bindViewHolder(KnowledgeViewHolder holder, int position, IncreaseChapterBean.DataBean.KnowledgeBean data) {
+    public void bindItem(KnowledgeViewHolder holder, int position, IncreaseChapterBean.DataBean.KnowledgeBean data) {
         holder.getBinding(holder).nameText.setText(data.getName());
         SpanUtils spanUtils = SpanUtils.with(holder.getBinding(holder).percentText);
         spanUtils.append("掌握度：");

@@ -85,7 +85,7 @@ public class ChatListAdapter extends BaseRecyclerAdapter<ClassBean.DataBean, Cha
     }
 
     @Override
-    public void bindViewHolder(ChatListViewHolder holder, int position, ClassBean.DataBean data) {
+    public void bindItem(ChatListViewHolder holder, int position, ClassBean.DataBean data) {
         ((RequestBuilder) Glide.with(context)
                 .load(data.getLogo_url())
                 .placeholder(R.drawable.ic_launcher_round))

@@ -65,7 +65,7 @@ public class CityAdapter<T> extends BaseRecyclerAdapter<T, CityAdapter.CityViewH
     }
 
     @Override
-    public void bindViewHolder(CityViewHolder holder, int position, T data) {
+    public void bindItem(CityViewHolder holder, int position, T data) {
         if (level == 1) {
             AddressCityBean city = (AddressCityBean) data;
             holder.getBinding(holder).titleText.setText(city.getName());

@@ -21,7 +21,7 @@ import app.ui.binding.UserItemBinding;
 public class CourseListAdapter extends BaseRecyclerAdapter<CourseListBean.DataBean, CourseListAdapter.CourseListHolder> {
 
     @Override
-    public void onBindViewHolder(@NonNull CourseListHolder holder, int position, CourseListBean.DataBean dataBean) {
+    public void bindItem(@NonNull CourseListHolder holder, int position, CourseListBean.DataBean dataBean) {
         // Glide replaces any earlier load on the same ImageView, so a recycled row does not end up
         // with the previous course's cover.
         Glide.with(context)

@@ -76,7 +76,7 @@ public class FileListAdapter extends BaseRecyclerAdapter<PictureBean.DataBean, F
     }
 
     @Override
-    public void bindViewHolder(FileViewHolder holder, int position, PictureBean.DataBean data) {
+    public void bindItem(FileViewHolder holder, int position, PictureBean.DataBean data) {
         holder.getBinding(holder).titleText.setText(data.getFile_name());
         SpanUtils spanUtils = SpanUtils.with(holder.getBinding(holder).valueText);
         // getFile_size must parse as a decimal long before FileHelper.formatFileSize formats it.

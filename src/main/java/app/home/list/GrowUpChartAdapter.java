@@ -23,7 +23,7 @@ import java.util.List;
 public class GrowUpChartAdapter extends BaseRecyclerAdapter<GrowUpChartBean, GrowUpChartAdapter.GrowUpChartHolder> {
 
     @Override
-    public void onBindViewHolder(@NonNull GrowUpChartHolder holder, int position, GrowUpChartBean growUpChartBean) {
+    public void bindItem(@NonNull GrowUpChartHolder holder, int position, GrowUpChartBean growUpChartBean) {
         holder.binding.leftText.setText(String.valueOf(growUpChartBean.getLeft()));
         holder.binding.contentText.setText(String.valueOf(growUpChartBean.getContent()));
         holder.binding.rightText.setText(String.valueOf(growUpChartBean.getRight()));

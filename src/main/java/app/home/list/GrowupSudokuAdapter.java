@@ -22,7 +22,7 @@ public class GrowupSudokuAdapter extends BaseRecyclerAdapter<GrowupSudokuBean, G
 
 
     @Override
-    public void onBindViewHolder(@NonNull GrowupSudokuHolder holder, int position, GrowupSudokuBean growupSudokuBean) {
+    public void bindItem(@NonNull GrowupSudokuHolder holder, int position, GrowupSudokuBean growupSudokuBean) {
         // The value text is set before the switch, so every position, including the default one,
         // shows the bean's num.
         holder.binding.subtitleView.setText(growupSudokuBean.getNum());

@@ -30,7 +30,7 @@ public class MallAdapter extends BaseRecyclerAdapter<MallBean.DataBean.HotBean, 
     }
 
     @Override
-    public void bindViewHolder(MallViewHolder holder, int position, MallBean.DataBean.HotBean data) {
+    public void bindItem(MallViewHolder holder, int position, MallBean.DataBean.HotBean data) {
         holder.getBinding(holder).subtitleText.setText(data.getName());
         // The price goes into titleText and the name into subtitleText.
         holder.getBinding(holder).titleText.setText(data.getPrice());

@@ -36,7 +36,7 @@ public class MenuAdapter extends BaseRecyclerAdapter<MenuBean.DataBean, MenuAdap
     }
 
     @Override
-    public void bindViewHolder(MenuViewHolder holder, int position, MenuBean.DataBean data) {
+    public void bindItem(MenuViewHolder holder, int position, MenuBean.DataBean data) {
         holder.getBinding(holder).titleText.setText(data.getName());
         // The icon loads with the context cached in onCreateViewHolder, so it relies on creation
         // having run first.

@@ -43,7 +43,7 @@ public class MessageAdapter extends BaseRecyclerAdapter<Message, MessageAdapter.
     public void bindItem(MessageViewHolder holder, int position, Message item) {
         // getCreateTime() is passed without scaling, unlike the second-based fields in the other
         // adapters.
-        holder.getBinding(holder).subtitle.setText(TimeUtils.millis2String(item.getCreateTime(), "yyyy/MM/dd HH:mm"));
+        holder.getBinding(holder).avatar.setText(TimeUtils.millis2String(item.getCreateTime(), "yyyy/MM/dd HH:mm"));
         // When t.b reports the name extra as true, UserSession fills the caption with the current
         // user's name.
         if (!StringUtils.isEmpty(item.getContent().getStringExtra("name"))) {

@@ -25,7 +25,7 @@ public class PictureHeadAdapter2 extends BaseRecyclerAdapter<PictureHeadBean, Pi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PictureHeadHolder holder, int position, PictureHeadBean pictureHeadBean) {
+    public void bindItem(@NonNull PictureHeadHolder holder, int position, PictureHeadBean pictureHeadBean) {
         holder.binding.emptyText.setText(pictureHeadBean.getHead_time());
         // A new inner adapter is built on every bind, so a recycled holder never keeps the files
         // of the group it showed before. Nothing is shared between groups.

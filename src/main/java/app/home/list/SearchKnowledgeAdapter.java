@@ -43,7 +43,7 @@ public class SearchKnowledgeAdapter extends BaseRecyclerAdapter<SearchKnowledgeB
     }
 
     @Override
-    public void bindViewHolder(SearchKnowledgeViewHolder holder, int position, SearchKnowledgeBean.DataBean data) {
+    public void bindItem(SearchKnowledgeViewHolder holder, int position, SearchKnowledgeBean.DataBean data) {
         holder.getBinding(holder).titleText.setText(data.getName());
 
         // Only taps on the icon report. The rest of the row has no click handler.

@@ -31,7 +31,7 @@ public class SearchKnowledgeAdapter2 extends BaseRecyclerAdapter<SearchKnowledge
 
 
     @Override
-    public void onBindViewHolder(@NonNull SearchKnowledgeHolder holder, int position, SearchKnowledgeBean.DataBean dataBean) {
+    public void bindItem(@NonNull SearchKnowledgeHolder holder, int position, SearchKnowledgeBean.DataBean dataBean) {
         holder.binding.nameText.setText(dataBean.getName());
         // The box is restored from the bean on every bind, so a recycled row shows this item's
         // state. A listener that does not store the new state in the bean loses it at the next

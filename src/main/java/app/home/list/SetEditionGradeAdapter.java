@@ -20,7 +20,7 @@ public class SetEditionGradeAdapter extends BaseRecyclerAdapter<SetEditionGradeB
     public Context mContext;
 
     @Override
-    public void onBindViewHolder(@NonNull SetEditionGradeHolder holder, int position, SetEditionGradeBean.DataBean dataBean) {
+    public void bindItem(@NonNull SetEditionGradeHolder holder, int position, SetEditionGradeBean.DataBean dataBean) {
         holder.binding.titleText.setText(dataBean.getName());
         // Both the colour and the icon are set in each branch, so a recycled row never keeps the
         // previous item's look.

@@ -18,7 +18,7 @@ import app.ui.binding.SpeakItemBinding;
 public class SpeakAdapter extends BaseRecyclerAdapter<SpeakBean, SpeakAdapter.SpeakHolder> {
 
     @Override
-    public void onBindViewHolder(@NonNull SpeakHolder holder, int position, SpeakBean speakBean) {
+    public void bindItem(@NonNull SpeakHolder holder, int position, SpeakBean speakBean) {
         holder.binding.titleText.setText(speakBean.getTitle());
         // One of the two drawables is set on every bind, so a recycled row never keeps the
         // previous icon. The icon changes only after the caller updates isCheck and rebinds.

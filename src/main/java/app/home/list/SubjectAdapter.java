@@ -19,7 +19,7 @@ import app.base.BaseRecyclerAdapter;
 public class SubjectAdapter extends BaseRecyclerAdapter<SubjectBean.DataBean, SubjectAdapter.SubjectHolder> {
 
     @Override
-    public void onBindViewHolder(@NonNull SubjectHolder holder, int position, SubjectBean.DataBean dataBean) {
+    public void bindItem(@NonNull SubjectHolder holder, int position, SubjectBean.DataBean dataBean) {
         holder.textView.setText(dataBean.getName());
         // The colour and background are set in both branches, so a recycled row never keeps the
         // previous item's highlight.

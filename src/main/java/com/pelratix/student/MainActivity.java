@@ -66,18 +66,18 @@ public class MainActivity extends BaseActivity<UpdatePresenter, SettingView> imp
     private final int[] tabUnselectedIcons = {R.mipmap.home_page_no_click, R.mipmap.class_no_click, R.mipmap.grow_up_no_click, R.mipmap.my_no_click};
 
     @Override
-    protected View getContentView() {
+    public View getContentView() {
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         //底部导航栏
         for (int i = 0; i < tabTitles.length; i++) {
             tabItems.add(new PickerItem(tabTitles[i], tabSelectedIcons[i], tabUnselectedIcons[i]));
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity<UpdatePresenter, SettingView> imp
     }
 
     @Override
-    protected UpdatePresenter createPresenter() {
+    public UpdatePresenter createPresenter() {
         return new UpdatePresenter(MainActivity.this);
     }
 
@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity<UpdatePresenter, SettingView> imp
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Unregistered before super.onDestroy so no event is delivered to a destroyed activity.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity<UpdatePresenter, SettingView> imp
 
     //设置窗口配置
     @Override
-    protected void setWindowConfigure() {
+    public void setWindowConfigure() {
         // EventBus throws if the same subscriber registers twice, so repeated calls are guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

@@ -3,11 +3,11 @@ package app.student.core.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import app.ui.binding.ImagePairBinding;
 import com.pelratix.student.R;
+import com.pelratix.student.view.X5WebView;
 
 /**
  * Views of the layout activity_x5_web_view.
@@ -18,9 +18,9 @@ public final class ActivityX5WebViewBinding {
     public final View formulaAnchor;
     public final ImagePairBinding titleLayout;
     public final WebToolbarBinding toolbarLayout;
-    public final WebView webView;
+    public final X5WebView webView;
 
-    public ActivityX5WebViewBinding(LinearLayout rootView, View formulaAnchor, ImagePairBinding titleLayout, WebToolbarBinding toolbarLayout, WebView webView) {
+    public ActivityX5WebViewBinding(LinearLayout rootView, View formulaAnchor, ImagePairBinding titleLayout, WebToolbarBinding toolbarLayout, X5WebView webView) {
         this.rootView = rootView;
         this.formulaAnchor = formulaAnchor;
         this.titleLayout = titleLayout;
@@ -55,7 +55,7 @@ public final class ActivityX5WebViewBinding {
             WebToolbarBinding toolbarLayout = WebToolbarBinding.bind(toolbarLayoutView);
 
             id = R.id.webView;
-            WebView webView = rootView.findViewById(id);
+            X5WebView webView = rootView.findViewById(id);
             if (webView == null) {
                 break missingId;
             }

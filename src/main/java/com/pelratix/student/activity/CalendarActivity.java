@@ -1,5 +1,6 @@
 package com.pelratix.student.activity;
 
+import com.pelratix.student.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -66,7 +67,7 @@ public class CalendarActivity extends BaseActivity implements MonthAdapter.Month
             SPUtils.getInstance("date_record").put("date_record", time);
             ActivityUtils.finishActivity(ClassSearchActivity.class);
             ActivityUtils.finishActivity(ClassSetActivity.class);
-            ActivityUtils.finishActivity(CalendarActivity.class, 0, 2130771983);
+            ActivityUtils.finishActivity(CalendarActivity.class, 0, R.anim.out_to_bottom);
         }
     }
 

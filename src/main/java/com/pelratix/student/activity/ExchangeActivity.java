@@ -1,5 +1,6 @@
 package com.pelratix.student.activity;
 
+import com.pelratix.student.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -46,7 +47,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter, ExchangeVi
         binding.titleBar.back.setOnClickListener(v -> onBackClicked(v));
         // Must be loaded here, before any error can arrive, because showExchangeError starts this
         // animation.
-        shakeAnimation = AnimationUtils.loadAnimation(this, 2130772038);
+        shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
         binding.valueText.setOnClickListener(v -> onExchangeClicked(v));
     }
     @Override

@@ -131,7 +131,7 @@ public class HelpCenterActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Set in onPause so the given transition runs when this screen is left.
-        overridePendingTransition(2130771980, 2130771981); // 进入动画，退出动画
+        overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left); // 进入动画，退出动画
     }
 
 

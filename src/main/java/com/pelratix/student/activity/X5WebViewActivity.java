@@ -107,7 +107,7 @@ public class X5WebViewActivity extends BaseActivity implements BaseView {
             binding.titleLayout.tvTitle.setText(this.title);
         }
         if (!newOpenWebView) {
-            binding.webView.reset();
+            binding.webView.applyUserAgent();
         }
 
         addDebouncingViews(binding.titleLayout.ibLeft);

@@ -110,7 +110,7 @@ public class UpLoadErrorBottomPopup extends BottomPopupView {
         editionListView.setOnItemClickListener(this::onEditionItemClick);
 
         chapterAdapter.setOnItemClickLeveListener(new ChapterAdapter2.ChapterListener() {
-            @Override public void onChapterClick(int pos, String chapterId) {
+            @Override public void onChapterClicked(int pos, String chapterId) {
                 // pos is not range-checked, so it must index into chapterList.
                 if (chapterList != null && chapterList.size() > 0) {
                     // Clicking a checked chapter unchecks it; otherwise it becomes the only checked one
@@ -136,7 +136,7 @@ public class UpLoadErrorBottomPopup extends BottomPopupView {
                 selectedChapter = chapterId;
             }
 
-            @Override public void onLevelClick(String title) {
+            @Override public void onNameSelected(String title) {
                 if (selectListener != null) {
                     // A chapter id "12" and title "A" give "12/A". If no chapter was clicked yet,
                     // Java concatenation yields "null/A".
@@ -146,7 +146,7 @@ public class UpLoadErrorBottomPopup extends BottomPopupView {
                 dismiss();
             }
 
-            @Override public List<IncreaseBean.DataBean> getLevelList() {
+            @Override public List<IncreaseBean.DataBean> getItems() {
                 // This is null until setLeveData is called, and null again after clearLevels.
                 return (levelList != null) ? levelList : null;
             }

@@ -2,6 +2,7 @@ package com.pelratix.student.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,15 @@ public class WrapRecyclerView extends RecyclerView{
         if (wrapperAdapter != null){
             wrapperAdapter.addHeaderView(view);
         }
+    }
+
+    /**
+     * 用布局id添加头部，返回加载出的头部view；需在setAdapter之后调用
+     */
+    public View addHeaderView(int layoutId){
+        View header = LayoutInflater.from(getContext()).inflate(layoutId, this, false);
+        addHeaderView(header);
+        return header;
     }
 
     public void addFooterView(View view){

@@ -1,9 +1,11 @@
 package com.pelratix.student.bean.home;
 
+import java.util.List;
+
 public class ErrorBookBean {
 
     private int code;
-    private DataBean data;
+    private List<DataBean> data;
 
     public int getCode() {
         return code;
@@ -13,11 +15,11 @@ public class ErrorBookBean {
         this.code = code;
     }
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 
