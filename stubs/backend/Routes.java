@@ -24,6 +24,13 @@ final class Routes {
 
     static void register(SchoolBackend b) {
         JsonObject s = b.state;
+        AccountRoutes.register(b);
+        StudyRoutes.register(b);
+        HomeworkRoutes.register(b);
+        ClassChatRoutes.register(b);
+        GrowUpRoutes.register(b);
+        MallRoutes.register(b);
+        MeRoutes.register(b);
 
         b.route("/user/login", call -> {
             JsonObject user = SchoolBackend.find(s.getAsJsonArray("users"), "username", call.field("username"));
@@ -194,6 +201,18 @@ final class Routes {
             knowledge += number(str(day, "knowledge_total"), 0);
         }
         JsonObject sudoku = new JsonObject();
+        // "_compare": the change from the day before the last shown day to that day.
+        JsonObject last = days.size() > 0 ? days.get(days.size() - 1).getAsJsonObject() : new JsonObject();
+        JsonObject before = days.size() > 1 ? days.get(days.size() - 2).getAsJsonObject() : new JsonObject();
+        String[][] compared = {{"knowledge_total", "knowledge_total"}, {"knowledge_pass", "knowledge_pass"},
+                {"knowledge_learn", "knowledge_learn"}, {"question_total", "question_total"},
+                {"question_wrong", "question_wrong"}, {"question_correct", "question_correct"},
+                {"video_total", "video_today"}, {"credits_total", "credits_today"}};
+        for (String[] field : compared) {
+            sudoku.addProperty(field[0] + "_compare",
+                    String.valueOf(number(str(last, field[1]), 0) - number(str(before, field[1]), 0)));
+        }
+        sudoku.addProperty("rank_compare", "0");
         sudoku.add("credits_total", user.get("credits"));
         sudoku.addProperty("question_total", String.valueOf(questions));
         sudoku.addProperty("question_correct", String.valueOf(correct));

@@ -42,6 +42,8 @@ public class SchoolBackend {
         public final String path;
         public final Map<String, String> form;
         public final JsonObject user;
+        /** The file parts of a multipart upload: part name -> bytes (the form holds the file name). */
+        public final Map<String, byte[]> files = new HashMap<>();
 
         Call(String path, Map<String, String> form, JsonObject user) {
             this.path = path;
@@ -82,6 +84,20 @@ public class SchoolBackend {
     /** Paths are matched without regard to case: the app writes "Subjectsbook" and "subjectsbook". */
     public void route(String path, Function<Call, JsonElement> handler) {
         routes.put(path.toLowerCase(Locale.ROOT), handler);
+    }
+
+    /** Whether a route for the path is already registered (calls several areas share). */
+    public boolean routed(String path) {
+        return routes.containsKey(path.toLowerCase(Locale.ROOT));
+    }
+
+    /** Adds the top-level entries of another seed file beside this one to the state. */
+    public void seed(String resource) {
+        JsonObject more = JsonParser.parseReader(new InputStreamReader(
+                SchoolBackend.class.getResourceAsStream(resource), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> entry : more.entrySet()) {
+            state.add(entry.getKey(), entry.getValue());
+        }
     }
 
     /** Logs a user in under a new token. */
@@ -125,6 +141,10 @@ public class SchoolBackend {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), form);
         }
+        Map<String, byte[]> files = new HashMap<>();
+        if (type != null && type.startsWith("multipart/")) {
+            parseMultipart(type, body, form, files);
+        }
         String token = exchange.getRequestHeaders().getFirst("token");
         JsonObject user = token == null ? null : sessions.get(token);
         Function<Call, JsonElement> handler = routes.get(path);
@@ -136,7 +156,9 @@ public class SchoolBackend {
         } else if (user == null && !Routes.OPEN.contains(path)) {
             answer = reply(401, "请先登录", null);
         } else {
-            answer = handler.apply(new Call(path, form, user));
+            Call call = new Call(path, form, user);
+            call.files.putAll(files);
+            answer = handler.apply(call);
         }
         byte[] out = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -155,6 +177,31 @@ public class SchoolBackend {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             form.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Text parts go to the form; a file part puts its file name in the form and its bytes in files. */
+    private static void parseMultipart(String type, byte[] body, Map<String, String> form, Map<String, byte[]> files) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            if (file.find()) {
+                form.put(name.group(1), new String(file.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                form.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

@@ -57,7 +57,7 @@ public final class HomeBinding {
                 break missingId;
             }
 
-            id = R.id.schoolNameText;
+            id = R.id.title_school_name;
             TextView schoolNameText = rootView.findViewById(id);
             if (schoolNameText == null) {
                 break missingId;

@@ -48,4 +48,9 @@ public class JPushInterface {
     public static boolean isInitialized() {
         return appContext != null;
     }
+
+    /** The context init recorded (null before init); the push channel delivers through it. */
+    static Context context() {
+        return appContext;
+    }
 }

@@ -98,28 +98,28 @@ public class GrowUpFragment extends BaseMvpFragment<HomePresenter, GrowUpView> i
     @SuppressLint("NonConstantResourceId")
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.label_12:
+            case R.id.t4:
                 // Passing false makes showGrowUpSubjects open the subject popup instead of
                 // choosing the first subject.
                 presenter.loadSubject(false);
                 break;
-            case R.id.label_4:
+            case R.id.t12:
                 com.blankj.utilcode.util.ActivityUtils.startActivity(LearningBeanStrategyActivity.class);
                 break;
-            case R.id.label_5:
+            case R.id.t13:
                 com.blankj.utilcode.util.ActivityUtils.startActivity(IntegralMallActivity.class);
                 break;
-            case R.id.label_16:
+            case R.id.t9:
                 com.blankj.utilcode.util.ActivityUtils.startActivity(SigninActivity.class);
                 break;
-            case R.id.label_2:
+            case R.id.t10:
                 // The picker opens on the date currently shown in label2.
                 datePicker.show(binding.label2.getText().toString());
                 break;
-            case R.id.label_13:
+            case R.id.t6:
                 com.blankj.utilcode.util.ActivityUtils.startActivity(LearningDetailedActivity.class);
                 break;
-            case R.id.label_10:
+            case R.id.t2:
                 MoreKnowledgeActivity.start(subjectId);
                 break;
         }
@@ -154,7 +154,7 @@ public class GrowUpFragment extends BaseMvpFragment<HomePresenter, GrowUpView> i
 
     @Override
     public boolean isUseEventBus() {
-        return true;
+        return false;
     }
 
     @Override

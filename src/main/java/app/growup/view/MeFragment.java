@@ -54,6 +54,7 @@ public class MeFragment extends BaseMvpFragment {
         // The icon follows the stored "eye_mode" flag and uses the same resource pair as the
         // toggle in onViewClick.
         binding.icon.setImageResource(UserSession.getPrefs("eye_mode").getBoolean("eye_mode") ? 2131231074 : 2131231072);
+        eyeOpen = UserSession.getPrefs("eye_mode").getBoolean("eye_mode");
     }
 
     @Override
@@ -78,25 +79,25 @@ public class MeFragment extends BaseMvpFragment {
             case R.id.headerLayout:
                 ActivityUtils.startActivity(UserInfoActivity.class);
                 break;
-            case R.id.menu_item_five: //学习专区
+            case R.id.menuItemFive: //学习专区
                 ActivityUtils.startActivity(LearningSectionActivity.class);
                 break;
-            case R.id.menu_item_two://特色课程
+            case R.id.menuItemTwo://特色课程
                 ActivityUtils.startActivity(SpecialCoursePurchasedActivity.class);
                 break;
-            case R.id.menu_item_three://兑换中心
+            case R.id.menuItemThee://兑换中心
                 ActivityUtils.startActivity(ExchangeActivity.class);
                 break;
-            case R.id.menu_item_eight://兑换记录
+            case R.id.menuItemEight://兑换记录
                 ActivityUtils.startActivity(ExchangeRecordActivity.class);
                 break;
-            case R.id.menu_item_nine://意见反馈
+            case R.id.menuItemNine://意见反馈
                 ActivityUtils.startActivity(FeedBackActivity.class);
                 break;
-            case R.id.menu_item_one://我的权限
+            case R.id.menuItemOne://我的权限
                 ActivityUtils.startActivity(MyPermissionActivity.class);
                 break;
-            case R.id.icon://切换护眼模式
+            case R.id.icon_215://切换护眼模式
                 // The order is flip, persist under "eye_mode", swap the icon, then notify the
                 // host. The cast requires the host activity to be MainActivity.
                 eyeOpen = !eyeOpen;
@@ -108,13 +109,13 @@ public class MeFragment extends BaseMvpFragment {
                     ((MainActivity) getActivity()).closeEye();
                 }
                 break;
-            case R.id.menu_item_four://帮助中心
+            case R.id.menuItemFour://帮助中心
                 ActivityUtils.startActivity(HelpCenterActivity.class);
                 break;
-            case R.id.menu_item_six://设置页
+            case R.id.menuItemSix://设置页
                 ActivityUtils.startActivity(SettingActivity.class);
                 break;
-            case R.id.menu_item_seven://扫码
+            case R.id.menuItemSeven://扫码
                 // The request code 6 matches the scan entry in MessageFragment.
                 ActivityUtils.startActivityForResult(getActivity(), CaptureActivity.class, 6);
                 break;

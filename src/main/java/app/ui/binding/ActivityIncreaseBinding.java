@@ -37,7 +37,7 @@ public final class ActivityIncreaseBinding {
     public static ActivityIncreaseBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.btnOk;
+            id = R.id.btn_ok;
             View btnOk = rootView.findViewById(id);
             if (btnOk == null) {
                 break missingId;

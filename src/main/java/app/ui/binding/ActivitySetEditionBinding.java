@@ -37,13 +37,13 @@ public final class ActivitySetEditionBinding {
     public static ActivitySetEditionBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.confirmButton;
+            id = R.id.confirm_button;
             TextView confirmButton = rootView.findViewById(id);
             if (confirmButton == null) {
                 break missingId;
             }
 
-            id = R.id.editionLayout;
+            id = R.id.edition_layout;
             LinearLayout editionLayout = rootView.findViewById(id);
             if (editionLayout == null) {
                 break missingId;
@@ -55,7 +55,7 @@ public final class ActivitySetEditionBinding {
                 break missingId;
             }
 
-            id = R.id.semesterLayout;
+            id = R.id.semester_layout;
             LinearLayout semesterLayout = rootView.findViewById(id);
             if (semesterLayout == null) {
                 break missingId;

@@ -50,6 +50,7 @@ public final class ConstraintFormBinding {
 
   // The same views under the names the screen reads.
   public final EditText accountInput;
+  public final EditText codeInput;
   public final EditText confirmPasswordInput;
   public final ImagePairBinding headerBinding;
   public final EditText passwordInput;
@@ -73,6 +74,7 @@ public final class ConstraintFormBinding {
     this.view5 = view5;
     this.view6 = view6;
     this.accountInput = editText;
+    this.codeInput = editText4;
     this.confirmPasswordInput = editText3;
     this.headerBinding = includeTitle;
     this.passwordInput = editText2;

@@ -86,7 +86,7 @@ public final class RefreshListBinding2 {
         break missingId;
       }
 
-      id = R.id.emptyView;
+      id = R.id.submitButton;
       TextView emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.pelratix.student;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import app.api.ApiService;
+import app.net.RetrofitClient;
+import app.userdata.UserSession;
+import com.pelratix.student.activity.login.SplashActivity;
+import com.pelratix.student.bean.login.LoginBean;
 
 import app.net.support.RequestInterceptor;
 import backend.SchoolBackend;
@@ -59,6 +67,20 @@ public abstract class AppTestBase {
         }
     }
 
+    /**
+     * Logs in through the app's own login call and saved session, as LoginActivity does, then
+     * starts the app from SplashActivity, which goes straight to MainActivity for an account that
+     * has a stage. The seed account student02/654321 has one.
+     */
+    protected MainActivity openMainAs(String user, String password) {
+        LoginBean bean = RetrofitClient.getInstance().createService(ApiService.class).login(user, password).blockingFirst();
+        assertEquals(bean.getMsg(), 0, bean.getCode());
+        UserSession.saveUser(RuntimeEnvironment.getApplication(), bean.getData());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        return launchNext(MainActivity.class);
+    }
+
     /** The text of the latest toast: utilcode's ToastUtils shows it in a view of its own. */
     protected static String latestToast() {
         Toast toast = ShadowToast.getLatestToast();
@@ -76,10 +98,16 @@ public abstract class AppTestBase {
     /** The next activity the app started, launched; fails when it is not of the class given. */
     protected <T extends Activity> T launchNext(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the system's permission screen that MainActivity asks for is no screen of the app
+        while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertNotNull("no activity started, expected " + type.getSimpleName(), intent);
         if (!type.getName().equals(intent.getComponent().getClassName())) {
             fail("started " + intent.getComponent().getClassName() + ", expected " + type.getName());
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        System.out.println("screen reached: " + type.getSimpleName());
+        return activity;
     }
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 
 import com.pelratix.student.activity.learning.LearningSectionActivity;
 import com.pelratix.student.activity.login.LoginActivity;
@@ -17,6 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import app.growup.view.GrowUpFragment;
+import app.growup.view.HomeFragment;
+import app.growup.view.MeFragment;
+import app.growup.view.MessageFragment;
 import app.userdata.UserSession;
 
 public class StartTest extends AppTestBase {
@@ -49,7 +56,22 @@ public class StartTest extends AppTestBase {
         assertEquals("2", UserSession.getUserPrefs().getString("plate_id"));
         assertEquals("7", backend.state.getAsJsonArray("users").get(0).getAsJsonObject().get("grade_id").getAsString());
         MainActivity main = launchNext(MainActivity.class);
-        assertNotNull(main);
+        // each tab's first load, answered from the stand-in's state for this student
+        HomeFragment home = (HomeFragment) fragment(main, 0);
+        idleUntil("home's subjects", () -> home.subjectAdapter.subjectAdapter.getItemCount() > 0);
+        assertEquals(2, home.subjectAdapter.subjectAdapter.getItemCount());
+        idleUntil("home's error books", () -> home.subjectAdapter.errorBookAdapter.getItemCount() > 0);
+        assertEquals(2, home.subjectAdapter.errorBookAdapter.getItemCount());
+        MessageFragment classes = (MessageFragment) fragment(main, 1);
+        idleUntil("the classes", () -> classes.classList != null);
+        assertEquals("七年级1班", classes.classList.get(0).getName());
+        assertEquals("明天上午第二节课小测验。", classes.headerBinding.textView1.getText().toString());
+        GrowUpFragment growUp = (GrowUpFragment) fragment(main, 2);
+        idleUntil("the dashboard", () -> growUp.binding.label8.getText().length() > 0);
+        assertEquals("120", growUp.binding.label8.getText().toString());
+        assertEquals("2", growUp.binding.label9.getText().toString());
+        MeFragment me = (MeFragment) fragment(main, 3);
+        assertEquals("ID：2001", me.binding.countText.getText().toString());
     }
 
     @Test
@@ -60,5 +82,23 @@ public class StartTest extends AppTestBase {
         assertEquals("账号或密码错误", latestToast());
         assertEquals("", UserSession.getUserPrefs().getString("token"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void savedLoginGoesFromSplashStraightToMain() {
+        assertNotNull(openMainAs("student02", "654321"));
+    }
+
+    /** Selects a bottom tab as a tap does and returns its fragment once shown. */
+    private Fragment fragment(MainActivity main, int tab) {
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isResumed() && f.getClass() == new Class<?>[]{HomeFragment.class, MessageFragment.class,
+                    GrowUpFragment.class, MeFragment.class}[tab]) {
+                return f;
+            }
+        }
+        throw new AssertionError("tab " + tab + " shows no fragment");
     }
 }

@@ -70,7 +70,7 @@ public final class LearningDetailedBinding {
                 break missingId;
             }
 
-            id = R.id.hintView;
+            id = R.id.creditsProgressEntry;
             View hintView = rootView.findViewById(id);
             if (hintView == null) {
                 break missingId;
@@ -82,13 +82,13 @@ public final class LearningDetailedBinding {
                 break missingId;
             }
 
-            id = R.id.rangeIndicator;
+            id = R.id.mallEntry;
             View rangeIndicator = rootView.findViewById(id);
             if (rangeIndicator == null) {
                 break missingId;
             }
 
-            id = R.id.rangeText;
+            id = R.id.dateRangeButton;
             TextView rangeText = rootView.findViewById(id);
             if (rangeText == null) {
                 break missingId;

@@ -152,7 +152,7 @@ public class ChapterCResultActivity extends BaseActivity<ReportPresenter, Chapte
     @Override
     public void onClickView(View view) {
         switch (view.getId()) {
-            case R.id.textView2:
+            case R.id.finishButton:
                 // Only the fragment of the first entry's URL is kept and appended to the local
                 // index page. For example, a fragment "/answer?id=3" opens
                 // index.html#/answer?id=3. A null or empty list does nothing.

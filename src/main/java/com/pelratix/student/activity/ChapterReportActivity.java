@@ -270,14 +270,14 @@ public class ChapterReportActivity extends BaseActivity<ChapterPresenter, Chapte
     @Override
     public void onClickView(View view) {
         switch (view.getId()) {
-            case R.id.label_text:
+            case R.id.submitButton:
                 // 按章节或知识点生成测评
                 if (StringUtils.isEmpty(chapterId))
                     mPresenter.loadTestByIds(knowledgeId, subjectId);
                 else
                     mPresenter.loadChapterTest(chapterId, subjectId);
                 break;
-            case R.id.bottom_image:
+            case R.id.bottomImage:
                 // 下一章节
                 if (nextChapterId != null && !nextChapterId.equals("0")) {
                     // 根据上、下章id请求数据
@@ -286,7 +286,7 @@ public class ChapterReportActivity extends BaseActivity<ChapterPresenter, Chapte
                     selectChapterById(nextChapterId);
                 }
                 break;
-            case R.id.top_image:
+            case R.id.topImage:
                 // 上一章节
                 if (prevChapterId != null && !prevChapterId.equals("0")) {
                     // 根据上、下章id请求数据

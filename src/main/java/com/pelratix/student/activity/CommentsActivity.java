@@ -92,6 +92,6 @@ public class CommentsActivity extends BaseActivity<LeavePresenter, LeaveView> im
         // The reference is kept for click lookups. addAll appends, so another call adds to what is
         // already shown.
         this.comments = leaves;
-        adapter.updateData(leaves, false);
+        adapter.updateData(leaves, true);
     }
 }

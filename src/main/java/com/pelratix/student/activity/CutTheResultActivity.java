@@ -110,7 +110,7 @@ public class CutTheResultActivity extends BaseActivity<WrongQuestionPresenter, W
         // Kept for the analysis button. getQuestions() must not be null, since the loop below
         // reads its size.
         questions = data.getQuestions();
-        adapter.updateData(questions, false);
+        adapter.updateData(questions, true);
         // is_right 1 counts as right and 0 as wrong; any other value counts as neither. Flags [1,
         // 0, 1, 2] give 2 right and 1 wrong.
         int rightCount = 0;

@@ -124,7 +124,7 @@ public class ImproveActivity extends BaseActivity<ImprovePresenter, ImproveView>
 
     @Override
     public void onClickView(View view) {
-        if (view.getId() == R.id.empty_text) {
+        if (view.getId() == R.id.titleText_5ec) {
             mPresenter.assessMakeTest(chapter_id, subject_id);
         }
     }

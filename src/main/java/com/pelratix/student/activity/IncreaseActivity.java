@@ -143,7 +143,7 @@ public class IncreaseActivity extends BaseActivity<BookPresenter2, BookView> imp
     @Override
     public void onClickView(View view) {
         int id = view.getId();
-        if (id == R.id.tv_right) {
+        if (id == R.id.actionText) {
             // Opens the grade/edition picker in steps. setGradeBook marks and stores the grades
             // and then requests editions. setEditionBook then builds the popup.
             mPresenter.loadGradeBook(subject_id);

@@ -81,7 +81,7 @@ public class ForgetPassActivity extends BaseActivity<LoginPresenter, ChangePwdVi
         } else {
             if (newPwd.equals(confirmPwd)) {
                 mPresenter.verifyPhone(binding.accountInput.getText().toString(),
-                        binding.passwordInput.getText().toString(),
+                        binding.codeInput.getText().toString(),
                         newPwd,
                         2);
             } else {

@@ -86,10 +86,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, AccountVie
 
     @Override
     public void onClickView(View v) {
-        if (v.getId() == R.id.sendCodeButton) {
+        if (v == binding.sendCodeButton) {
             // 发送验证码
             mPresenter.sendVerifyCode(binding.nameInput.getText().toString());
-        } else if (v.getId() == R.id.resetPasswordButton) {
+        } else if (v == binding.resetPasswordButton) {
             if (validateAgreement()) return;
             mPresenter.register(
                     binding.nameInput.getText().toString(),

@@ -58,10 +58,10 @@ public class MallConfirmActivity extends BaseActivity<MallBuyPresenter, MallBuyV
     @Override
     public void onClickView(View view) {
         switch (view.getId()){
-            case R.id.address_layout:
+            case R.id.addressLayout:
                 mPresenter.loadAddressForBuy();
                 break;
-            case R.id.confirm_button:
+            case R.id.confirmButton:
                 // The remark is read when the button is clicked, so edits made up to that moment
                 // are sent.
                 mPresenter.buyGoods(goodsId, addressId, binding.remarkInput.getText().toString());

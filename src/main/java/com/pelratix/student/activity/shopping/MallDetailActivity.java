@@ -52,7 +52,7 @@ public class MallDetailActivity extends BaseActivity<MallDetailPresenter, MallDe
     @Override
     public void onClickView(View view) {
         switch (view.getId()){
-            case R.id.confirm_button:
+            case R.id.confirmButton:
                 if(!com.blankj.utilcode.util.StringUtils.isEmpty(balance) && !com.blankj.utilcode.util.StringUtils.isEmpty(price)){
                     // Both values are parsed as whole numbers. For example, a balance of 120
                     // against a price of 100 goes on to confirm, while 99 against 100 shows the

@@ -66,13 +66,13 @@ public class MallMoreActivity extends BaseActivity<MallPresenter2, MallListView>
     @Override
     public void onClickView(View view) {
         switch (view.getId()){
-            case R.id.category_button:
+            case R.id.categoryButton:
                 isCategoryPicker = true;
                 // Categories arrive later through showMoreItems, while sort options are built
                 // locally.
                 mPresenter.loadMall();
                 break;
-            case R.id.sort_button:
+            case R.id.sortButton:
                 isCategoryPicker = false;
                 loadSortOptions();
                 break;

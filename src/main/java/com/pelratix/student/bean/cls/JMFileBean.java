@@ -33,6 +33,8 @@ public class JMFileBean {
     public static class DataBean {
 
         private int duration;
+        /** The uploaded file's id, which sendMsg hands back to name the file. */
+        private String media_id;
 
         public int getDuration() {
             return duration;
