@@ -287,7 +287,7 @@ final class ClassChatRoutes {
             for (String key : new String[]{"file_name", "file_ext", "file_size", "file_url", "file_mime_type"}) {
                 file.addProperty(key, call.field(key));
             }
-            file.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+            file.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
             file.addProperty("user_id", userOf(call));
             s.getAsJsonArray("class_files").add(file);
             return SchoolBackend.ok(null);

@@ -91,12 +91,17 @@ public class SchoolBackend {
         return routes.containsKey(path.toLowerCase(Locale.ROOT));
     }
 
-    /** Adds the top-level entries of another seed file beside this one to the state. */
+    /** Adds the top-level entries of another seed file beside this one to the state; lists add up. */
     public void seed(String resource) {
         JsonObject more = JsonParser.parseReader(new InputStreamReader(
                 SchoolBackend.class.getResourceAsStream(resource), StandardCharsets.UTF_8)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> entry : more.entrySet()) {
-            state.add(entry.getKey(), entry.getValue());
+            JsonElement known = state.get(entry.getKey());
+            if (known != null && known.isJsonArray() && entry.getValue().isJsonArray()) {
+                known.getAsJsonArray().addAll(entry.getValue().getAsJsonArray());
+            } else {
+                state.add(entry.getKey(), entry.getValue());
+            }
         }
     }
 

@@ -86,7 +86,7 @@ final class StudyRoutes {
                 knowledge.add(row);
             }
             JsonArray course = new JsonArray();
-            for (JsonElement element : Routes.where(s.getAsJsonArray("courses"), "chapter_id", call.field("chapter_id"))) {
+            for (JsonElement element : Routes.where(s.getAsJsonArray("study_courses"), "chapter_id", call.field("chapter_id"))) {
                 JsonObject video = element.getAsJsonObject();
                 JsonObject row = new JsonObject();
                 for (String key : new String[]{"id", "title", "hits", "chapter_id"}) {
@@ -112,7 +112,7 @@ final class StudyRoutes {
                 knowledges.add(point);
             }
             JsonArray courses = new JsonArray();
-            for (JsonElement element : Routes.where(s.getAsJsonArray("courses"), "chapter_id", call.field("chapter_id"))) {
+            for (JsonElement element : Routes.where(s.getAsJsonArray("study_courses"), "chapter_id", call.field("chapter_id"))) {
                 JsonObject video = element.getAsJsonObject();
                 JsonObject row = new JsonObject();
                 for (String key : new String[]{"id", "title", "cover_url", "hits"}) {
@@ -198,7 +198,7 @@ final class StudyRoutes {
                 row.addProperty("knowledgePointNum", String.valueOf(leaves.size()));
                 row.addProperty("knowledgePointCompleteNum", String.valueOf(done));
                 row.addProperty("percent", percent(s, call.user, point.get("id").getAsString()));
-                row.addProperty("video", Routes.where(s.getAsJsonArray("courses"), "knowledge_id", point.get("id").getAsString()).size() > 0);
+                row.addProperty("video", Routes.where(s.getAsJsonArray("study_courses"), "knowledge_id", point.get("id").getAsString()).size() > 0);
                 rows.add(row);
             }
             JsonObject last = lastTest(s, call.user, "knowledge_id", call.field("pid"));
@@ -378,7 +378,7 @@ final class StudyRoutes {
                 }
             }
             JsonArray more = new JsonArray();
-            for (JsonElement element : Routes.where(s.getAsJsonArray("courses"), "knowledge_id", call.field("knowledge_id"))) {
+            for (JsonElement element : Routes.where(s.getAsJsonArray("study_courses"), "knowledge_id", call.field("knowledge_id"))) {
                 JsonObject video = element.getAsJsonObject();
                 JsonObject row = new JsonObject();
                 for (String key : new String[]{"id", "title", "cover_url", "duration", "hits"}) {
@@ -393,7 +393,7 @@ final class StudyRoutes {
             return SchoolBackend.ok(data);
         });
         b.route("/Subjectsbook/detailCourse", call -> {
-            JsonObject video = SchoolBackend.find(s.getAsJsonArray("courses"), "id", call.field("course_id"));
+            JsonObject video = SchoolBackend.find(s.getAsJsonArray("study_courses"), "id", call.field("course_id"));
             if (video == null) {
                 return SchoolBackend.reply(1, "课程不存在", null);
             }
@@ -412,9 +412,9 @@ final class StudyRoutes {
         });
         b.route("/Subjectsbook/knowledgeVideo", call -> {
             JsonArray videos = new JsonArray();
-            JsonArray found = Routes.where(s.getAsJsonArray("courses"), "knowledge_id", call.field("id"));
-            if (found.size() == 0 && SchoolBackend.find(s.getAsJsonArray("courses"), "id", call.field("id")) != null) {
-                found.add(SchoolBackend.find(s.getAsJsonArray("courses"), "id", call.field("id")));
+            JsonArray found = Routes.where(s.getAsJsonArray("study_courses"), "knowledge_id", call.field("id"));
+            if (found.size() == 0 && SchoolBackend.find(s.getAsJsonArray("study_courses"), "id", call.field("id")) != null) {
+                found.add(SchoolBackend.find(s.getAsJsonArray("study_courses"), "id", call.field("id")));
             }
             for (JsonElement element : found) {
                 JsonObject row = new JsonObject();
@@ -426,7 +426,7 @@ final class StudyRoutes {
             return SchoolBackend.ok(videos);
         });
         b.route("/Subjectsbook/videoInfo", call -> {
-            JsonObject video = SchoolBackend.find(s.getAsJsonArray("courses"), "id", call.field("course_id"));
+            JsonObject video = SchoolBackend.find(s.getAsJsonArray("study_courses"), "id", call.field("course_id"));
             if (video == null) {
                 return SchoolBackend.reply(1, "视频不存在", null);
             }
@@ -513,7 +513,7 @@ final class StudyRoutes {
                 row.add("knowledge_name", point.get("name"));
                 row.add("wrong_question", result.get("wrong_question"));
                 row.addProperty("update_time", LocalDate.now().minusDays(days).toString());
-                row.addProperty("video", Routes.where(s.getAsJsonArray("courses"), "knowledge_id", point.get("id").getAsString()).size() > 0);
+                row.addProperty("video", Routes.where(s.getAsJsonArray("study_courses"), "knowledge_id", point.get("id").getAsString()).size() > 0);
                 all.add(row);
             }
         }

@@ -311,7 +311,7 @@ public class MessageFragment extends BaseMvpFragment<ClassListPresenter, ClassLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.contentLayout:
+            case R.id.container:
                 CommentsActivity.start(UserSession.getUserPrefs().getString("plate_id"));
                 break;
             case R.id.textView5: // 二维码扫描

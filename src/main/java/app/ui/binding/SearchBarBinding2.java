@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelratix.student.R;
@@ -17,7 +16,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
  * read.
  */
 public final class SearchBarBinding2 {
-    public final RelativeLayout rootView;
+    public final LinearLayout rootView;
 
     public final TXCloudVideoView videoView;
     public final ImageView coverImage;
@@ -52,7 +51,7 @@ public final class SearchBarBinding2 {
     public final PlayerControlBinding controller;
     public final PlayerControlBinding controls;
 
-    public SearchBarBinding2(RelativeLayout rootView, TXCloudVideoView videoView, ImageView coverImage, ImageView playButton, LinearLayout seekOverlay, ImageView seekIcon, ProgressBar seekProgress, TextView seekTimeText, TextView seekDurationText, ImagePairBinding titleBar, VideoWaitingBinding loadingView, VideoErrorBinding errorView, VideoNetworkBinding mobileNetworkView, PlayerControlBinding controller) {
+    public SearchBarBinding2(LinearLayout rootView, TXCloudVideoView videoView, ImageView coverImage, ImageView playButton, LinearLayout seekOverlay, ImageView seekIcon, ProgressBar seekProgress, TextView seekTimeText, TextView seekDurationText, ImagePairBinding titleBar, VideoWaitingBinding loadingView, VideoErrorBinding errorView, VideoNetworkBinding mobileNetworkView, PlayerControlBinding controller) {
         this.rootView = rootView;
         this.videoView = videoView;
         this.coverImage = coverImage;
@@ -177,13 +176,13 @@ public final class SearchBarBinding2 {
             }
             PlayerControlBinding controller = PlayerControlBinding.bind(controllerView);
 
-            return new SearchBarBinding2((RelativeLayout) rootView, videoView, coverImage, playButton, seekOverlay, seekIcon, seekProgress, seekTimeText, seekDurationText, titleBar, loadingView, errorView, mobileNetworkView, controller);
+            return new SearchBarBinding2((LinearLayout) rootView, videoView, coverImage, playButton, seekOverlay, seekIcon, seekProgress, seekTimeText, seekDurationText, titleBar, loadingView, errorView, mobileNetworkView, controller);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public RelativeLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

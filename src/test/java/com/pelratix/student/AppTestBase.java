@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiService;
+import cn.jpush.im.android.api.JMessageClient;
 import app.net.RetrofitClient;
 import app.userdata.UserSession;
 import com.pelratix.student.activity.login.SplashActivity;
@@ -76,6 +77,8 @@ public abstract class AppTestBase {
         LoginBean bean = RetrofitClient.getInstance().createService(ApiService.class).login(user, password).blockingFirst();
         assertEquals(bean.getMsg(), 0, bean.getCode());
         UserSession.saveUser(RuntimeEnvironment.getApplication(), bean.getData());
+        // the chat login that the earlier run's loginIfNeeded made, which the IM service keeps
+        JMessageClient.login(bean.getData().getJuser().getUsername(), bean.getData().getJuser().getUserpwd(), null);
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         return launchNext(MainActivity.class);

@@ -554,7 +554,7 @@ public class ChatActivity
     @Override
     public void onClickView(View v) {
         switch (v.getId()) {
-            case R.id.detail:
+            case R.id.rightIcon:
                 //跳转到班级信息界面
                 ClassSetActivity.start(className, classId, plateId, qrUrl, logoUrl, jpushGroupId);
                 break;

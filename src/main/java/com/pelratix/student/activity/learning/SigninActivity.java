@@ -46,6 +46,11 @@ public class SigninActivity extends BaseActivity<SigninPresenter, SigninView> im
     }
 
     @Override
+    public boolean isNeedReload() {
+        return false;
+    }
+
+    @Override
     public void initView(Bundle savedInstanceState) {
         setStatusBarColor(binding.contentPanel);
         binding.header.backButton.setOnClickListener(this::goBack);

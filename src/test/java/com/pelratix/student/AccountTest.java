@@ -1,0 +1,524 @@
+package com.pelratix.student;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonObject;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.pelratix.student.activity.AddClassActivity;
+import com.pelratix.student.activity.ChangePwdActivity;
+import com.pelratix.student.activity.ClearCacheFileActivity;
+import com.pelratix.student.activity.FeedBackActivity;
+import com.pelratix.student.activity.HelpCenterActivity;
+import com.pelratix.student.activity.InputNameActivity;
+import com.pelratix.student.activity.MyPermissionActivity;
+import com.pelratix.student.activity.PhoneBindActivity;
+import com.pelratix.student.activity.UserInfoActivity;
+import com.pelratix.student.activity.X5WebViewActivity;
+import com.pelratix.student.activity.login.ForgetPassActivity;
+import com.pelratix.student.activity.login.LoginActivity;
+import com.pelratix.student.activity.login.RegisterActivity;
+import com.pelratix.student.activity.login.SplashActivity;
+import com.pelratix.student.activity.setting.SettingActivity;
+import com.pelratix.student.popup.FeedBackBottomPopup;
+import com.pelratix.student.popup.PrivacyPopup;
+import com.pelratix.student.popup.update.UpdateDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import app.ui.dialog.LoadPopupManager;
+import app.userdata.UserSession;
+import app.util.StorageUtils;
+import app.util.download.ApkDownloader;
+
+public class AccountTest extends AppTestBase {
+
+    // ---------- helpers ----------
+
+    /** The last popup of the type shown over the activity. */
+    private static <T extends View> T popup(Activity activity, Class<T> type) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        T found = null;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (type.isInstance(decor.getChildAt(i))) {
+                found = type.cast(decor.getChildAt(i));
+            }
+        }
+        return found;
+    }
+
+    private static void confirm(Activity activity) {
+        ConfirmPopupView popup = popup(activity, ConfirmPopupView.class);
+        assertNotNull("no confirm popup", popup);
+        popup.tv_confirm.performClick();
+        idle();
+    }
+
+    /** Clicks on one view are taken once a second. */
+    private static void pastDebounce() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent peekNext() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    private void idleUntilStarted(String what) {
+        idleUntil(what, () -> peekNext() != null);
+    }
+
+    private JsonObject user(String name) {
+        return backend.find(backend.state.getAsJsonArray("users"), "username", name);
+    }
+
+    private String smsCode(String phone) {
+        JsonObject codes = backend.state.getAsJsonObject("sms_codes");
+        return codes.has(phone) ? codes.get(phone).getAsString() : null;
+    }
+
+    private LoginActivity openLogin() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        return launchNext(LoginActivity.class);
+    }
+
+    /** Main, with the update prompt of the start closed. */
+    private MainActivity openMain() {
+        MainActivity main = openMainAs("student02", "654321");
+        idleUntil("the update check", () -> popup(main, UpdateDialog.class) != null);
+        popup(main, UpdateDialog.class).dismiss();
+        // 首页各栏目的加载提示不算
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        org.robolectric.shadows.ShadowToast.reset();
+        return main;
+    }
+
+    private static void selectTab(MainActivity main, int position) {
+        com.flyco.tablayout.CommonTabLayout tabs = main.findViewById(R.id.tabLayout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Me tab -> the menu entry given. */
+    private void openFromMe(MainActivity main, int id) {
+        selectTab(main, 3);
+        idleUntil("the Me tab", () -> main.findViewById(id) != null);
+        main.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Me tab's 设置 entry starts the screen with a plain intent. */
+    private SettingActivity openSetting() {
+        openMain();
+        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
+    // ---------- login screen: privacy, remember password ----------
+
+    @Test
+    public void privacyPopupAgreementIsKeptAndLoginNeedsIt() {
+        LoginActivity login = openLogin();
+        PrivacyPopup privacy = popup(login, PrivacyPopup.class);
+        assertNotNull(privacy);
+        privacy.findViewById(2131297598).performClick();
+        assertFalse(login.binding.agreeCheckBox.isChecked());
+        login.binding.usernameInput.setText("student01");
+        login.binding.passwordInput.setText("123456");
+        login.doLogin();
+        assertEquals("请同意下方协议", latestToast());
+
+        privacy.show();
+        privacy.findViewById(2131297613).performClick();
+        assertTrue(login.binding.agreeCheckBox.isChecked());
+        assertTrue(UserSession.getPrefs("private").getBoolean("private"));
+        // 同意后不再弹出
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertNull(popup(again, PrivacyPopup.class));
+        assertTrue(again.binding.agreeCheckBox.isChecked());
+    }
+
+    @Test
+    public void rememberedPasswordFillsTheFormNextTime() {
+        LoginActivity login = openLogin();
+        popup(login, PrivacyPopup.class).findViewById(2131297613).performClick();
+        login.binding.rememberCheckBox.setChecked(true);
+        login.binding.usernameInput.setText("student01");
+        login.binding.passwordInput.setText("123456");
+        login.doLogin();
+        idleUntil("login", () -> !UserSession.getUserPrefs().getString("token").isEmpty());
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(again.binding.rememberCheckBox.isChecked());
+        assertEquals("student01", again.binding.usernameInput.getText().toString());
+        assertEquals("123456", again.binding.passwordInput.getText().toString());
+
+        again.binding.rememberCheckBox.setChecked(false);
+        again.doLogin();
+        LoginActivity third = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("", third.binding.passwordInput.getText().toString());
+    }
+
+    // ---------- register, forgotten password ----------
+
+    @Test
+    public void registerWithTheSmsCodeCreatesAnAccountThatLogsIn() {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.registerText).performClick();
+        RegisterActivity register = launchNext(RegisterActivity.class);
+        register.binding.nameInput.setText("13900001234");
+        register.binding.sendCodeButton.performClick();
+        idleUntil("the code", () -> smsCode("13900001234") != null);
+        register.binding.phoneInput.setText("abc123");
+        register.binding.emailInput.setText(smsCode("13900001234"));
+        register.binding.agreeCheckBox.setChecked(true);
+        register.binding.resetPasswordButton.performClick();
+        idleUntil("the reply", () -> "注册成功".equals(latestToast()));
+        JsonObject created = user("13900001234");
+        assertNotNull(created);
+        assertEquals("abc123", created.get("pwd").getAsString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals("13900001234", UserSession.getPrefs("user_name").getString("user_name"));
+        assertTrue(register.isFinishing());
+    }
+
+    @Test
+    public void registerRefusesAWrongCodeOrAKnownPhone() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        register.binding.agreeCheckBox.setChecked(true);
+        register.binding.nameInput.setText("13900001234");
+        register.binding.phoneInput.setText("abc123");
+        register.binding.emailInput.setText("000000");
+        register.binding.resetPasswordButton.performClick();
+        idleUntil("the reply", () -> latestToast() != null);
+        assertEquals("验证码错误", latestToast());
+        register.binding.nameInput.setText("13800000001");
+        pastDebounce();
+        register.binding.resetPasswordButton.performClick();
+        idleUntil("the reply", () -> "该手机号已注册".equals(latestToast()));
+        register.binding.nameInput.setText("1380000");
+        register.binding.sendCodeButton.performClick();
+        assertEquals("手机号码格式不正确", latestToast());
+        assertEquals(2, backend.state.getAsJsonArray("users").size());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCode() {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.forgetPasswordText).performClick();
+        ForgetPassActivity forget = launchNext(ForgetPassActivity.class);
+        forget.binding.accountInput.setText("13800000001");
+        forget.binding.textView2.performClick();
+        idleUntil("the code", () -> smsCode("13800000001") != null);
+        forget.binding.codeInput.setText(smsCode("13800000001"));
+        forget.binding.passwordInput.setText("new-pass");
+        forget.binding.confirmPasswordInput.setText("other");
+        forget.binding.textView1.performClick();
+        assertEquals("两次密码不一致，请重新输入！", latestToast());
+        forget.binding.confirmPasswordInput.setText("new-pass");
+        forget.binding.textView1.performClick();
+        idleUntil("the reply", () -> "修改成功".equals(latestToast()));
+        assertEquals("new-pass", user("student01").get("pwd").getAsString());
+    }
+
+    // ---------- main screen ----------
+
+    @Test
+    public void mainOffersTheNewVersionAndStartsItsDownload() {
+        MainActivity main = openMainAs("student02", "654321");
+        idleUntil("the update check", () -> popup(main, UpdateDialog.class) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        popup(main, UpdateDialog.class).findViewById(R.id.tv_update).performClick();
+        idle();
+        // 移动网络：先确认
+        confirm(main);
+        assertEquals("https://api.school.example/apk/student-2.apk", ApkDownloader.getInstance(main).url);
+    }
+
+    @Test
+    public void scannedClassCodeOpensJoiningTheClass() {
+        MainActivity main = openMain();
+        Intent result = new Intent();
+        result.putExtra("result_type", 1);
+        result.putExtra("result_string", "https://api.school.example/class/c1");
+        main.onActivityResult(6, Activity.RESULT_OK, result);
+        idleUntil("the class screen", () -> {
+            Intent next = peekNext();
+            if (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(AddClassActivity.class.getName()))) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(AddClassActivity.class.getName());
+        });
+        Intent join = peekNext();
+        assertEquals(AddClassActivity.class.getName(), join.getComponent().getClassName());
+        assertEquals("c1", join.getExtras().getString("class_id"));
+    }
+
+    @Test
+    public void unknownOrUnreadableCodeShowsAMessage() {
+        MainActivity main = openMain();
+        Intent result = new Intent();
+        result.putExtra("result_type", 1);
+        result.putExtra("result_string", "hello");
+        main.onActivityResult(6, Activity.RESULT_OK, result);
+        idleUntil("the reply", () -> latestToast() != null);
+        assertEquals("无法识别的二维码", latestToast());
+        result.putExtra("result_type", 2);
+        main.onActivityResult(6, Activity.RESULT_OK, result);
+        assertEquals("解析二维码失败", latestToast());
+    }
+
+    @Test
+    public void tabsSwitchPagesAndFirstBackOnlyWarns() {
+        MainActivity main = openMain();
+        ViewPager2 pager = main.findViewById(R.id.viewPager);
+        selectTab(main, 1);
+        assertEquals(1, pager.getCurrentItem());
+        selectTab(main, 0);
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals("再按一次退出程序", latestToast());
+        assertFalse(main.isFinishing());
+    }
+
+    // ---------- settings ----------
+
+    @Test
+    public void settingCheckSaysUpToDateWhenNoNewerVersion() {
+        SettingActivity setting = openSetting();
+        backend.state.getAsJsonArray("app_releases").get(0).getAsJsonObject().addProperty("version", "1");
+        setting.binding.checkUpdateItem.performClick();
+        idleUntil("the reply", () -> "当前已是最新版本！".equals(latestToast()));
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndOpensLogin() {
+        SettingActivity setting = openSetting();
+        setting.binding.logoutItem.performClick();
+        idle();
+        confirm(setting);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(LoginActivity.class.getName(), peekNext().getComponent().getClassName());
+        assertEquals("", UserSession.getUserPrefs().getString("token"));
+        assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void mobileDataSwitchIsKept() {
+        SettingActivity setting = openSetting();
+        setting.binding.networkSwitch.performClick();
+        assertTrue(UserSession.getPrefs("network").getBoolean("network"));
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(again.isClickNetWork);
+        again.binding.networkSwitch.performClick();
+        assertFalse(UserSession.getPrefs("network").getBoolean("network"));
+    }
+
+    @Test
+    public void settingEntriesOpenTheirScreens() {
+        SettingActivity setting = openSetting();
+        assertEquals("13800000002", setting.binding.phoneText.getText().toString());
+        setting.binding.phoneBindItem.performClick();
+        assertEquals("1", launchNext(PhoneBindActivity.class).bindFlag);
+        setting.binding.changePasswordItem.performClick();
+        assertEquals(3, launchNext(ChangePwdActivity.class).type);
+        setting.binding.clearCacheItem.performClick();
+        assertNotNull(launchNext(ClearCacheFileActivity.class));
+        setting.binding.agreementItem.performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(X5WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().getString("url").endsWith("/protocol/agreement"));
+        // 未绑定手机不能改密码
+        UserSession.getUserPrefs().put("phone_bind", "0");
+        pastDebounce();
+        setting.binding.changePasswordItem.performClick();
+        assertEquals("请先绑定手机！", latestToast());
+    }
+
+    // ---------- change password, phone binding ----------
+
+    @Test
+    public void changePasswordWithTheCodeSentToTheBoundPhone() {
+        SettingActivity setting = openSetting();
+        setting.binding.changePasswordItem.performClick();
+        ChangePwdActivity change = launchNext(ChangePwdActivity.class);
+        assertEquals("13800000002", change.binding.phoneEditText.getText().toString());
+        assertFalse(change.binding.phoneEditText.isEnabled());
+        change.binding.sendCodeButton.performClick();
+        idleUntil("the code", () -> smsCode("13800000002") != null);
+        change.binding.passwordEditText.setText("pw-2");
+        change.binding.confirmPasswordEditText.setText("pw-2");
+        change.binding.codeEditText.setText(smsCode("13800000002"));
+        change.binding.submitButton.performClick();
+        idleUntil("the reply", () -> "修改成功".equals(latestToast()));
+        assertEquals("pw-2", user("student02").get("pwd").getAsString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals(LoginActivity.class.getName(), peekNext().getComponent().getClassName());
+    }
+
+    @Test
+    public void phoneIsUnboundThenBoundAgainByCode() {
+        SettingActivity setting = openSetting();
+        setting.binding.phoneBindItem.performClick();
+        PhoneBindActivity unbind = launchNext(PhoneBindActivity.class);
+        assertEquals("13800000002", unbind.binding.editText2.getText().toString());
+        unbind.binding.textView1.performClick();
+        idleUntil("the code", () -> smsCode("13800000002") != null);
+        unbind.binding.editText1.setText(smsCode("13800000002"));
+        unbind.binding.textView3.performClick();
+        idleUntil("the reply", () -> "解除绑定".equals(latestToast()));
+        assertEquals("0", user("student02").get("phone_bind").getAsString());
+        assertEquals("0", UserSession.getUserPrefs().getString("phone_bind"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneBindActivity.class).putExtra("phone_bind", "0");
+        PhoneBindActivity bind = Robolectric.buildActivity(PhoneBindActivity.class, intent).setup().get();
+        bind.binding.editText2.setText("13800000001");
+        bind.binding.textView1.performClick();
+        idleUntil("the code", () -> smsCode("13800000001") != null);
+        bind.binding.editText1.setText(smsCode("13800000001"));
+        bind.binding.textView3.performClick();
+        idleUntil("the reply", () -> latestToast().equals("该手机号已绑定其他账号"));
+        bind.binding.editText2.setText("13900005678");
+        bind.binding.textView1.performClick();
+        idleUntil("the code", () -> smsCode("13900005678") != null);
+        bind.binding.editText1.setText(smsCode("13900005678"));
+        bind.binding.textView3.performClick();
+        idleUntil("the reply", () -> "绑定成功".equals(latestToast()));
+        assertEquals("13900005678", user("student02").get("phone_no").getAsString());
+        assertEquals("13900005678", UserSession.getUserPrefs().getString("phone_no"));
+    }
+
+    // ---------- personal info ----------
+
+    @Test
+    public void nameTypedOnInputNameIsSavedAsNickname() {
+        openMain();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.binding.nameLayout.performClick();
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        InputNameActivity input = Robolectric.buildActivity(InputNameActivity.class, asked).setup().get();
+        input.binding.editText.setText("一二三四五六七");
+        input.binding.toolbarBinding.rightText.performClick();
+        assertEquals("亲，昵称要小于6个字符哟！", latestToast());
+        assertFalse(input.isFinishing());
+        input.binding.editText.setText("小芳");
+        input.binding.toolbarBinding.rightText.performClick();
+        assertTrue(input.isFinishing());
+        shadowOf(info).receiveResult(asked, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        idleUntil("the reply", () -> "修改成功".equals(latestToast()));
+        assertEquals("小芳", user("student02").get("nickname").getAsString());
+        assertEquals("小芳", UserSession.getUserPrefs().getString("user_name"));
+    }
+
+    @Test
+    public void avatarFromTheCameraIsUploadedAndSaved() throws Exception {
+        UserSession.getUserPrefs().put("user_sex", "2");
+        openMain();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals("女", info.binding.sexText.getText().toString());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        info.onTakePhotoSuccess(org.devio.takephoto.model.TResult.of(new org.devio.takephoto.model.TImage(photo.getPath())));
+        idleUntil("the upload", () -> !UserSession.getUserPrefs().getString("user_photo").isEmpty());
+        assertTrue(user("student02").get("photo").getAsString().startsWith("https://api.school.example/upload/"));
+        assertEquals(UserSession.getUserPrefs().getString("user_photo"), user("student02").get("photo").getAsString());
+    }
+
+    // ---------- permissions, feedback, help, cache ----------
+
+    @Test
+    public void myPermissionsListsTheStudentsReports() {
+        openMain();
+        MyPermissionActivity permissions = Robolectric.buildActivity(MyPermissionActivity.class).setup().get();
+        idleUntil("the list", () -> permissions.binding.recyclerView.getAdapter().getCount() == 3);
+        assertEquals(View.GONE, permissions.emptyView.getVisibility());
+    }
+
+    @Test
+    public void noPermissionsShowsTheEmptyView() {
+        backend.state.getAsJsonArray("auth_reports").remove(0);
+        backend.state.getAsJsonArray("auth_reports").remove(0);
+        backend.state.getAsJsonArray("auth_reports").remove(0);
+        openMain();
+        MyPermissionActivity permissions = Robolectric.buildActivity(MyPermissionActivity.class).setup().get();
+        idleUntil("the reply", () -> !LoadPopupManager.getInstance().hasPopup());
+        assertEquals(0, permissions.binding.recyclerView.getAdapter().getCount());
+        assertEquals(View.VISIBLE, permissions.emptyView.getVisibility());
+    }
+
+    @Test
+    public void feedbackTextIsSentWithItsType() {
+        openMain();
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        feedback.findViewById(2131297786).performClick();
+        assertEquals("请输入反馈内容", latestToast());
+        feedback.findViewById(2131297710).performClick();
+        feedback.findViewById(2131297038).performClick();
+        idle();
+        FeedBackBottomPopup text = popup(feedback, FeedBackBottomPopup.class);
+        text.contentEdit.setText("希望增加夜间模式");
+        text.submitButton.performClick();
+        idle();
+        pastDebounce();
+        feedback.findViewById(2131297786).performClick();
+        idleUntil("the reply", () -> "提交成功".equals(latestToast()));
+        JsonObject advice = backend.state.getAsJsonArray("advices").get(0).getAsJsonObject();
+        assertEquals("产品建议", advice.get("type").getAsString());
+        assertEquals("希望增加夜间模式", advice.getAsJsonArray("content").get(0).getAsJsonObject().get("content").getAsString());
+        assertNull(feedback.feedbackType);
+    }
+
+    @Test
+    public void helpCenterShowsOneTabPerCategory() {
+        openMain();
+        HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+        idleUntil("the categories", () -> help.pageTitles.size() == 2);
+        assertEquals("账号问题", help.binding.viewPager.getAdapter().getPageTitle(0));
+        assertEquals(2, help.binding.tabLayout.getTabCount());
+    }
+
+    @Test
+    public void clearCacheListsCachedFilesAndDeletesThem() throws Exception {
+        File dir = StorageUtils.getCacheDir(RuntimeEnvironment.getApplication());
+        dir.mkdirs();
+        new File(dir, "a.pdf").createNewFile();
+        new File(dir, "b.mp3").createNewFile();
+        ClearCacheFileActivity clear = Robolectric.buildActivity(ClearCacheFileActivity.class).setup().get();
+        assertEquals(2, clear.adapter.getCount());
+        clear.binding.emptyText.performClick();
+        idle();
+        confirm(clear);
+        assertEquals(0, clear.adapter.getCount());
+        assertEquals(0, dir.listFiles().length);
+        assertEquals(View.VISIBLE, clear.binding.titleBar.getRoot().getVisibility());
+    }
+}

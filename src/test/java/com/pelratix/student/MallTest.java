@@ -1,0 +1,400 @@
+package com.pelratix.student;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.pelratix.student.activity.CourseIntroduceActivity;
+import com.pelratix.student.activity.ExchangeActivity;
+import com.pelratix.student.activity.ExchangeRecordActivity;
+import com.pelratix.student.activity.ExchangeServiceActivity;
+import com.pelratix.student.activity.SpecialCourseActivity;
+import com.pelratix.student.activity.SpecialCoursePurchasedActivity;
+import com.pelratix.student.activity.shopping.EditAddressActivity;
+import com.pelratix.student.activity.shopping.ExchangeDetailActivity;
+import com.pelratix.student.activity.shopping.ExchangeInstructionsActivity;
+import com.pelratix.student.activity.shopping.ExchangeSucceededActivity;
+import com.pelratix.student.activity.shopping.IntegralMallActivity;
+import com.pelratix.student.activity.shopping.MallConfirmActivity;
+import com.pelratix.student.activity.shopping.MallDetailActivity;
+import com.pelratix.student.activity.shopping.MallExchangeRecordActivity;
+import com.pelratix.student.activity.shopping.MallMoreActivity;
+import com.pelratix.student.activity.shopping.ReceivingAddressActivity;
+import com.pelratix.student.popup.AddressPopup;
+import com.pelratix.student.popup.AddressSelectedPopup;
+import com.pelratix.student.popup.MallMorePopup;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import app.api.ApiService;
+import app.growup.view.GrowUpFragment;
+import app.growup.view.MallRecordFragment;
+import app.growup.view.MeFragment;
+import app.net.RetrofitClient;
+import app.userdata.UserSession;
+import com.pelratix.student.bean.login.LoginBean;
+
+public class MallTest extends AppTestBase {
+
+    // ---------- ways in ----------
+
+    /**
+     * The mall as GrowUp's label_5 opens it (ActivityUtils.startActivity with no extras); the tab
+     * itself is GrowUpTest's.
+     */
+    private IntegralMallActivity openMall() {
+        IntegralMallActivity mall = start(IntegralMallActivity.class, new Intent());
+        idleUntil("the mall", () -> mall.adapter.getItemCount() > 0);
+        return mall;
+    }
+
+    /** Logs student02 in as openMainAs does, then starts the screen with the extras its caller gives. */
+    private <T extends Activity> T start(Class<T> type, Intent extras) {
+        LoginBean bean = RetrofitClient.getInstance().createService(ApiService.class).login("student02", "654321").blockingFirst();
+        UserSession.saveUser(RuntimeEnvironment.getApplication(), bean.getData());
+        return Robolectric.buildActivity(type, extras.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    private MeFragment openMe() {
+        return (MeFragment) tab(openMainAs("student02", "654321"), 3);
+    }
+
+    private ReceivingAddressActivity openAddresses() {
+        openMall().binding.header.containerOne.performClick();
+        ReceivingAddressActivity addresses = launchNext(ReceivingAddressActivity.class);
+        idleUntil("the addresses", () -> addresses.adapter.getCount() > 0);
+        return addresses;
+    }
+
+    /** Selects a bottom tab as a tap does and returns its fragment once shown. */
+    private Fragment tab(MainActivity main, int index) {
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isResumed() && f.getClass() == (index == 2 ? GrowUpFragment.class : MeFragment.class)) {
+                return f;
+            }
+        }
+        throw new AssertionError("tab " + index + " shows no fragment");
+    }
+
+    /** The popup of the given kind shown over the activity, or null. */
+    private static <T extends BasePopupView> T popup(Activity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            if (type.isInstance(decor.getChildAt(i))) {
+                return type.cast(decor.getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    /** Taps a row of a list as a finger does. */
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Waits out the one-second throttle BaseActivity puts on each debounced view. */
+    private static void afterDebounce() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drops the start-up permission requests MainActivity queued, so the next start is the screen's own. */
+    private static void forgetStartedSoFar() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    private JsonObject user() {
+        return backend.state.getAsJsonArray("users").get(1).getAsJsonObject();
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    private boolean nothingStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null;
+    }
+
+    // ---------- 商城 ----------
+
+    @Test
+    public void mallHomeShowsBalanceAndHotItems() {
+        IntegralMallActivity mall = openMall();
+        assertEquals("200", mall.binding.header.subtitleText.getText().toString());
+        assertEquals(2, mall.adapter.getItemCount());
+        assertEquals(View.GONE, mall.emptyView.getVisibility());
+    }
+
+    @Test
+    public void redeemingSpendsBeansAndPlacesAnOrder() {
+        IntegralMallActivity mall = openMall();
+        clickRow(mall.binding.recyclerView, 0);
+        MallDetailActivity detail = launchNext(MallDetailActivity.class);
+        idleUntil("the goods", () -> detail.price != null);
+        assertEquals("笔记本", detail.binding.sixthText.getText().toString());
+        detail.binding.firstText.performClick();
+        MallConfirmActivity confirm = launchNext(MallConfirmActivity.class);
+        confirm.binding.addressLayout.performClick();
+        idleUntil("the address picker", () -> popup(confirm, AddressSelectedPopup.class) != null);
+        clickRow(popup(confirm, AddressSelectedPopup.class).recyclerView, 1);
+        assertEquals("a2", confirm.addressId);
+        assertEquals("漕溪北路 8 号", confirm.binding.addressText.getText().toString());
+        confirm.binding.remarkInput.setText("周末送");
+        confirm.binding.confirmButton.performClick();
+        idleUntil("the success page", () -> !nothingStarted());
+        assertNotNull(launchNext(ExchangeSucceededActivity.class));
+        assertTrue(confirm.isFinishing());
+        assertEquals("150", user().get("credits").getAsString());
+        JsonArray orders = backend.state.getAsJsonArray("mall_orders");
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("g1", order.get("item_id").getAsString());
+        assertEquals("a2", order.get("address_id").getAsString());
+        assertEquals("周末送", order.get("remark").getAsString());
+    }
+
+    @Test
+    public void tooFewBeansStopAtTheDetailScreen() {
+        MallDetailActivity detail = start(MallDetailActivity.class, new Intent().putExtra("id", "g3"));
+        idleUntil("the goods", () -> detail.price != null);
+        detail.binding.firstText.performClick();
+        ConfirmPopupView dialog = popup(detail, ConfirmPopupView.class);
+        assertEquals("学习豆不足，还不能兑换！", dialog.tv_content.getText().toString());
+        assertTrue(nothingStarted());
+    }
+
+    @Test
+    public void confirmNeedsAnAddressAndTheServerChecksStock() {
+        MallConfirmActivity confirm = start(MallConfirmActivity.class, new Intent().putExtra("id", "g2")
+                .putExtra("title", "钢笔").putExtra("price", "150"));
+        confirm.binding.confirmButton.performClick();
+        assertEquals("请选择地址", latestToast());
+        // The last pen goes to someone else before this student confirms.
+        backend.state.getAsJsonArray("mall_items").get(1).getAsJsonObject().addProperty("left_num", "0");
+        confirm.addressId = "a1";
+        afterDebounce();
+        confirm.binding.confirmButton.performClick();
+        idleUntil("the server's answer", () -> "库存不足".equals(latestToast()));
+        assertEquals("200", user().get("credits").getAsString());
+        assertTrue(nothingStarted());
+    }
+
+    @Test
+    public void confirmWithNoSavedAddressOpensTheAddressList() {
+        backend.state.getAsJsonArray("addresses").remove(1);
+        backend.state.getAsJsonArray("addresses").remove(0);
+        MallConfirmActivity confirm = start(MallConfirmActivity.class, new Intent().putExtra("id", "g1"));
+        confirm.binding.addressLayout.performClick();
+        idleUntil("the address list", () -> !nothingStarted());
+        assertNotNull(launchNext(ReceivingAddressActivity.class));
+        assertNull(popup(confirm, AddressSelectedPopup.class));
+    }
+
+    @Test
+    public void successPageLeadsToTheRecords() {
+        ExchangeSucceededActivity done = start(ExchangeSucceededActivity.class, new Intent());
+        done.binding.secondView.performClick();
+        assertNotNull(launchNext(MallExchangeRecordActivity.class));
+        assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void instructionsOpenFromTheMall() {
+        IntegralMallActivity mall = openMall();
+        mall.binding.footer.rightIcon.performClick();
+        ExchangeInstructionsActivity rules = launchNext(ExchangeInstructionsActivity.class);
+        assertNotNull(rules);
+    }
+
+    @Test
+    public void moreGoodsFilterByCategoryAndSortByHeat() {
+        IntegralMallActivity mall = openMall();
+        mall.binding.header.titleText.performClick();
+        MallMoreActivity more = launchNext(MallMoreActivity.class);
+        idleUntil("all goods", () -> more.goodsAdapter.getItemCount() == 3);
+        more.binding.categoryButton.performClick();
+        idleUntil("the categories", () -> popup(more, MallMorePopup.class) != null);
+        clickRow(popup(more, MallMorePopup.class).recyclerView, 0);
+        idleUntil("the stationery", () -> more.goodsAdapter.getItemCount() == 2);
+        more.binding.sortButton.performClick();
+        clickRow(popup(more, MallMorePopup.class).recyclerView, 1);
+        idleUntil("sorted by heat", () -> "hot".equals(more.sortOrder) && "钢笔".equals(more.goodsAdapter.items.get(0).getName()));
+        assertEquals("m1", more.categoryId);
+        assertEquals(View.GONE, more.binding.emptyLayout.getRoot().getVisibility());
+        // A category without goods shows the empty view.
+        afterDebounce();
+        more.binding.categoryButton.performClick();
+        idleUntil("the categories", () -> popup(more, MallMorePopup.class) != null);
+        clickRow(popup(more, MallMorePopup.class).recyclerView, 2);
+        idleUntil("the empty view", () -> more.binding.emptyLayout.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals("没有相关商品", more.binding.emptyLayout.emptyText.getText().toString());
+    }
+
+    // ---------- 收货地址 ----------
+
+    @Test
+    public void addressesListSetDefaultAndDelete() {
+        ReceivingAddressActivity addresses = openAddresses();
+        assertEquals(2, addresses.adapter.getCount());
+        View second = addresses.adapter.getView(1, null, addresses.binding.listView);
+        second.findViewById(R.id.defaultButton).performClick();
+        idleUntil("the new default", () -> "设置成功".equals(latestToast()));
+        assertEquals(1, backend.state.getAsJsonArray("addresses").get(1).getAsJsonObject().get("is_active").getAsInt());
+        assertEquals(0, backend.state.getAsJsonArray("addresses").get(0).getAsJsonObject().get("is_active").getAsInt());
+        addresses.adapter.getView(0, null, addresses.binding.listView).findViewById(R.id.deleteButton).performClick();
+        ConfirmPopupView ask = popup(addresses, ConfirmPopupView.class);
+        assertEquals("确定删除地址?", ask.tv_content.getText().toString());
+        ask.tv_confirm.performClick();
+        idleUntil("the shorter list", () -> "删除成功".equals(latestToast()) && addresses.adapter.getCount() == 1);
+        assertEquals("a2", addresses.adapter.items.get(0).getId());
+    }
+
+    @Test
+    public void newAddressIsPickedFromTheRegionsAndSaved() {
+        ReceivingAddressActivity addresses = openAddresses();
+        addresses.binding.titleBar.actionText.performClick();
+        EditAddressActivity edit = launchNext(EditAddressActivity.class);
+        edit.binding.citySelector.performClick();
+        assertEquals("请先选择省份", latestToast());
+        edit.binding.provinceSelector.performClick();
+        clickRow(popup(edit, AddressPopup.class).recyclerView, 0);
+        assertEquals("北京市", edit.binding.provinceText.getText().toString());
+        afterDebounce();
+        edit.binding.citySelector.performClick();
+        clickRow(popup(edit, AddressPopup.class).recyclerView, 0);
+        edit.binding.areaSelector.performClick();
+        clickRow(popup(edit, AddressPopup.class).recyclerView, 3);
+        edit.binding.receiverEdit.setText("王芳");
+        edit.binding.phoneEdit.setText("1380000");
+        edit.binding.addressEdit.setText("中关村大街 1 号");
+        edit.binding.saveButton.performClick();
+        assertEquals("手机号码格式不正确", latestToast());
+        edit.binding.phoneEdit.setText("13800000002");
+        afterDebounce();
+        edit.binding.saveButton.performClick();
+        idleUntil("the save", () -> "保存成功".equals(latestToast()));
+        JsonArray all = backend.state.getAsJsonArray("addresses");
+        JsonObject saved = all.get(all.size() - 1).getAsJsonObject();
+        assertEquals("110108", saved.get("citycode").getAsString());
+        assertEquals("北京市北京市海淀区", saved.get("cityname").getAsString());
+        assertEquals("中关村大街 1 号", saved.get("address").getAsString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1300));
+        assertTrue(edit.isFinishing());
+    }
+
+    // ---------- 兑换记录 ----------
+
+    @Test
+    public void ordersByStateAndTheirDetail() {
+        MallExchangeRecordActivity records = start(MallExchangeRecordActivity.class, new Intent());
+        MallRecordFragment shipped = (MallRecordFragment) records.fragments.get(0);
+        idleUntil("the shipped orders", () -> shipped.records != null);
+        assertEquals(1, shipped.records.size());
+        assertEquals("笔记本", shipped.records.get(0).getItem_name());
+        shipped.binding.listView.performItemClick(null, 0, 0);
+        ExchangeDetailActivity detail = launchNext(ExchangeDetailActivity.class);
+        idleUntil("the order", () -> detail.binding.itemNameText.getText().length() > 0);
+        assertEquals("笔记本", detail.binding.itemNameText.getText().toString());
+        assertEquals("已发货", detail.binding.stateText.getText().toString());
+        assertEquals("SF1000001", detail.binding.expressCodeText.getText().toString());
+    }
+
+    // ---------- 兑换服务卡 ----------
+
+    @Test
+    public void cardCodeIsRedeemedForOneSubject() throws Exception {
+        openMe().binding.menuItemThree.performClick();
+        ExchangeActivity exchange = launchNext(ExchangeActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        forgetStartedSoFar();
+        app.ui.binding.FormBinding form = (app.ui.binding.FormBinding) field(exchange, "binding");
+        form.input.setText(" CARD2026A ");
+        form.valueText.performClick();
+        idleUntil("the card", () -> !nothingStarted());
+        ExchangeServiceActivity service = launchNext(ExchangeServiceActivity.class);
+        assertEquals("CARD2026A", service.serviceCode);
+        service.binding.gridView.performItemClick(null, 1, 1);
+        service.binding.gridView.performItemClick(null, 0, 0);
+        assertEquals("您只能选择1个科目", latestToast());
+        service.binding.titleView.performClick();
+        idleUntil("the redemption", () -> "兑换成功".equals(latestToast()));
+        assertTrue(backend.state.getAsJsonArray("cards").get(0).getAsJsonObject().get("used").getAsBoolean());
+        JsonArray records = backend.state.getAsJsonArray("card_records");
+        assertEquals("2", records.get(records.size() - 1).getAsJsonObject().get("subject_id").getAsString());
+    }
+
+    @Test
+    public void usedOrUnknownCodeShowsTheServerMessage() throws Exception {
+        openMe().binding.menuItemThree.performClick();
+        ExchangeActivity exchange = launchNext(ExchangeActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        forgetStartedSoFar();
+        app.ui.binding.FormBinding form = (app.ui.binding.FormBinding) field(exchange, "binding");
+        form.input.setText("CARD2025U");
+        form.valueText.performClick();
+        idleUntil("the error", () -> form.labelText.getText().length() > 0);
+        assertEquals(View.VISIBLE, form.labelText.getVisibility());
+        assertEquals("兑换码已被使用", form.labelText.getText().toString());
+        assertTrue(nothingStarted());
+    }
+
+    @Test
+    public void cardRecordsListTheStudentsCards() throws Exception {
+        openMe().binding.menuItemEight.performClick();
+        ExchangeRecordActivity records = launchNext(ExchangeRecordActivity.class);
+        app.home.list.ExchangeRecordAdapter adapter = (app.home.list.ExchangeRecordAdapter) field(records, "recordAdapter");
+        idleUntil("the records", () -> adapter.getItemCount() > 0);
+        assertEquals("初中英语服务卡", adapter.items.get(0).getTitle());
+    }
+
+    // ---------- 特色课程 ----------
+
+    @Test
+    public void purchasedCoursesAreListed() {
+        openMe().binding.menuItemTwo.performClick();
+        SpecialCoursePurchasedActivity purchased = launchNext(SpecialCoursePurchasedActivity.class);
+        idleUntil("the courses", () -> purchased.purchasedAdapter.getItemCount() > 0);
+        assertEquals("英语语法精讲", purchased.purchasedAdapter.items.get(0).getTitle());
+    }
+
+    @Test
+    public void topicCoursesOpenTheIntroductionOfAnUnboughtCourse() {
+        SpecialCourseActivity topic = start(SpecialCourseActivity.class, new Intent().putExtra("topid_id", "2"));
+        idleUntil("the courses", () -> topic.courseAdapter.getItemCount() == 2);
+        clickRow(topic.binding.recyclerView, 0);
+        CourseIntroduceActivity intro = launchNext(CourseIntroduceActivity.class);
+        idleUntil("the introduction", () -> intro.binding.titleText.getText().length() > 0);
+        assertEquals("几何入门", intro.binding.titleText.getText().toString());
+    }
+}
