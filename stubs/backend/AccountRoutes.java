@@ -169,6 +169,14 @@ final class AccountRoutes {
             }
             return SchoolBackend.ok(mine);
         });
+        b.route("/Subjectsbook/getCourseID", call -> {
+            // 题目对应的讲解课程
+            JsonObject question = SchoolBackend.find(s.getAsJsonArray("question_courses"), "question_id", call.field("question_id"));
+            if (question == null) {
+                return SchoolBackend.reply(1, "该题暂无讲解课程", null);
+            }
+            return SchoolBackend.ok(question.get("course_id"));
+        });
         b.route("/faq/category", call -> SchoolBackend.ok(s.getAsJsonArray("faq_categories")));
         b.route("/faq/advice", call -> {
             JsonArray items;

@@ -37,6 +37,18 @@ final class ClassChatRoutes {
         JsonObject s = b.state;
         // 可通过邀请加入的其他班级
         s.getAsJsonArray("classes").addAll(s.getAsJsonArray("extra_classes"));
+        // 班级文件放在这台服务器上：地址指向它，GET 取回 file_size 个字节
+        for (JsonElement element : s.getAsJsonArray("class_files")) {
+            JsonObject file = element.getAsJsonObject();
+            String path = java.net.URI.create(file.get("file_url").getAsString()).getPath();
+            byte[] name = file.get("file_name").getAsString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            byte[] bytes = new byte[Integer.parseInt(file.get("file_size").getAsString())];
+            for (int i = 0; i < bytes.length; i++) {
+                bytes[i] = name[i % name.length];
+            }
+            b.serve(path, bytes);
+            file.addProperty("file_url", b.url() + path);
+        }
 
         b.route("/classroom/info", call -> {
             JsonObject cls = classOf(s, call.field("class_id"));

@@ -70,6 +70,19 @@ final class GrowUpRoutes {
             // 连续签到超过规则天数时，按最后一天的奖励
             int points = rules.get(Math.min(days, rules.size()) - 1).getAsJsonObject().get("point_num").getAsInt();
             earn(s, call.user, "每日签到", points, "", "sign");
+            // 签到的新手任务随之完成
+            for (JsonElement element : Routes.where(s.getAsJsonArray("newbie_tasks"), "done_by", "sign")) {
+                String taskId = str(element.getAsJsonObject(), "id");
+                JsonObject progress = progress(s, userId, taskId);
+                if (progress == null) {
+                    progress = new JsonObject();
+                    progress.addProperty("user_id", userId);
+                    progress.addProperty("task_id", taskId);
+                    progress.addProperty("is_fetched", 0);
+                    s.getAsJsonArray("newbie_progress").add(progress);
+                }
+                progress.addProperty("is_done", 1);
+            }
             JsonObject data = new JsonObject();
             data.addProperty("sign_day", String.valueOf(days));
             data.addProperty("point_num", String.valueOf(points));

@@ -23,7 +23,7 @@ final class HomeworkRoutes {
         // More wrong questions of the seed users, kept with the others the Home tab counts.
         s.getAsJsonArray("wrong_questions").addAll(s.getAsJsonArray("wrong_question_more"));
         // The beans of finished homework and drills, the homework videos and their watch records join the ones other screens share.
-        for (String[] shared : new String[][]{{"credit_tasks", "homework_credit_tasks"}, {"courses", "homework_videos"}, {"video_logs", null}}) {
+        for (String[] shared : new String[][]{{"credit_tasks", "homework_credit_tasks"}, {"study_courses", "homework_videos"}, {"video_logs", null}}) {
             if (!s.has(shared[0])) {
                 s.add(shared[0], new JsonArray());
             }
@@ -303,7 +303,7 @@ final class HomeworkRoutes {
         }
         if (!b.routed("/Subjectsbook/videoInfo")) {
             b.route("/Subjectsbook/videoInfo", call -> {
-                JsonObject video = SchoolBackend.find(s.getAsJsonArray("courses"), "id", call.field("course_id"));
+                JsonObject video = SchoolBackend.find(s.getAsJsonArray("study_courses"), "id", call.field("course_id"));
                 if (video == null) {
                     return SchoolBackend.reply(1, "视频不存在", null);
                 }
@@ -330,7 +330,7 @@ final class HomeworkRoutes {
             // Records how long a video was watched; a first full watch earns the video's beans.
             b.route("/Credits/getVideoInfo", call -> {
                 JsonObject log = mine(s.getAsJsonArray("video_logs"), call.user, "log_id", call.field("log_id"));
-                JsonObject video = SchoolBackend.find(s.getAsJsonArray("courses"), "id", call.field("course_id"));
+                JsonObject video = SchoolBackend.find(s.getAsJsonArray("study_courses"), "id", call.field("course_id"));
                 if (log == null || video == null || log.has("course_id")) {
                     return SchoolBackend.reply(1, "记录无效", null);
                 }

@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -273,12 +274,55 @@ final class MallRoutes {
                 JsonObject course = SchoolBackend.find(s.getAsJsonArray("courses"), "id", bought.get("course_id").getAsString());
                 JsonObject row = pick(course, "id", "title", "cover_url", "lesson_num", "plan_num", "is_new");
                 row.add("expire_time", bought.get("expire_time"));
-                row.add("log_id", bought.get("log_id"));
-                row.add("log_name", bought.get("log_name"));
+                // 上次看到：the lesson of the latest watch record, else what the purchase kept
+                JsonObject last = lastWatched(s, call.user, course);
+                row.add("log_id", last == null ? bought.get("log_id") : new JsonPrimitive(number(last.get("id").getAsString())));
+                row.add("log_name", last == null ? bought.get("log_name") : last.get("title"));
                 data.add(row);
             }
             return SchoolBackend.ok(data);
         });
+    }
+
+    /**
+     * The video of a special-course lesson as /Subjectsbook/videoInfo answers it (StudyRoutes asks here for ids
+     * it does not know), or null when the id is no course lesson. A paid lesson needs the course bought.
+     */
+    static JsonObject lessonVideo(JsonObject s, SchoolBackend.Call call) {
+        JsonObject video = SchoolBackend.find(s.getAsJsonArray("course_videos"), "id", call.field("course_id"));
+        if (video == null) {
+            return null;
+        }
+        JsonObject course = SchoolBackend.find(s.getAsJsonArray("courses"), "id", video.get("course_id").getAsString());
+        if (!"1".equals(lesson(course, video.get("id").getAsString()).get("is_free").getAsString())
+                && purchase(s, call.user, course) == null) {
+            return SchoolBackend.reply(1, "请先购买课程", null);
+        }
+        return SchoolBackend.ok(pick(video, "title", "duration", "from", "cover_url", "hits", "md_url", "hd_url", "sd_url"));
+    }
+
+    /** The lesson (a child of a chapter in the course's dir) with the id, or null. */
+    private static JsonObject lesson(JsonObject course, String id) {
+        for (JsonElement chapter : course.getAsJsonArray("dir")) {
+            JsonObject found = SchoolBackend.find(chapter.getAsJsonObject().getAsJsonArray("children"), "id", id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The lesson of the course that the user's latest watch record names, or null. */
+    private static JsonObject lastWatched(JsonObject s, JsonObject user, JsonObject course) {
+        JsonObject last = null;
+        if (s.has("video_logs")) {
+            for (JsonElement element : mine(s, "video_logs", user)) {
+                JsonObject log = element.getAsJsonObject();
+                JsonObject lesson = log.has("course_id") ? lesson(course, log.get("course_id").getAsString()) : null;
+                last = lesson != null ? lesson : last;
+            }
+        }
+        return last;
     }
 
     /** A goods row as the lists show it. */

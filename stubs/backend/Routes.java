@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -185,20 +186,37 @@ final class Routes {
             row.add("credits_total", mate.get("credits"));
             creditsList.add(row);
         }
-        JsonArray days = new JsonArray();
         int questions = 0;
         int correct = 0;
         int wrong = 0;
         int knowledge = 0;
+        String lastDay = "";
         for (JsonElement element : user.getAsJsonArray("records")) {
             JsonObject day = element.getAsJsonObject();
-            if (logDate.isEmpty() || day.get("date_time").getAsString().compareTo(logDate) <= 0) {
-                days.add(day);
+            if (str(day, "date_time").compareTo(lastDay) > 0) {
+                lastDay = str(day, "date_time");
             }
             questions += number(str(day, "question_total"), 0);
             correct += number(str(day, "question_correct"), 0);
             wrong += number(str(day, "question_wrong"), 0);
             knowledge += number(str(day, "knowledge_total"), 0);
+        }
+        // the chart's ten days up to log_date (the last recorded day without one); a day without
+        // a record counts zero
+        LocalDate end = logDate.isEmpty() ? (lastDay.isEmpty() ? LocalDate.now() : LocalDate.parse(lastDay))
+                : LocalDate.parse(logDate);
+        JsonArray days = new JsonArray();
+        for (LocalDate date = end.minusDays(9); !date.isAfter(end); date = date.plusDays(1)) {
+            JsonObject day = SchoolBackend.find(user.getAsJsonArray("records"), "date_time", date.toString());
+            if (day == null) {
+                day = new JsonObject();
+                day.addProperty("date_time", date.toString());
+                for (String key : new String[]{"question_total", "question_correct", "question_wrong", "video_today",
+                        "credits_today", "knowledge_total", "knowledge_learn", "knowledge_pass"}) {
+                    day.addProperty(key, "0");
+                }
+            }
+            days.add(day);
         }
         JsonObject sudoku = new JsonObject();
         // "_compare": the change from the day before the last shown day to that day.

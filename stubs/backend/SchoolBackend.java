@@ -36,6 +36,8 @@ public class SchoolBackend {
     /** token -> the user logged in with it. */
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, Function<Call, JsonElement>> routes = new HashMap<>();
+    /** Files fetched by a plain GET (the file urls the replies hand out): path -> bytes. */
+    private final Map<String, byte[]> downloads = new HashMap<>();
 
     /** One request: its path, form fields and the user its token names (null before login). */
     public static class Call {
@@ -84,6 +86,11 @@ public class SchoolBackend {
     /** Paths are matched without regard to case: the app writes "Subjectsbook" and "subjectsbook". */
     public void route(String path, Function<Call, JsonElement> handler) {
         routes.put(path.toLowerCase(Locale.ROOT), handler);
+    }
+
+    /** Serves the bytes at the path (matched without regard to case) to a plain GET, as a file server does. */
+    public void serve(String path, byte[] bytes) {
+        downloads.put(path.toLowerCase(Locale.ROOT), bytes);
     }
 
     /** Whether a route for the path is already registered (calls several areas share). */
@@ -139,6 +146,15 @@ public class SchoolBackend {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().toLowerCase(Locale.ROOT);
+        byte[] download = downloads.get(path);
+        if (download != null && "GET".equals(exchange.getRequestMethod())) {
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, download.length);
+            try (OutputStream stream = exchange.getResponseBody()) {
+                stream.write(download);
+            }
+            return;
+        }
         Map<String, String> form = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), form);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");

@@ -281,7 +281,7 @@ final class StudyRoutes {
             diagnose.addProperty("book_id", call.field("book_id"));
             diagnose.addProperty("subject_id", call.field("subject_id"));
             diagnose.addProperty("title", str(book, "subject_name") + str(book, "grade_name") + " 综合诊断");
-            diagnose.addProperty("update_time", LocalDate.now().toString());
+            diagnose.addProperty("update_time", String.valueOf(System.currentTimeMillis() / 1000));
             diagnose.addProperty("exam_mode", call.field("test_mode"));
             diagnose.addProperty("chapter_num", call.field("chapter_num"));
             diagnose.addProperty("section_num", call.field("section_num"));
@@ -427,6 +427,10 @@ final class StudyRoutes {
         });
         b.route("/Subjectsbook/videoInfo", call -> {
             JsonObject video = SchoolBackend.find(s.getAsJsonArray("study_courses"), "id", call.field("course_id"));
+            if (video == null && MallRoutes.lessonVideo(s, call) != null) {
+                // 特色课程的小节视频 (MallRoutes)
+                return MallRoutes.lessonVideo(s, call);
+            }
             if (video == null) {
                 return SchoolBackend.reply(1, "视频不存在", null);
             }

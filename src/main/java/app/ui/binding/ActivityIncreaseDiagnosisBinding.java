@@ -40,13 +40,13 @@ public final class ActivityIncreaseDiagnosisBinding {
     public static ActivityIncreaseDiagnosisBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.firstTextView;
+            id = R.id.chapter_report_layout;
             TextView firstTextView = rootView.findViewById(id);
             if (firstTextView == null) {
                 break missingId;
             }
 
-            id = R.id.fourthTextView;
+            id = R.id.submit_assessment_btn;
             TextView fourthTextView = rootView.findViewById(id);
             if (fourthTextView == null) {
                 break missingId;

@@ -108,9 +108,9 @@ public final class ProfileBinding {
         break missingId;
       }
 
-      // Ids and fields are offset by one: id imageView1 is coverView, and ids imageView2 to
-      // imageView5 become fields imageView1 to imageView4. For example, the imageView3 field holds
-      // R.id.imageView4.
+      // Ids and fields are offset: id imageView1 is coverView, id imageView2 is field imageView1,
+      // and the click ids instructionsButton, videoButton and videoButton2 (the numbers the
+      // screen compares) are fields imageView2 to imageView4.
       id = R.id.imageView1;
       AppCompatImageView coverView = rootView.findViewById(id);
       if (coverView == null) {
@@ -123,19 +123,19 @@ public final class ProfileBinding {
         break missingId;
       }
 
-      id = R.id.imageView3;
+      id = R.id.instructionsButton;
       ImageView imageView2 = rootView.findViewById(id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.id.imageView4;
+      id = R.id.videoButton;
       ImageView imageView3 = rootView.findViewById(id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.id.imageView5;
+      id = R.id.videoButton2;
       ImageView imageView4 = rootView.findViewById(id);
       if (imageView4 == null) {
         break missingId;

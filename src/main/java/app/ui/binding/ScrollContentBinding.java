@@ -162,7 +162,7 @@ public final class ScrollContentBinding {
             // The root must be a LinearLayout. The nine arguments follow the field declaration
             // order.
             // The button that opens the knowledge point's test; the first commit never numbered it.
-            id = R.id.examButton;
+            id = R.id.exam_button;
             TextView examButton = rootView.findViewById(id);
             if (examButton == null) {
                 break missingId;

@@ -11,6 +11,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Locale;
 
+import app.net.RetrofitClient;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -24,7 +26,8 @@ import okhttp3.ResponseBody;
 public class FileOpener {
     public static final String[] IMAGE_TYPES = {".jpg", ".jpeg", ".png", ".gif", ".bmp", ".webp"};
 
-    private static final OkHttpClient client = new OkHttpClient();
+    // the app's own client, so downloads take the same way as its other requests
+    private static final OkHttpClient client = RetrofitClient.getInstance().okHttpClient;
 
     public final Activity activity;
     public final File dir;

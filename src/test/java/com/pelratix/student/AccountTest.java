@@ -135,10 +135,10 @@ public class AccountTest extends AppTestBase {
         idle();
     }
 
-    /** Me tab's 设置 entry starts the screen with a plain intent. */
+    /** Me tab's 设置 entry. */
     private SettingActivity openSetting() {
-        openMain();
-        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+        openFromMe(openMain(), R.id.menuItemSix);
+        return launchNext(SettingActivity.class);
     }
 
     // ---------- login screen: privacy, remember password ----------
@@ -419,8 +419,8 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void nameTypedOnInputNameIsSavedAsNickname() {
-        openMain();
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        openFromMe(openMain(), R.id.headerLayout);
+        UserInfoActivity info = launchNext(UserInfoActivity.class);
         info.binding.nameLayout.performClick();
         Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         InputNameActivity input = Robolectric.buildActivity(InputNameActivity.class, asked).setup().get();
@@ -440,8 +440,8 @@ public class AccountTest extends AppTestBase {
     @Test
     public void avatarFromTheCameraIsUploadedAndSaved() throws Exception {
         UserSession.getUserPrefs().put("user_sex", "2");
-        openMain();
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        openFromMe(openMain(), R.id.headerLayout);
+        UserInfoActivity info = launchNext(UserInfoActivity.class);
         assertEquals("女", info.binding.sexText.getText().toString());
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -457,8 +457,8 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void myPermissionsListsTheStudentsReports() {
-        openMain();
-        MyPermissionActivity permissions = Robolectric.buildActivity(MyPermissionActivity.class).setup().get();
+        openFromMe(openMain(), R.id.menuItemOne);
+        MyPermissionActivity permissions = launchNext(MyPermissionActivity.class);
         idleUntil("the list", () -> permissions.binding.recyclerView.getAdapter().getCount() == 3);
         assertEquals(View.GONE, permissions.emptyView.getVisibility());
     }
@@ -468,8 +468,8 @@ public class AccountTest extends AppTestBase {
         backend.state.getAsJsonArray("auth_reports").remove(0);
         backend.state.getAsJsonArray("auth_reports").remove(0);
         backend.state.getAsJsonArray("auth_reports").remove(0);
-        openMain();
-        MyPermissionActivity permissions = Robolectric.buildActivity(MyPermissionActivity.class).setup().get();
+        openFromMe(openMain(), R.id.menuItemOne);
+        MyPermissionActivity permissions = launchNext(MyPermissionActivity.class);
         idleUntil("the reply", () -> !LoadPopupManager.getInstance().hasPopup());
         assertEquals(0, permissions.binding.recyclerView.getAdapter().getCount());
         assertEquals(View.VISIBLE, permissions.emptyView.getVisibility());
@@ -477,8 +477,8 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void feedbackTextIsSentWithItsType() {
-        openMain();
-        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        openFromMe(openMain(), R.id.menuItemNine);
+        FeedBackActivity feedback = launchNext(FeedBackActivity.class);
         feedback.findViewById(2131297786).performClick();
         assertEquals("请输入反馈内容", latestToast());
         feedback.findViewById(2131297710).performClick();
@@ -499,8 +499,8 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void helpCenterShowsOneTabPerCategory() {
-        openMain();
-        HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+        openFromMe(openMain(), R.id.menuItemFour);
+        HelpCenterActivity help = launchNext(HelpCenterActivity.class);
         idleUntil("the categories", () -> help.pageTitles.size() == 2);
         assertEquals("账号问题", help.binding.viewPager.getAdapter().getPageTitle(0));
         assertEquals(2, help.binding.tabLayout.getTabCount());
@@ -520,5 +520,249 @@ public class AccountTest extends AppTestBase {
         assertEquals(0, clear.adapter.getCount());
         assertEquals(0, dir.listFiles().length);
         assertEquals(View.VISIBLE, clear.binding.titleBar.getRoot().getVisibility());
+    }
+
+    // ---------- web page bridge (X5WebViewActivity, X5WebPresenter, PrivoBexPopup) ----------
+
+    /** A web page opened as the page bridge's openOnlineWebView opens one. */
+    private X5WebViewActivity openWeb() {
+        openMain();
+        X5WebViewActivity.openUrlWithOptions("https://api.school.example/h5/notice/7", "通知", true);
+        X5WebViewActivity web = launchNext(X5WebViewActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return web;
+    }
+
+    private static org.robolectric.shadows.ShadowWebView page(X5WebViewActivity web) {
+        return shadowOf((android.webkit.WebView) web.binding.webView.getView());
+    }
+
+    private void idleUntilCalled(X5WebViewActivity web, String function) {
+        idleUntil(function, () -> String.valueOf(page(web).getLastEvaluatedJavascript()).startsWith("javascript:" + function + "("));
+    }
+
+    /** The argument the app passed to the page's function in its last call. */
+    private static JsonObject lastCall(X5WebViewActivity web, String function) {
+        String js = page(web).getLastEvaluatedJavascript();
+        String prefix = "javascript:" + function + "(";
+        assertTrue(js, js.startsWith(prefix));
+        return com.google.gson.JsonParser.parseString(js.substring(prefix.length(), js.length() - 1)).getAsJsonObject();
+    }
+
+    @Test
+    public void webPageSetsTheTitleAndKeepsItsStorage() {
+        X5WebViewActivity web = openWeb();
+        assertEquals("通知", web.binding.titleLayout.tvTitle.getText().toString());
+        web.presenter.setTitle("作业详情");
+        idle();
+        assertEquals("作业详情", web.binding.titleLayout.tvTitle.getText().toString());
+        web.presenter.setStorage("answer", "{\"q1\":\"B\"}");
+        web.presenter.getStorage("answer", "onAnswer");
+        idle();
+        assertEquals("B", lastCall(web, "onAnswer").get("q1").getAsString());
+        web.presenter.removeStorage("answer");
+        web.presenter.getStorage("answer", "onAnswer");
+        idle();
+        assertEquals("javascript:onAnswer()", page(web).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void webPagePostsThroughTheAppAndHearsOfFailures() {
+        X5WebViewActivity web = openWeb();
+        web.presenter.loadData("https://service.example/faq/category", "{\"page\":\"1\"}", "onCategories");
+        idleUntilCalled(web, "onCategories");
+        JsonObject reply = lastCall(web, "onCategories");
+        assertEquals("200", reply.get("status").getAsString());
+        assertEquals("账号问题", reply.getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject().get("name").getAsString());
+        web.presenter.loadData("https://service.example/h5/missing", "{}", "onMissing");
+        idleUntilCalled(web, "onMissing");
+        assertEquals("500", lastCall(web, "onMissing").get("status").getAsString());
+    }
+
+    @Test
+    public void questionLinkOpensTheVideoOfItsCourse() {
+        X5WebViewActivity web = openWeb();
+        web.presenter.navigateTo("tongyiedu://app/question/course?id=q9&subject_id=1");
+        idleUntil("the reply", () -> "该题暂无讲解课程".equals(latestToast()));
+        assertNull(peekNext());
+        web.presenter.navigateTo("tongyiedu://app/question/course?id=q1&subject_id=1");
+        idleUntilStarted("the video screen");
+        Intent video = peekNext();
+        assertEquals(com.pelratix.student.activity.KnowledgeVideoPlayActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("v1", video.getExtras().getString("knowledge_id"));
+        assertEquals("1", video.getExtras().getString("subject_id"));
+        assertTrue(video.getExtras().getBoolean("isVideoCourse"));
+    }
+
+    @Test
+    public void bookWithoutPermissionShowsHowToApplyAtTheSchool() {
+        X5WebViewActivity web = openWeb();
+        web.presenter.navigateTo("tongyiedu://app/book/index?subject_id=1&grade_id=7&edition_id=1&auth=0");
+        idleUntil("the school's contact", () -> popup(web, com.pelratix.student.popup.PermissionNewPopup.class) != null);
+        View contact = popup(web, com.pelratix.student.popup.PermissionNewPopup.class);
+        assertEquals("第一实验中学", ((android.widget.TextView) contact.findViewById(2131297694)).getText().toString());
+        assertEquals("学府路 1 号", ((android.widget.TextView) contact.findViewById(2131297578)).getText().toString());
+        // 学校未留联系方式：通用提示
+        JsonObject school = backend.state.getAsJsonArray("schools").get(0).getAsJsonObject();
+        for (String key : new String[]{"apply_address", "apply_phone", "apply_weixin"}) {
+            school.addProperty(key, "");
+        }
+        web.presenter.navigateTo("tongyiedu://app/book/index?subject_id=1&auth=0");
+        idleUntil("the general notice", () -> popup(web, com.pelratix.student.popup.PermissionPopup.class) != null);
+    }
+
+    @Test
+    public void widgetLinkStartsTheMiniAppKeptOnTheDevice() throws Exception {
+        X5WebViewActivity web = openWeb();
+        File wgt = new File(StorageUtils.getAppletDir(web), "__UNI__STUDENT.wgt");
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new FileOutputStream(wgt))) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("manifest.json"));
+            zip.write("{\"id\":\"__UNI__STUDENT\"}".getBytes("UTF-8"));
+        }
+        byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(java.nio.file.Files.readAllBytes(wgt.toPath()));
+        backend.find(backend.state.getAsJsonArray("widgets"), "id", "1")
+                .addProperty("file_md5", new java.math.BigInteger(1, digest).toString(16));
+        io.dcloud.feature.sdk.DCUniMPSDK sdk = io.dcloud.feature.sdk.DCUniMPSDK.getInstance();
+        int started = sdk.getStartedApps().size();
+        web.presenter.navigateTo("tongyiedu://app/widget?id=1");
+        idleUntil("the mini app", () -> sdk.getStartedApps().size() == started + 1);
+        assertEquals("__UNI__STUDENT", sdk.getStartedApps().get(started));
+        assertEquals(UserSession.getUserPrefs().getString("token"), sdk.getStartedArguments().get(started).getString("token"));
+        web.presenter.navigateTo("tongyiedu://app/widget?id=9");
+        idleUntil("the reply", () -> "no such widget".equals(latestToast()));
+        assertEquals(started + 1, sdk.getStartedApps().size());
+    }
+
+    @Test
+    public void imageAndRecordingAreUploadedForThePage() throws Exception {
+        X5WebViewActivity web = openWeb();
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "answer.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(new byte[]{1, 2, 3, 4, 5});
+        }
+        web.presenter.getCropedImage("800", "800", "onImage");
+        idle();
+        web.presenter.updateFileImage(image);
+        idleUntilCalled(web, "onImage");
+        JsonObject sent = lastCall(web, "onImage");
+        assertEquals("5", sent.get("size").getAsString());
+        assertTrue(sent.get("url").getAsString().startsWith("https://api.school.example/upload/"));
+
+        File audio = new File(RuntimeEnvironment.getApplication().getCacheDir(), "answer.mp3");
+        try (FileOutputStream out = new FileOutputStream(audio)) {
+            out.write(new byte[]{9, 9, 9});
+        }
+        web.presenter.getAudioUrl("onAudio");
+        idle();
+        web.presenter.updateAudioFile(audio, "12");
+        idleUntilCalled(web, "onAudio");
+        assertEquals("12", lastCall(web, "onAudio").get("duration").getAsString());
+        assertTrue(lastCall(web, "onAudio").get("url").getAsString().endsWith(".mp3"));
+        // 空文件：服务器拒收
+        File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.png");
+        empty.createNewFile();
+        web.presenter.updateFileImage(empty);
+        idleUntil("the reply", () -> "请选择文件".equals(latestToast()));
+    }
+
+    @Test
+    public void chineseTextTypedInTheToolbarGoesBackToThePage() {
+        X5WebViewActivity web = openWeb();
+        View toolbar = web.binding.toolbarLayout.getRoot();
+        assertEquals(View.GONE, toolbar.getVisibility());
+        web.presenter.openSoftKeyboard("一元", "1", "onInput");
+        idle();
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
+        android.widget.EditText field = toolbar.findViewById(R.id.et_content);
+        assertEquals("一元", field.getText().toString());
+        field.setText("一元二次方程");
+        toolbar.findViewById(R.id.tv_submit).performClick();
+        assertEquals("javascript:onInput('一元二次方程', 'text')", page(web).getLastLoadedUrl());
+        assertEquals("", field.getText().toString());
+        assertEquals(View.GONE, toolbar.getVisibility());
+    }
+
+    @Test
+    public void formulaKeyboardHandsTheFormulaBackAndCloses() {
+        X5WebViewActivity web = openWeb();
+        web.presenter.openSoftKeyboard("x^2", "2", "onFormula");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        app.privobex.PrivoBexPopup keyboard = web.audioPopup;
+        assertTrue(keyboard.isShowing());
+        // 编辑器答复当前公式
+        org.robolectric.shadows.ShadowWebView editor = shadowOf(keyboard.webView);
+        editor.getLastEvaluatedJavascriptCallback().onReceiveValue("\"x^{2}+1\"");
+        keyboard.getContentView().findViewById(2131297305).performClick();
+        idle();
+        assertFalse(keyboard.isShowing());
+        assertEquals("javascript:onFormula('x^{2}+1', 'formula')", page(web).getLastLoadedUrl());
+        // 切换到汉字面板再关闭
+        web.presenter.openSoftKeyboard("", "2", "onFormula");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(keyboard.isShowing());
+        keyboard.closeButton.performClick();
+        assertFalse(keyboard.isShowing());
+        assertEquals(View.VISIBLE, web.binding.toolbarLayout.getRoot().getVisibility());
+        web.presenter.closeSoftKeyboard();
+        idle();
+        assertEquals(View.GONE, web.binding.toolbarLayout.getRoot().getVisibility());
+    }
+
+    @Test
+    public void backAsksFirstOnlyWhenThePageAskedFor() {
+        X5WebViewActivity web = openWeb();
+        web.presenter.goBackConfirm();
+        web.binding.titleLayout.ibLeft.performClick();
+        assertTrue(web.exitDialog.isShowing());
+        assertFalse(web.isFinishing());
+        web.exitDialog.dismiss();
+        X5WebViewActivity.confirmExit = false;
+        pastDebounce();
+        web.binding.titleLayout.ibLeft.performClick();
+        assertTrue(web.isFinishing());
+    }
+
+    // ---------- usage report: the app going to the background and back ----------
+
+    @Test
+    public void backgroundClosesTheVisitAndReturningOpensANewOne() {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        popup(login.get(), PrivacyPopup.class).findViewById(2131297613).performClick();
+        login.get().binding.usernameInput.setText("student02");
+        login.get().binding.passwordInput.setText("654321");
+        login.get().doLogin();
+        com.google.gson.JsonArray logs = backend.state.getAsJsonArray("logs");
+        idleUntil("the visit", () -> logs.size() == 1 && peekNext() != null);
+        assertEquals("startup", logs.get(0).getAsJsonObject().get("type").getAsString());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, peekNext()).setup();
+        login.pause().stop().destroy();
+        assertTrue(logs.get(0).getAsJsonObject().get("open").getAsBoolean());
+        main.pause().stop();
+        idleUntil("the leave report", () -> !logs.get(0).getAsJsonObject().get("open").getAsBoolean());
+        main.restart().resume();
+        idleUntil("the new visit", () -> logs.size() == 2);
+        assertEquals("resume", logs.get(1).getAsJsonObject().get("type").getAsString());
+        assertTrue(logs.get(1).getAsJsonObject().get("open").getAsBoolean());
+    }
+
+    // ---------- change password: a wrong code first ----------
+
+    @Test
+    public void wrongCodeIsRefusedAndTheRightOneStillChangesThePassword() {
+        SettingActivity setting = openSetting();
+        setting.binding.changePasswordItem.performClick();
+        ChangePwdActivity change = launchNext(ChangePwdActivity.class);
+        change.binding.sendCodeButton.performClick();
+        idleUntil("the code", () -> smsCode("13800000002") != null);
+        change.binding.passwordEditText.setText("pw-3");
+        change.binding.confirmPasswordEditText.setText("pw-3");
+        change.binding.codeEditText.setText("000000".equals(smsCode("13800000002")) ? "111111" : "000000");
+        change.binding.submitButton.performClick();
+        idleUntil("the refusal", () -> "验证码错误".equals(latestToast()));
+        assertEquals("654321", user("student02").get("pwd").getAsString());
+        change.binding.codeEditText.setText(smsCode("13800000002"));
+        change.binding.submitButton.performClick();
+        idleUntil("the reply", () -> "修改成功".equals(latestToast()));
+        assertEquals("pw-3", user("student02").get("pwd").getAsString());
     }
 }

@@ -205,8 +205,7 @@ public class ClassChatTest extends AppTestBase {
         assertEquals("ID：2001", page.binding.textView1.getText().toString());
         assertEquals("未设置", page.binding.textView3.getText().toString());
 
-        // second_layout's click never reaches onClickView (its view id differs): started as its tap would
-        com.pelratix.student.activity.NoSpeakActivity.start("c1", "1001");
+        page.binding.secondLayout.performClick();
         com.pelratix.student.activity.NoSpeakActivity mute = launchNext(com.pelratix.student.activity.NoSpeakActivity.class);
         mute.adapter.itemClickListener.onItemClick(1, mute.items.get(1).getId(), mute.items.get(1).getTitle());
         mute.findViewById(R.id.submitButton).performClick();
@@ -230,8 +229,7 @@ public class ClassChatTest extends AppTestBase {
         idleUntil("the class", () -> add.binding.levelView.getText().length() > 0);
         assertEquals("七年级2班", add.binding.levelView.getText().toString());
         assertEquals("(共0人)", add.binding.scoreView.getText().toString());
-        // nameView's click never reaches onClickView (its view id differs): the join its tap sends
-        add.mPresenter.joinClass("c2");
+        add.binding.nameView.performClick();
         idleUntil("the join", () -> "加入班级成功".equals(latestToast()));
         assertTrue(backend.state.getAsJsonArray("users").get(1).getAsJsonObject().getAsJsonArray("classes").toString().contains("c2"));
         add.mPresenter.joinClass("c2");
@@ -255,5 +253,300 @@ public class ClassChatTest extends AppTestBase {
         com.pelratix.student.activity.PictureActivity.start("c2");
         com.pelratix.student.activity.PictureActivity none = launchNext(com.pelratix.student.activity.PictureActivity.class);
         idleUntil("the empty view", () -> none.emptyView.getVisibility() == View.VISIBLE);
+    }
+
+    /** Taps a row of a list as a finger does. */
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The class settings screen, opened from the chat's detail icon. */
+    private com.pelratix.student.activity.ClassSetActivity openClassSet(ChatActivity chat) {
+        chat.onClickView(chat.binding.titleBar.detail);
+        return launchNext(com.pelratix.student.activity.ClassSetActivity.class);
+    }
+
+    /** The first view of the type under the root, depth first. */
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void membersAreFoundByNameAndOpenTheirPageOrTheirChatRecords() {
+        ChatActivity chat = openChat(openClassTab());
+        TextContent said = new TextContent("明天带尺子");
+        said.setStringExtra("user_id", "t1");
+        ImServer.sendToGroup(GID, "tea_3001", said);
+        ImServer.sendToGroup(GID, "tea_3001", new TextContent("不是老师账号记的"));
+        com.pelratix.student.activity.ClassSetActivity set = openClassSet(chat);
+        set.binding.titleText.performClick();
+        com.pelratix.student.activity.AllStudentActivity all = launchNext(com.pelratix.student.activity.AllStudentActivity.class);
+        assertEquals("全体成员", all.binding.includedTitle.title.getText().toString());
+        idleUntil("the members", () -> all.adapter.getItemCount() == 3);
+        all.binding.searchEditText.setText("李");
+        assertEquals(1, all.adapter.getItemCount());
+        clickRow(all.binding.listView, 0);
+        com.pelratix.student.activity.PersonalDataActivity page = launchNext(com.pelratix.student.activity.PersonalDataActivity.class);
+        idleUntil("the member", () -> "ID：2001".equals(page.binding.textView1.getText().toString()));
+
+        // 按班级成员查找: the member's own chat records
+        set.binding.footerLayout.performClick();
+        com.pelratix.student.activity.ClassSearchActivity search = launchNext(com.pelratix.student.activity.ClassSearchActivity.class);
+        search.binding.subtitleText.performClick();
+        com.pelratix.student.activity.AllStudentActivity byMember = launchNext(com.pelratix.student.activity.AllStudentActivity.class);
+        assertEquals("按班级成员查找", byMember.binding.includedTitle.title.getText().toString());
+        idleUntil("the members", () -> byMember.adapter.getItemCount() == 3);
+        byMember.binding.searchEditText.setText("张");
+        clickRow(byMember.binding.listView, 0);
+        com.pelratix.student.activity.SearchRecordActivity records = launchNext(com.pelratix.student.activity.SearchRecordActivity.class);
+        assertEquals(1, records.adapter.getItemCount());
+        assertEquals("明天带尺子", ((TextContent) records.adapter.items.get(0).getContent()).getText());
+        records.searchInput.setText("作业");
+        assertEquals(View.VISIBLE, records.emptyText.getVisibility());
+        assertEquals("没有找到相关聊天记录", records.emptyText.getText().toString());
+    }
+
+    @Test
+    public void chatIsSearchedByWordAndOpenedAtAMarkedDay() {
+        ChatActivity chat = openChat(openClassTab());
+        ImServer.sendToGroup(GID, "tea_3001", new TextContent("周五交作业"));
+        ImServer.sendToGroup(GID, "tea_3001", new TextContent("下午开班会"));
+        com.pelratix.student.activity.ClassSetActivity set = openClassSet(chat);
+        set.binding.footerLayout.performClick();
+        com.pelratix.student.activity.ClassSearchActivity search = launchNext(com.pelratix.student.activity.ClassSearchActivity.class);
+        search.binding.headerBinding.searchInput.setText("作业");
+        assertEquals(1, search.adapter.getItemCount());
+        assertEquals(View.VISIBLE, search.binding.recyclerView.getVisibility());
+        search.binding.headerBinding.searchInput.setText("作");
+        search.binding.headerBinding.searchInput.setText("考试");
+        assertEquals(0, search.adapter.getItemCount());
+        search.binding.headerBinding.searchInput.setText("");
+        assertEquals(View.GONE, search.binding.recyclerView.getVisibility());
+
+        // a message of an earlier month marks its day; tapping the day remembers it and closes the search
+        cn.jpush.im.android.api.model.Conversation group = JMessageClient.getGroupConversation(GID);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.MONTH, -1);
+        day.set(java.util.Calendar.DAY_OF_MONTH, 15);
+        group.addMessage(new Message(ImServer.nextMessageId(), group, ImServer.getUser("tea_3001"),
+                new TextContent("上月的通知"), day.getTimeInMillis()), false);
+        search.binding.valueText.performClick();
+        com.pelratix.student.activity.CalendarActivity calendar = launchNext(com.pelratix.student.activity.CalendarActivity.class);
+        idleUntil("the months", () -> calendar.adapter.getItemCount() == 12);
+        layOut(calendar.binding.recyclerView);
+        RecyclerView month = ((app.home.list.MonthAdapter.MonthViewHolder) calendar.binding.recyclerView.findViewHolderForAdapterPosition(1)).binding.daysRecycler;
+        @SuppressWarnings("unchecked")
+        List<com.pelratix.student.bean.date.MonthEntity.DateEntity> days = ((app.base.BaseRecyclerAdapter<com.pelratix.student.bean.date.MonthEntity.DateEntity, ?>) month.getAdapter()).items;
+        int marked = -1;
+        for (int i = 0; i < days.size(); i++) {
+            if (days.get(i).getType() == 2) {
+                marked = i;
+            }
+        }
+        String expected = new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.getDefault()).format(day.getTime());
+        assertEquals(expected, days.get(marked).getTime());
+        clickRow(month, marked);
+        assertEquals(expected, com.blankj.utilcode.util.SPUtils.getInstance("date_record").getString("date_record"));
+        assertTrue(search.isFinishing());
+        assertTrue(calendar.isFinishing());
+    }
+
+    @Test
+    public void classCodeShowsTheClassQrOrClosesWithoutOne() throws Exception {
+        com.pelratix.student.activity.ClassSetActivity set = openClassSet(openChat(openClassTab()));
+        set.binding.contentLayout.performClick();
+        com.pelratix.student.activity.ClassCodeActivity code = launchNext(com.pelratix.student.activity.ClassCodeActivity.class);
+        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) code.findViewById(R.id.qrCodeImage)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        assertEquals("https://api.school.example/class/c1", new com.google.zxing.qrcode.QRCodeReader().decode(image).getText());
+
+        com.pelratix.student.activity.ClassCodeActivity.newInstance("七年级1班", "", "");
+        com.pelratix.student.activity.ClassCodeActivity none = launchNext(com.pelratix.student.activity.ClassCodeActivity.class);
+        com.lxj.xpopup.impl.ConfirmPopupView dialog = find(none.getWindow().getDecorView(), com.lxj.xpopup.impl.ConfirmPopupView.class);
+        assertEquals("当前班级无法生成二维码", dialog.tv_content.getText().toString());
+        dialog.tv_confirm.performClick();
+        assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void aClassFileIsDownloadedAndOpenedAndAPictureSaved() throws Exception {
+        com.pelratix.student.activity.ClassSetActivity set = openClassSet(openChat(openClassTab()));
+        set.binding.secondPanel.performClick();
+        com.pelratix.student.activity.ClassFileActivity files = launchNext(com.pelratix.student.activity.ClassFileActivity.class);
+        RecyclerView days = find(files.getWindow().getDecorView(), RecyclerView.class);
+        idleUntil("the files", () -> days.getAdapter().getItemCount() == 1);
+        layOut(days);
+        RecyclerView day = find(days.getChildAt(0), RecyclerView.class);
+        layOut(day);
+        assertEquals("期中复习提纲.docx", ((app.home.list.FileListAdapter.FileViewHolder) day.findViewHolderForAdapterPosition(0)).binding.titleText.getText().toString());
+        clickRow(day, 0);
+        idleUntil("the viewer", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        com.pelratix.student.TBSFile.TBSFileViewActivity viewer = launchNext(com.pelratix.student.TBSFile.TBSFileViewActivity.class);
+        assertEquals("review.docx", viewer.titleText.getText().toString());
+        idleUntil("the download", () -> viewer.downloadedFile != null);
+        assertEquals("下载完成，点击打开", viewer.statusText.getText().toString());
+        assertEquals(30720, viewer.downloadedFile.length());
+        Intent open = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+
+        // a file no longer on the server
+        com.pelratix.student.TBSFile.TBSFileViewActivity.viewFile(viewer, backend.url() + "/files/c1/gone.docx");
+        com.pelratix.student.TBSFile.TBSFileViewActivity gone = launchNext(com.pelratix.student.TBSFile.TBSFileViewActivity.class);
+        idleUntil("the failure", () -> "文件下载失败".equals(gone.statusText.getText().toString()));
+
+        // a class picture opens full size and is saved to the pictures folder
+        set.binding.thirdPanel.performClick();
+        com.pelratix.student.activity.PictureActivity pictures = launchNext(com.pelratix.student.activity.PictureActivity.class);
+        idleUntil("the pictures", () -> pictures.headBeans.size() == 2);
+        RecyclerView groups = find(pictures.getWindow().getDecorView(), RecyclerView.class);
+        layOut(groups);
+        RecyclerView newest = find(groups.getChildAt(0), RecyclerView.class);
+        clickRow(newest, 0);
+        com.pelratix.student.activity.PictureDetailActivity detail = launchNext(com.pelratix.student.activity.PictureDetailActivity.class);
+        assertEquals("王芳", detail.binding.nameText.getText().toString());
+        assertEquals("2026-12-15 09:30:00", detail.binding.timeText.getText().toString());
+        detail.binding.saveBtn.performClick();
+        idleUntil("the save", () -> "图片已保存到相册".equals(latestToast()) || "保存失败".equals(latestToast()));
+        assertEquals("图片已保存到相册", latestToast());
+    }
+
+    /** Taps the function panel's item (相册 0, 拍照 1, 位置 2, 文件 3, 视频 4, 名片 5). */
+    private static void tapFunction(ChatActivity chat, int position) {
+        com.pelratix.student.view.chat.SimpleAppsGridView apps = find(chat.binding.keyboard, com.pelratix.student.view.chat.SimpleAppsGridView.class);
+        apps.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aGalleryImageIsFiledWithTheClassAndRelayedToTheGroup() throws Exception {
+        ChatActivity chat = openChat(openClassTab());
+        tapFunction(chat, 0);
+        assertEquals("请在应用管理中打开“读写存储”访问权限！", latestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tapFunction(chat, 0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(188, picker.requestCode);
+
+        java.io.File photo = java.io.File.createTempFile("photo", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{9, 8, 7, 6, 5});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        shadowOf(chat).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
+        idleUntil("the relayed image", () -> chat.adapter.getCount() == 1 && state("class_files").size() == 4);
+        assertEquals("image", state("class_messages").get(0).getAsJsonObject().get("type").getAsString());
+        assertEquals(5, ((cn.jpush.im.android.api.content.FileContent) chat.adapter.getLastMessage().getContent()).getFileSize());
+        JsonObject filed = state("class_files").get(3).getAsJsonObject();
+        assertEquals("1", filed.get("is_img").getAsString());
+        assertEquals(photo.getName(), filed.get("file_name").getAsString());
+        assertEquals("5", filed.get("file_size").getAsString());
+
+        // 名片 is not there yet
+        tapFunction(chat, 5);
+        assertEquals("该功能正在添加中", latestToast());
+    }
+
+    @Test
+    public void locationForwardedAndVideoMessagesAreShownAsSent() throws Exception {
+        ChatActivity chat = openChat(openClassTab());
+        Intent location = new Intent();
+        location.putExtra("latitude", 39.9);
+        location.putExtra("longitude", 116.4);
+        location.putExtra("mapview", 16);
+        location.putExtra("street", "学院路1号");
+        chat.onActivityResult(3, 25, location);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, chat.adapter.getCount());
+        cn.jpush.im.android.api.content.LocationContent place = (cn.jpush.im.android.api.content.LocationContent) chat.adapter.getLastMessage().getContent();
+        assertEquals("学院路1号", place.getAddress());
+        assertTrue(chat.adapter.isMine(chat.adapter.getLastMessage()));
+
+        // a message of another class's group
+        Message earlier = ImServer.sendToGroup(10002L, "tea_3001", new TextContent("转发这条"));
+        Intent forward = new Intent();
+        forward.putExtra("msg_list_json", "[" + earlier.toJson() + "]");
+        chat.onActivityResult(0, 27, forward);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, chat.adapter.getCount());
+        assertEquals("转发这条", text(chat.adapter.getLastMessage()));
+        assertEquals("1002", chat.adapter.getLastMessage().getContent().getStringExtra("user_id"));
+        assertEquals("王芳", chat.adapter.getLastMessage().getContent().getStringExtra("name"));
+
+        java.io.File clip = java.io.File.createTempFile("clip", ".mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        Intent video = new Intent();
+        video.putExtra("video", clip.getAbsolutePath());
+        chat.onActivityResult(0, 88, video);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, chat.adapter.getCount());
+        assertEquals("mp4", chat.adapter.getLastMessage().getContent().getStringExtra("video"));
+        // a video file that is gone adds nothing
+        video.putExtra("video", clip.getAbsolutePath() + ".gone");
+        chat.onActivityResult(0, 88, video);
+        assertEquals(3, chat.adapter.getCount());
+    }
+
+    @Test
+    public void anUnsentTextIsKeptAsTheClassDraft() {
+        MessageFragment classes = openClassTab();
+        ChatActivity chat = openChat(classes);
+        chat.binding.keyboard.getEtChat().setText("明天的作业是");
+        chat.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatActivity again = openChat(classes);
+        assertEquals("明天的作业是", again.binding.keyboard.getEtChat().getText().toString());
+
+        // an emptied input drops the draft
+        again.binding.keyboard.getEtChat().setText("");
+        again.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatActivity third = openChat(classes);
+        assertEquals("", third.binding.keyboard.getEtChat().getText().toString());
+    }
+
+    @Test
+    public void aChatFileIsDownloadedIntoTheCache() throws Exception {
+        openMainAs("student02", "654321");
+        java.io.File sheet = java.io.File.createTempFile("sheet", ".xlsx");
+        java.nio.file.Files.write(sheet.toPath(), new byte[2048]);
+        Message shared = ImServer.sendToGroup(GID, "tea_3001", new cn.jpush.im.android.api.content.FileContent(sheet));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(shared);
+        com.pelratix.student.activity.chat.DownLoadActivity download = org.robolectric.Robolectric.buildActivity(
+                com.pelratix.student.activity.chat.DownLoadActivity.class).setup().get();
+        assertEquals(sheet.getName(), download.nameView.getText().toString());
+        assertEquals("下载(2.0 KB)", download.downloadButton.getText().toString());
+        download.downloadButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("100%", download.progressText.getText().toString());
+        assertTrue(download.isFinishing());
+        assertTrue(com.blankj.utilcode.util.SPStaticUtils.getBoolean("isopen"));
+        java.io.File copy = new java.io.File(((cn.jpush.im.android.api.content.FileContent) shared.getContent()).getLocalPath());
+        assertEquals(2048, copy.length());
+        assertFalse(copy.equals(sheet));
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
     }
 }

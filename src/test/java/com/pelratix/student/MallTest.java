@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.pelratix.student.activity.CourseIntroduceActivity;
+import com.pelratix.student.activity.CourseVideoDetailActivity;
 import com.pelratix.student.activity.ExchangeActivity;
 import com.pelratix.student.activity.ExchangeRecordActivity;
 import com.pelratix.student.activity.ExchangeServiceActivity;
@@ -38,7 +39,10 @@ import com.pelratix.student.activity.shopping.MallMoreActivity;
 import com.pelratix.student.activity.shopping.ReceivingAddressActivity;
 import com.pelratix.student.popup.AddressPopup;
 import com.pelratix.student.popup.AddressSelectedPopup;
+import com.pelratix.student.popup.DefinitionPopup;
 import com.pelratix.student.popup.MallMorePopup;
+import com.pelratix.student.popup.MultiplePopup;
+import com.pelratix.student.popup.PermissionPopup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,6 +54,7 @@ import app.api.ApiService;
 import app.growup.view.GrowUpFragment;
 import app.growup.view.MallRecordFragment;
 import app.growup.view.MeFragment;
+import app.home.list.CourseDetailAdapter;
 import app.net.RetrofitClient;
 import app.userdata.UserSession;
 import com.pelratix.student.bean.login.LoginBean;
@@ -59,11 +64,14 @@ public class MallTest extends AppTestBase {
     // ---------- ways in ----------
 
     /**
-     * The mall as GrowUp's label_5 opens it (ActivityUtils.startActivity with no extras); the tab
-     * itself is GrowUpTest's.
+     * The mall as GrowUp's label_5 opens it (ActivityUtils.startActivity with no extras), reached
+     * from the GrowUp tab; the tab itself is GrowUpTest's.
      */
     private IntegralMallActivity openMall() {
-        IntegralMallActivity mall = start(IntegralMallActivity.class, new Intent());
+        GrowUpFragment growUp = (GrowUpFragment) tab(openMainAs("student02", "654321"), 2);
+        idleUntil("the GrowUp tab", () -> growUp.binding != null);
+        growUp.binding.label5.performClick();
+        IntegralMallActivity mall = launchNext(IntegralMallActivity.class);
         idleUntil("the mall", () -> mall.adapter.getItemCount() > 0);
         return mall;
     }
@@ -112,10 +120,14 @@ public class MallTest extends AppTestBase {
 
     /** Taps a row of a list as a finger does. */
     private static void clickRow(RecyclerView list, int position) {
+        layOut(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Waits out the one-second throttle BaseActivity puts on each debounced view. */
@@ -173,7 +185,7 @@ public class MallTest extends AppTestBase {
         assertEquals("漕溪北路 8 号", confirm.binding.addressText.getText().toString());
         confirm.binding.remarkInput.setText("周末送");
         confirm.binding.confirmButton.performClick();
-        idleUntil("the success page", () -> !nothingStarted());
+        idleUntil("the success page", confirm::isFinishing);
         assertNotNull(launchNext(ExchangeSucceededActivity.class));
         assertTrue(confirm.isFinishing());
         assertEquals("150", user().get("credits").getAsString());
@@ -396,5 +408,201 @@ public class MallTest extends AppTestBase {
         CourseIntroduceActivity intro = launchNext(CourseIntroduceActivity.class);
         idleUntil("the introduction", () -> intro.binding.titleText.getText().length() > 0);
         assertEquals("几何入门", intro.binding.titleText.getText().toString());
+    }
+
+    // ---------- 特色课程播放 ----------
+
+    /** The purchased course as its row in 已购特色课 opens it, once its first lesson is loaded. */
+    private CourseVideoDetailActivity openPurchasedCourse() {
+        return openPurchasedCourse(openMe());
+    }
+
+    private CourseVideoDetailActivity openPurchasedCourse(MeFragment me) {
+        clickRow(openPurchased(me).binding.recyclerView, 0);
+        return playerShown();
+    }
+
+    private SpecialCoursePurchasedActivity openPurchased(MeFragment me) {
+        me.binding.menuItemTwo.performClick();
+        SpecialCoursePurchasedActivity purchased = launchNext(SpecialCoursePurchasedActivity.class);
+        idleUntil("the courses", () -> purchased.purchasedAdapter.getItemCount() > 0);
+        return purchased;
+    }
+
+    /** The unbought geometry course as its introduction's start button opens it. */
+    private CourseVideoDetailActivity openUnboughtCourse() {
+        tapGeometryInTheTopic();
+        CourseIntroduceActivity intro = launchNext(CourseIntroduceActivity.class);
+        idleUntil("the introduction", () -> intro.binding.titleText.getText().length() > 0);
+        intro.binding.startButton.performClick();
+        return playerShown();
+    }
+
+    /** The topic list's row of the geometry course: the introduction when unbought, else the player. */
+    private void tapGeometryInTheTopic() {
+        SpecialCourseActivity topic = start(SpecialCourseActivity.class, new Intent().putExtra("topid_id", "2"));
+        idleUntil("the courses", () -> topic.courseAdapter.getItemCount() == 2);
+        clickRow(topic.binding.recyclerView, 0);
+    }
+
+    private CourseVideoDetailActivity playerShown() {
+        CourseVideoDetailActivity player = launchNext(CourseVideoDetailActivity.class);
+        idleUntil("the lesson", () -> player.knowledgeBean != null);
+        return player;
+    }
+
+    /** Taps a lesson row inside a chapter row of the catalogue. */
+    private static void clickLesson(CourseVideoDetailActivity player, int chapter, int lesson) {
+        if (!player.courseChapters.get(chapter).isCheck()) {
+            clickRow(player.binding.chapterList, chapter);
+        }
+        layOut(player.binding.chapterList);
+        CourseDetailAdapter.CourseDetailHolder row = (CourseDetailAdapter.CourseDetailHolder)
+                player.binding.chapterList.findViewHolderForAdapterPosition(chapter);
+        clickRow(row.binding.recyclerView, lesson);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void boughtCourseShowsItsCatalogueAndIntroduction() {
+        CourseVideoDetailActivity player = openPurchasedCourse();
+        assertEquals(View.GONE, player.binding.buyLayout.getVisibility());
+        assertEquals(1, player.chapterAdapter.getItemCount());
+        // bought: the first lesson plays whether free or not
+        assertEquals("104", player.currentVideoId);
+        assertTrue(player.vodPlayer.isPlaying());
+        assertEquals("标清", player.binding.player.controller.definitionText.getText().toString());
+        ((ViewGroup) player.binding.tabLayout.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, player.binding.introLayout.getVisibility());
+        assertEquals(View.INVISIBLE, player.binding.chapterList.getVisibility());
+        assertEquals("英语时态一课讲清", player.binding.descriptionText.getText().toString().trim());
+    }
+
+    @Test
+    public void watchedTimeIsReportedWhenLeavingAndResumedFromTheList() {
+        MeFragment me = openMe();
+        CourseVideoDetailActivity player = openPurchasedCourse(me);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertTrue(player.binding.player.controller.seekBar.getProgress() >= 2);
+        afterDebounce();
+        player.binding.player.titleBar.backButton.performClick();
+        // leaving pauses the lesson; it neither starts it again nor asks about mobile data meanwhile
+        assertTrue(!player.vodPlayer.isPlaying());
+        assertTrue(player.binding.player.mobileNetworkView.getRoot().getVisibility() != View.VISIBLE);
+        idleUntil("the report and the close", player::isFinishing);
+        JsonArray logs = backend.state.getAsJsonArray("video_logs");
+        JsonObject log = logs.get(logs.size() - 1).getAsJsonObject();
+        assertEquals("104", log.get("course_id").getAsString());
+        assertEquals("240", log.get("total_duration").getAsString());
+        assertEquals(String.valueOf(player.savedProgress), log.get("duration").getAsString());
+        // 已购特色课 now offers to go on with that lesson
+        afterDebounce();
+        SpecialCoursePurchasedActivity purchased = openPurchased(me);
+        assertEquals("一般现在时", purchased.purchasedAdapter.items.get(0).getLog_name());
+        layOut(purchased.binding.recyclerView);
+        View row = purchased.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.continueButton).performClick();
+        CourseVideoDetailActivity again = playerShown();
+        assertEquals("104", again.logId);
+        assertEquals("104", again.currentVideoId);
+    }
+
+    @Test
+    public void controlsPauseResumeSpeedAndQuality() {
+        CourseVideoDetailActivity player = openPurchasedCourse();
+        app.ui.binding.PlayerControlBinding controls = player.binding.player.controller;
+        controls.playPauseIcon.performClick();
+        assertTrue(!player.vodPlayer.isPlaying());
+        assertEquals(View.VISIBLE, player.binding.player.playButton.getVisibility());
+        afterDebounce();
+        controls.playPauseIcon.performClick();
+        assertTrue(player.vodPlayer.isPlaying());
+        controls.speedText.performClick();
+        popup(player, MultiplePopup.class).option4Text.performClick();
+        assertEquals(1.5f, player.playbackRate, 0f);
+        controls.definitionText.performClick();
+        popup(player, DefinitionPopup.class).firstButton.performClick();
+        assertEquals("高清", controls.definitionText.getText().toString());
+        assertEquals("https://api.school.example/video/c104-hd.mp4", player.selectedUrl);
+        // the new stream keeps the chosen speed: four seconds later it is more than five seconds in
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertTrue(controls.seekBar.getProgress() >= 5);
+    }
+
+    @Test
+    public void reachingTheEndReportsTheWatchAndStays() {
+        CourseVideoDetailActivity player = openPurchasedCourse();
+        int before = backend.state.getAsJsonArray("video_logs").size();
+        // the bar takes the stream's length from the first progress event
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        player.binding.player.controller.seekBar.setProgress(299);
+        player.onStopTrackingTouch(player.binding.player.controller.seekBar);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        idleUntil("the report", () -> backend.state.getAsJsonArray("video_logs").size() > before
+                && backend.state.getAsJsonArray("video_logs").get(before).getAsJsonObject().has("course_id"));
+        assertEquals("104", backend.state.getAsJsonArray("video_logs").get(before).getAsJsonObject().get("course_id").getAsString());
+        assertTrue(!player.isFinishing());
+        assertTrue(!player.vodPlayer.isPlaying());
+        assertEquals(View.VISIBLE, player.binding.player.playButton.getVisibility());
+    }
+
+    @Test
+    public void fullScreenHidesTheTabsAndItsBackButtonOnlyLeavesIt() {
+        CourseVideoDetailActivity player = openPurchasedCourse();
+        player.binding.player.controller.fullScreenButton.performClick();
+        // the turn to landscape the screen asks for
+        RuntimeEnvironment.setQualifiers("+land");
+        assertTrue(player.isFullScreen);
+        assertEquals(View.GONE, player.binding.tabContainer.getVisibility());
+        assertEquals(View.VISIBLE, player.binding.player.controller.definitionText.getVisibility());
+        afterDebounce();
+        player.binding.player.controller.topBar.performClick();
+        assertTrue(!player.isFullScreen);
+        assertEquals(View.VISIBLE, player.binding.tabContainer.getVisibility());
+        assertTrue(!player.isFinishing());
+        assertTrue(player.binding.player.mobileNetworkView.getRoot().getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void unboughtCoursePlaysFreeLessonsOnly() {
+        CourseVideoDetailActivity player = openUnboughtCourse();
+        assertEquals(View.VISIBLE, player.binding.buyLayout.getVisibility());
+        assertEquals("立即购买", player.binding.buyButton.getText().toString());
+        assertEquals("101", player.currentVideoId);
+        assertTrue(player.vodPlayer.isPlaying());
+        // 三角形的角 is paid: the permission popup shows and the free lesson stays
+        clickLesson(player, 0, 1);
+        assertNotNull(popup(player, PermissionPopup.class));
+        assertEquals("101", player.currentVideoId);
+    }
+
+    @Test
+    public void boughtLessonWithoutVideoShowsTheUploadNotice() {
+        JsonObject bought = new JsonObject();
+        bought.addProperty("user_id", "1002");
+        bought.addProperty("course_id", "cs1");
+        bought.addProperty("expire_time", "1814284800");
+        bought.addProperty("log_id", 0);
+        bought.addProperty("log_name", "");
+        backend.state.getAsJsonArray("course_purchases").add(bought);
+        tapGeometryInTheTopic();
+        CourseVideoDetailActivity player = playerShown();
+        assertEquals(View.GONE, player.binding.buyLayout.getVisibility());
+        clickLesson(player, 1, 0);
+        idleUntil("the lesson", () -> player.knowledgeBean.getCover_url().endsWith("c103.png"));
+        idleUntil("the notice", () -> "视频播放错误，请刷新之后再试！".equals(latestToast()));
+        assertEquals("视频正在上传，请稍后重试", player.binding.player.errorView.messageText.getText().toString());
+        assertEquals(View.VISIBLE, player.binding.player.errorView.getRoot().getVisibility());
+    }
+
+    @Test
+    public void leavingWithoutTheServerOffersARetryAndStays() {
+        CourseVideoDetailActivity player = openPurchasedCourse();
+        backend.stop();
+        afterDebounce();
+        player.binding.player.titleBar.backButton.performClick();
+        idleUntil("the retry dialog", () -> popup(player, ConfirmPopupView.class) != null);
+        assertEquals("网络不太好， 请重试", popup(player, ConfirmPopupView.class).tv_content.getText().toString());
+        assertTrue(!player.isFinishing());
     }
 }

@@ -200,7 +200,7 @@ public class HomeGridAdapter extends MultiTypeAdapter {
 
         private void parseWidgetUri(View v) {
             // A fixed uri. Only a "widget" action reaches handleWidgetUri's listener.
-            String uriDemo = "sampleapp://app.example/widget?id=1";
+            String uriDemo = "tongyiedu://app.example/widget?id=1";
             ReflectsUtils.getInstance().parseUri(uriDemo, this::handleWidgetUri);
         }
 

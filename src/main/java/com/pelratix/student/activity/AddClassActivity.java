@@ -81,7 +81,7 @@ public class AddClassActivity extends BaseActivity<ClassPresenter, AddClassView>
     public void onClickView(View v) {
         // Only nameView joins the class. It is registered through addDebouncingViews, so quick
         // repeated taps are filtered out.
-        if(R.id.nameView == v.getId()){
+        if(R.id.tvFirst == v.getId()){
             mPresenter.joinClass(classId);
         }
     }

@@ -236,7 +236,7 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
             case 2131296862:
                 if (isFullScreen) {
                     onBackPressed();
-                    break;
+                    return;
                 }
                 // On the non-full-screen path the exit is deferred: playback pauses, the presenter
                 // is asked for play info, and onVideoInfoLoaded calls onBackPressed once
@@ -244,7 +244,7 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
                 backPending = true;
                 pausePlayback();
                 requestPlayInfo();
-                break;
+                return;
             case 2131296845:
                 break;
             case 2131296859:

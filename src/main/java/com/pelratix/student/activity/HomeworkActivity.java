@@ -131,7 +131,7 @@ public class HomeworkActivity extends BaseActivity<HomeworkPresenter, HomeworkVi
             isClassInto = getIntent().getExtras().getBoolean("isClassInto");
         }
 
-        emptyView = findViewById(R.id.ll_empty);
+        emptyView = findViewById(R.id.emptyLayout);
         addDebouncingViews(binding.titleBar.tvRight);
         binding.titleBar.tvTitle.setText("作业记录");
         binding.titleBar.ivBack.setOnClickListener(this::onBackClicked);

@@ -458,7 +458,7 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
                 UserSession.getPrefs("network").put("network", true);
                 togglePlayback();
                 break;
-            case R.id.ic_exam:
+            case R.id.titleText_5ec:
                 // The page URL is requested from onVideoInfoLoaded after the record round trip
                 // completes.
                 pendingSync = true;

@@ -905,8 +905,8 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
                     requestPlayInfo();
                 }
                 break;
-            case R.id.back_button:
-            case R.id.repeat_button:
+            case R.id.backButton:
+            case R.id.repeatButton:
                 if (isFullscreen) {
                     onBackPressed();
                 } else {
@@ -917,7 +917,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
                     requestPlayInfo();
                 }
                 break;
-            case R.id.big_play_button:
+            case R.id.bigPlayButton:
                 // networkType 1 plays at once. Otherwise playing requires the "network"
                 // preference, which upload_button sets to true; without it, the network tip is
                 // shown instead.
@@ -933,17 +933,17 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
                     togglePlayback();
                 }
                 break;
-            case R.id.shuffle_button:
+            case R.id.shuffleButton:
                 pauseOrResume();
                 break;
-            case R.id.fullscreen_button:
+            case R.id.previousButton:
                 toggleFullscreen();
                 break;
-            case R.id.retry_button:
+            case R.id.retryButton:
                 checkNetworkType();
                 initData();
                 break;
-            case R.id.upload_button:
+            case R.id.continueButton:
                 // Stores the choice, so later presses on a non-wifi network play without the tip.
                 UserSession.getPrefs("network").put("network", true);
                 togglePlayback();
@@ -965,7 +965,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
                     hideTicks = 0;
                 }
                 break;
-            case R.id.definition_text:
+            case R.id.titleText_627:
                 // Reapplies the AutoSize density before the popup is built, so its sizes use the
                 // adapted density.
                 AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources());
@@ -983,7 +983,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
                 popupBuilder.asCustom(definitionPopup);
                 definitionPopup.show();
                 break;
-            case R.id.multiple_text_view:
+            case R.id.speedText:
                 AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources());
                 if (isFullscreen) {//全屏状态弹窗的呈现
                     XPopup.Builder popupBuilder1 = new XPopup.Builder(this);

@@ -95,12 +95,12 @@ public class PersonalDataActivity extends BaseActivity<GroupMemberPresenter, Gro
     @Override
     public void onClickView(View view) {
         switch (view.getId()) {
-            case R.id.first_layout:
+            case R.id.linearLayout1_326:
                 // jpush_gid from the start extras is needed here. It stays null if the caller
                 // passed none.
                 SearchRecordActivity.launch(jpushGid, userId);
                 break;
-            case R.id.second_layout:
+            case R.id.linearLayout2_338:
                 // A muted member gets the unmute popup. Anyone else goes on to pick a mute length.
                 if (banDuration > 0) {
                     showSpeakingPopup();
@@ -108,7 +108,7 @@ public class PersonalDataActivity extends BaseActivity<GroupMemberPresenter, Gro
                     NoSpeakActivity.start(classId, userId);
                 }
                 break;
-            case R.id.badge_image:
+            case R.id.imageView_member:
                 mPresenter.quitGroup(classId, userId);
                 break;
         }

@@ -63,7 +63,7 @@ public class PictureDetailActivity extends BaseActivity {
     @Override
     public void onClickView(View v) {
         switch (v.getId()) {
-            case R.id.saveBtn:
+            case R.id.badgeImage:
                 ImageUtils.saveImage(this, url);
                 break;
         }

@@ -124,7 +124,7 @@ public class X5WebViewActivity extends BaseActivity implements BaseView {
 
     @Override
     public void onClickView(View view) {
-        if (view.getId() == R.id.ib_left) {
+        if (view.getId() == R.id.backButton) {
             confirmExitOrBack();
         }
     }

@@ -131,7 +131,7 @@ public class DownLoadActivity extends Activity{
             m.arg1 = progress;
             progressHandler.sendMessage(m);
             if (progress == 100) {
-                progressHandler.removeCallbacks(progressUpdater);
+                progressHandler.removeCallbacksAndMessages(null);
             }
         }
     };
