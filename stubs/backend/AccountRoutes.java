@@ -103,6 +103,11 @@ final class AccountRoutes {
             call.user.addProperty("phone_bind", bind ? "1" : "0");
             return SchoolBackend.ok(null);
         });
+        // 安装包：各版本的文件地址由文件服务器直接下载
+        for (JsonElement element : s.getAsJsonArray("app_releases")) {
+            JsonObject release = element.getAsJsonObject();
+            b.serve(java.net.URI.create(release.get("filepath").getAsString()).getPath(), apk(release));
+        }
         b.route("/user/checkUpdates", call -> {
             JsonObject latest = null;
             for (JsonElement element : s.getAsJsonArray("app_releases")) {
@@ -216,6 +221,20 @@ final class AccountRoutes {
         }
         user.addProperty("pwd", call.field("pwd"));
         return SchoolBackend.ok(null);
+    }
+
+    /** A small package (a zip, as an apk is) that names the release it is. */
+    private static byte[] apk(JsonObject release) {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("assets/release.txt"));
+            zip.write((release.get("appname").getAsString() + " " + release.get("os").getAsString() + " "
+                    + release.get("version").getAsString()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return bytes.toByteArray();
     }
 
     private static int number(JsonObject object, String key) {

@@ -19,6 +19,14 @@ final class StudyRoutes {
         b.seed("study-seed.json");
         JsonObject s = b.state;
 
+        // 小程序包(.wgt)与离线H5包(.zip)由文件服务器直接下载；file_md5 是所发文件的摘要
+        for (JsonElement element : s.getAsJsonArray("widgets")) {
+            JsonObject widget = element.getAsJsonObject();
+            byte[] file = widgetFile(widget);
+            b.serve(java.net.URI.create(str(widget, "file_url")).getPath(), file);
+            widget.addProperty("file_md5", md5(file));
+        }
+
         // 教材：学期、版本、基础教材、确认
         b.route("/subjectsbook/gradesBook", call -> {
             JsonArray grades = Routes.where(s.getAsJsonArray("grade_books"), "subject_id", call.field("subject_id"));
@@ -666,6 +674,45 @@ final class StudyRoutes {
             list.add(row);
         }
         return list;
+    }
+
+    /**
+     * A widget's file as the packer makes it: a mini-app package (manifest.json naming its appid),
+     * or an H5 bundle whose pages sit in a folder named after the appid, folders listed as entries.
+     */
+    private static byte[] widgetFile(JsonObject widget) {
+        String appid = str(widget, "appid");
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            String[][] entries = str(widget, "file_url").endsWith(".wgt")
+                    ? new String[][]{{"manifest.json", "{\"id\": \"" + appid + "\", \"version\": {\"code\": \"" + str(widget, "version_code") + "\"}}"},
+                            {"www/index.html", "<html><body>" + appid + "</body></html>"}}
+                    : new String[][]{{appid + "/", null}, {appid + "/index.html", "<html><body><div id=\"app\"></div></body></html>"},
+                            {appid + "/favicon.ico", ""}, {appid + "/manifest.json", "{\"version\": \"" + str(widget, "version_code") + "\"}"},
+                            {appid + "/css/", null}, {appid + "/css/app.css", "#app{margin:0}"},
+                            {appid + "/js/", null}, {appid + "/js/app.js", "var version = " + str(widget, "version_code") + ";"},
+                            {appid + "/img/", null}, {appid + "/img/logo.png", ""},
+                            {appid + "/fonts/", null}, {appid + "/fonts/iconfont.ttf", ""}};
+            for (String[] entry : entries) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(entry[0]));
+                if (entry[1] != null) {
+                    zip.write(entry[1].getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                }
+                zip.closeEntry();
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return bytes.toByteArray();
+    }
+
+    /** The MD5 digest in hex, without leading zeros (as the app writes it). */
+    private static String md5(byte[] bytes) {
+        try {
+            return new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(bytes)).toString(16);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String str(JsonObject object, String key) {

@@ -314,10 +314,10 @@ public class MessageFragment extends BaseMvpFragment<ClassListPresenter, ClassLi
             case R.id.container:
                 CommentsActivity.start(UserSession.getUserPrefs().getString("plate_id"));
                 break;
-            case R.id.textView5: // 二维码扫描
+            case R.id.header: // 二维码扫描
                 com.blankj.utilcode.util.ActivityUtils.startActivityForResult(getActivity(), CaptureActivity.class, 6);
                 break;
-            case R.id.emptyTextView: // 切换学校
+            case R.id.tvEmpty: // 切换学校
                 // Switching needs more than one cached school, so null, empty or a single school
                 // does nothing.
                 if (schoolIds != null && schoolIds.size() > 1) {

@@ -91,6 +91,19 @@ public class AccountTest extends AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
+    /** The next screen started, past the system's permission requests. */
+    private Intent nextOfTheApp(String what) {
+        idleUntil(what, () -> {
+            Intent next = peekNext();
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     private void idleUntilStarted(String what) {
         idleUntil(what, () -> peekNext() != null);
     }
@@ -260,6 +273,25 @@ public class AccountTest extends AppTestBase {
         // 移动网络：先确认
         confirm(main);
         assertEquals("https://api.school.example/apk/student-2.apk", ApkDownloader.getInstance(main).url);
+        // 下载完成：尚无安装未知应用的权限，先打开该设置页
+        Intent settings = nextOfTheApp("the install permission screen");
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        File apk = ApkDownloader.getInstance(main).getPendingFile();
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(apk)) {
+            assertEquals("zyxclass android 2", new String(zip.getInputStream(zip.getEntry("assets/release.txt")).readAllBytes(),
+                    java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        // 用户允许后返回：安装下载的文件
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
+        Intent install = nextOfTheApp("the installer");
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        assertTrue(install.getData().getPath().endsWith("/" + apk.getName()));
+        assertNull(ApkDownloader.getInstance(main).getPendingFile());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -27,8 +28,17 @@ import com.pelratix.student.activity.ReportErrorActivity;
 import com.pelratix.student.activity.TakePartLibraryActivity;
 import com.pelratix.student.activity.TaskResultActivity;
 import com.pelratix.student.activity.UpLoadErrorActivity;
+import com.pelratix.student.activity.SelectKnowledgePointsActivity;
+import com.pelratix.student.popup.UpLoadErrorBottomPopup;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.pelratix.student.activity.X5WebViewActivity;
 import com.pelratix.student.utils.ReflectsUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -302,6 +312,144 @@ public class HomeworkTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         assertEquals("视频正在上传，请稍后重试", text(empty, R.id.messageText));
         assertEquals("视频播放错误，请刷新之后再试！", latestToast());
+    }
+
+    /** The upload screen of subject 1, opened the way the error book's upload button opens it. */
+    private UpLoadErrorActivity openUpload() {
+        openMain();
+        UpLoadErrorActivity.startWithSubject("1");
+        return launchNext(UpLoadErrorActivity.class);
+    }
+
+    /** A real image file in the app's cache folder, as a camera or gallery leaves one. */
+    private static File photo(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Taps a photo row, then hands the gallery picker's compressed choice back through the picker's result callback. */
+    private static void pickPhoto(View photoRow, File photo) throws InterruptedException {
+        // the screen ignores a second tap on a row within 1 s of real time, the picker a second opening within 0.8 s
+        Thread.sleep(1050);
+        photoRow.performClick();
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
+        LocalMedia media = new LocalMedia();
+        media.setPath("content://media/external/images/media/1");
+        media.setCompressed(true);
+        media.setCompressPath(photo.getAbsolutePath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+    }
+
+    @Test
+    public void ownWrongQuestionUploadsItsPhotosWithChapterPointsAndType() throws Exception {
+        UpLoadErrorActivity upload = openUpload();
+        pickPhoto(upload.binding.questionPhotoLayout, photo("stem.png"));
+        pickPhoto(upload.binding.answerPhotoLayout, photo("answer.png"));
+        assertEquals(1, upload.questionAdapter.getItemCount());
+        assertEquals(1, upload.answerAdapter.getItemCount());
+
+        // grade, edition, chapter and its section in the bottom popup
+        upload.binding.chapterLayout.performClick();
+        idleUntil("the grades", () -> upload.bottomPopup != null && upload.bottomPopup.isShow());
+        UpLoadErrorBottomPopup popup = upload.bottomPopup;
+        popup.gradeListView.performItemClick(null, 0, 0);
+        idleUntil("the editions", () -> popup.editionList != null);
+        popup.editionListView.performItemClick(null, 0, 0);
+        idleUntil("the chapters", () -> popup.chapterList != null);
+        row(popup.recyclerView, 0).performClick();
+        idleUntil("the sections", () -> popup.levelList != null);
+        RecyclerView sections = row(popup.recyclerView, 0).findViewById(R.id.sectionRecyclerView);
+        row(sections, 0).performClick();
+        assertEquals("七年级上册/人教版/第一章 有理数/第一章 有理数/1.1 正数和负数", upload.binding.chapterText.getText().toString());
+        assertTrue(!popup.isShow());
+
+        // two knowledge points of the chapter
+        upload.binding.knowledgePointLayout.performClick();
+        SelectKnowledgePointsActivity select = launchNext(SelectKnowledgePointsActivity.class);
+        idleUntil("the points", () -> select.points.size() > 0);
+        assertEquals(3, select.points.size());
+        RecyclerView points = select.findViewById(R.id.select_knowledge_list);
+        row(points, 2).performClick();
+        row(points, 0).performClick();
+        row(points, 1).performClick();
+        select.confirmButton.performClick();
+        shadowOf(upload).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals(3, upload.knowledgeAdapter.getItemCount());
+        // a tap on a chosen point's icon drops it
+        row(upload.binding.knowledgeList, 2).findViewById(R.id.iconImage_210).performClick();
+        assertEquals(2, upload.knowledgeAdapter.getItemCount());
+
+        // the error type
+        upload.binding.errorTypeLayout.performClick();
+        idleUntil("the error types", () -> upload.errorPopup != null && upload.errorPopup.isShow());
+        upload.errorPopup.listView.performItemClick(null, 1, 1);
+        assertEquals("概念不清", upload.binding.errorTypeText.getText().toString());
+
+        upload.binding.questionDescEdit.setText("计算 -3+5");
+        upload.binding.answerDescEdit.setText("结果是 2");
+        JsonArray stored = backend.state.getAsJsonArray("wrong_uploads");
+        int before = stored.size();
+        upload.binding.submitButton.performClick();
+        idleUntil("the upload", () -> "上传成功".equals(latestToast()));
+        assertEquals(before + 1, stored.size());
+        JsonObject question = stored.get(before).getAsJsonObject();
+        assertEquals("1002", question.get("user_id").getAsString());
+        assertEquals("1", question.get("subject_id").getAsString());
+        assertEquals("计算 -3+5", question.get("question_text").getAsString());
+        assertEquals("结果是 2", question.get("answer_text").getAsString());
+        assertEquals("p4,p2", question.get("knowledge_id").getAsString());
+        assertEquals("7", question.get("grade_id").getAsString());
+        assertEquals("e1", question.get("edition_id").getAsString());
+        assertEquals("ch1", question.get("chapter_id").getAsString());
+        assertEquals("2", question.get("wrong_type").getAsString());
+        assertTrue(question.get("question_imgs").getAsString().matches("https://api\\.school\\.example/upload/\\d+\\.png"));
+        assertTrue(question.get("answer_imgs").getAsString().matches("https://api\\.school\\.example/upload/\\d+\\.png"));
+        // the screen closes 1.5 s after the message
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        assertTrue(upload.isFinishing());
+    }
+
+    @Test
+    public void ownWrongQuestionNeedsAChapterForPointsAndAStemPhotoAndText() throws Exception {
+        UpLoadErrorActivity upload = openUpload();
+        upload.binding.knowledgePointLayout.performClick();
+        idleUntil("the message", () -> "请选择学期章节再继续".equals(latestToast()));
+        assertNull(nextStarted());
+        upload.binding.submitButton.performClick();
+        idleUntil("the message", () -> "题干不能为空，请拍照试题".equals(latestToast()));
+        // an answer photo is no stem photo, and a removed stem photo counts no more
+        pickPhoto(upload.binding.answerPhotoLayout, photo("answer.png"));
+        pickPhoto(upload.binding.questionPhotoLayout, photo("stem.png"));
+        row(upload.binding.questionPhotoList, 0).findViewById(R.id.removeButton).performClick();
+        upload.onClickView(upload.binding.submitButton);
+        idleUntil("the message", () -> "题干不能为空，请拍照试题".equals(latestToast()));
+        pickPhoto(upload.binding.questionPhotoLayout, photo("stem.png"));
+        upload.onClickView(upload.binding.submitButton);
+        idleUntil("the message", () -> "题干描述不能为空，请输入文字描述".equals(latestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!backend.state.has("resfiles"));
+        assertEquals(1, backend.state.getAsJsonArray("wrong_uploads").size());
+    }
+
+    @Test
+    public void aPhotoTheServerRefusesShowsItsMessageAndStoresNoQuestion() throws Exception {
+        UpLoadErrorActivity upload = openUpload();
+        File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.png");
+        assertTrue(empty.createNewFile());
+        pickPhoto(upload.binding.questionPhotoLayout, photo("stem.png"));
+        pickPhoto(upload.binding.questionPhotoLayout, empty);
+        upload.binding.questionDescEdit.setText("计算 -3+5");
+        upload.binding.submitButton.performClick();
+        idleUntil("the message", () -> "请选择文件".equals(latestToast()));
+        idleUntil("the other photo", () -> backend.state.has("resfiles") && backend.state.getAsJsonArray("resfiles").size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, upload.questionUrls.size());
+        assertEquals(1, backend.state.getAsJsonArray("wrong_uploads").size());
+        assertTrue(!upload.isFinishing());
     }
 
     /** The list under the view that shows the adapter given. */

@@ -65,7 +65,8 @@ public class StartTest extends AppTestBase {
         MessageFragment classes = (MessageFragment) fragment(main, 1);
         idleUntil("the classes", () -> classes.classList != null);
         assertEquals("七年级1班", classes.classList.get(0).getName());
-        assertEquals("明天上午第二节课小测验。", classes.headerBinding.textView1.getText().toString());
+        idleUntil("the teacher's last message",
+                () -> "明天上午第二节课小测验。".equals(classes.headerBinding.textView1.getText().toString()));
         GrowUpFragment growUp = (GrowUpFragment) fragment(main, 2);
         idleUntil("the dashboard", () -> growUp.binding.label8.getText().length() > 0);
         assertEquals("120", growUp.binding.label8.getText().toString());

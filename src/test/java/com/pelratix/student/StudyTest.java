@@ -731,4 +731,35 @@ public class StudyTest extends AppTestBase {
         select.search();
         idleUntil("the empty text", () -> select.emptyText.getVisibility() == View.VISIBLE);
     }
+
+    // ---------------------------------------------------------------- downloads: mini-app package, offline H5 bundle
+
+    @Test
+    public void widgetShortcutDownloadsAMissingMiniAppThenStartsIt() {
+        HomeFragment home = openHome();
+        java.io.File wgt = new java.io.File(app.util.StorageUtils.getAppletDir(home.getActivity()), "__UNI__STUDENT.wgt");
+        assertTrue(!wgt.exists());
+        int started = io.dcloud.feature.sdk.DCUniMPSDK.getInstance().getStartedApps().size();
+        homeRow(home, app.home.list.grid.HomeGridAdapter.ShortcutHolder.class).widgetButton.performClick();
+        idleUntil("the mini-app", () -> io.dcloud.feature.sdk.DCUniMPSDK.getInstance().getStartedApps().size() > started);
+        assertEquals("__UNI__STUDENT", io.dcloud.feature.sdk.DCUniMPSDK.getInstance().getStartedApps().get(started));
+        assertEquals(SchoolBackend.find(backend.state.getAsJsonArray("widgets"), "id", "1").get("file_md5").getAsString(),
+                app.util.StorageUtils.md5Digest(wgt, 16));
+        assertTrue(new java.io.File(io.dcloud.feature.sdk.DCUniMPSDK.getInstance().getAppBasePath(home.getActivity(), "__UNI__STUDENT"),
+                "www/index.html").isFile());
+    }
+
+    @Test
+    public void newerH5BundleIsDownloadedUnpackedAndUsedForTheLocalPages() {
+        SchoolBackend.find(backend.state.getAsJsonArray("widgets"), "id", "2").addProperty("version_code", "113");
+        HomeFragment home = openHome();
+        idleUntil("the new bundle", () -> app.userdata.UserSession.getPrefs("h5_version").getInt("h5_version", 112) == 113);
+        java.io.File dist = app.util.StorageUtils.getDistDir(home.getActivity());
+        assertTrue(new java.io.File(dist, "index.html").isFile());
+        assertTrue(new java.io.File(dist, "js/app.js").isFile());
+        assertTrue(!new java.io.File(dist, "dist.zip").exists());
+        assertTrue(app.userdata.UserSession.getPrefs("local_h5").getBoolean("local_h5"));
+        assertTrue(com.pelratix.student.utils.ReflectsUtils.getH5LocalPath("file:///android_asset/www/index.html#/home")
+                .endsWith("/dist/index.html#/home"));
+    }
 }

@@ -156,7 +156,7 @@ public class HomeworkActivity extends BaseActivity<HomeworkPresenter, HomeworkVi
 
     @Override
     public void onClickView(View v) {
-        if (v.getId() == R.id.tv_right) {
+        if (v.getId() == R.id.actionText) {
             // Set before showCustomPopup. If groups are not cached yet, the setClassGroup callback
             // sees the flag and opens the picker instead of reloading the list.
             mIsClickClass = true;

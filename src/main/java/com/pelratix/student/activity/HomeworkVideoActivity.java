@@ -360,15 +360,15 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
     @Override
     public void onClickView(View view) {
         switch (view.getId()) {
-            case R.id.iv_back_full:
-            case R.id.ic_back_m:
+            case R.id.repeatButton:
+            case R.id.backButton:
                 // The actual exit happens later in onVideoInfoLoaded, which sees exitRequested and
                 // calls onBackPressed.
                 exitRequested = true;
                 pausePlayer();
                 reportPlayRecord();
             // There is no break above, so the back buttons also run this video_cover branch.
-            case R.id.video_cover:
+            case R.id.bigPlayButton:
                 // Playback starts directly only when networkType is 1. Any other type needs the
                 // stored mobile-data permission; without it the data-usage prompt is shown
                 // instead.
@@ -384,10 +384,10 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
                     }
                 }
                 break;
-            case R.id.iv_exo_pause:
+            case R.id.shuffleButton:
                 togglePause();
                 break;
-            case R.id.iv_full_screen:
+            case R.id.previousButton:
                 toggleFullscreen();
                 break;
             case R.id.rl_control:
@@ -404,7 +404,7 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
                     idleCounter = 0;
                 }
                 break;
-            case R.id.ll_multiple:
+            case R.id.speedText:
                 // Density is re-applied through AutoSize before each popup is built.
                 AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources());
                 if (isFullscreen) {
@@ -430,13 +430,13 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
                     popup.show();
                 }
                 break;
-            case R.id.bt_refresh:
+            case R.id.retryButton:
                 // Re-read the network state before reloading, so the next play decision uses the
                 // current connection.
                 refreshNetworkState();
                 initData();
                 break;
-            case R.id.ll_definition:
+            case R.id.titleText_627:
                 AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources());
                 XPopup.Builder builder2 = new XPopup.Builder(this);
                 builder2.hasShadowBg(false);
@@ -452,7 +452,7 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
                 builder2.asCustom(definitionPopup);
                 definitionPopup.show();
                 break;
-            case R.id.bt_use_network:
+            case R.id.continueButton:
                 // Persisted under "network", which refreshNetworkState reads into
                 // mobileDataAllowed on later checks.
                 UserSession.getPrefs("network").put("network", true);

@@ -123,7 +123,7 @@ public class TakePartLibraryActivity extends BaseActivity<FilterLibraryPresenter
 
     @Override
     public void onClickView(View v) {
-        if(v.getId() == R.id.filter_text){
+        if(v.getId() == R.id.actionText){
             mPresenter.loadFilters();
         }
     }

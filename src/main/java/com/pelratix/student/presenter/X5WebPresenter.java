@@ -256,7 +256,7 @@ public class X5WebPresenter {
     private void finishH5Unzip(File file, int versionCode) {
         File targetDir = StorageUtils.getFilesRoot(mActivity);
         boolean isSuccessUnZip = entriesStayInside(file, targetDir)
-                && FileHelper.unzip(file, targetDir.getPath());
+                && FileHelper.unzip(file, targetDir.getPath() + File.separator);
         LogUtils.debug("------isSuccessUnZip = " + isSuccessUnZip);
         if (isSuccessUnZip) {
             file.delete();
