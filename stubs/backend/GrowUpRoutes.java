@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.Routes.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -241,9 +243,5 @@ final class GrowUpRoutes {
             }
         }
         return 0;
-    }
-
-    private static String str(JsonObject object, String key) {
-        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
     }
 }

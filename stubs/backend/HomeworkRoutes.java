@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.Routes.number;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -284,75 +286,6 @@ final class HomeworkRoutes {
             reply.add("list", part);
             return reply;
         });
-        if (!b.routed("/Credits/reckonCredits")) {
-            // The learning beans earned by finished tasks not yet counted; counting adds them to the user's credits.
-            b.route("/Credits/reckonCredits", call -> {
-                int points = 0;
-                for (JsonElement element : Routes.where(s.getAsJsonArray("credit_tasks"), "user_id", call.user.get("user_id").getAsString())) {
-                    JsonObject task = element.getAsJsonObject();
-                    if (!task.get("reported").getAsBoolean()) {
-                        points += number(task.get("points").getAsString(), 0);
-                        task.addProperty("reported", true);
-                    }
-                }
-                call.user.addProperty("credits", String.valueOf(number(call.user.get("credits").getAsString(), 0) + points));
-                JsonObject reply = SchoolBackend.ok(null);
-                reply.addProperty("point_num", String.valueOf(points));
-                return reply;
-            });
-        }
-        if (!b.routed("/Subjectsbook/videoInfo")) {
-            b.route("/Subjectsbook/videoInfo", call -> {
-                JsonObject video = SchoolBackend.find(s.getAsJsonArray("study_courses"), "id", call.field("course_id"));
-                if (video == null) {
-                    return SchoolBackend.reply(1, "视频不存在", null);
-                }
-                JsonObject data = new JsonObject();
-                for (String key : new String[]{"title", "duration", "from", "cover_url", "hits", "sd_url", "md_url", "hd_url"}) {
-                    data.add(key, video.get(key));
-                }
-                return SchoolBackend.ok(data);
-            });
-        }
-        if (!b.routed("/Credits/makeVideoLogID")) {
-            b.route("/Credits/makeVideoLogID", call -> {
-                JsonArray logs = s.getAsJsonArray("video_logs");
-                JsonObject log = new JsonObject();
-                log.addProperty("log_id", "vl" + (logs.size() + 1));
-                log.add("user_id", call.user.get("user_id"));
-                logs.add(log);
-                JsonObject reply = SchoolBackend.ok(null);
-                reply.add("date", log.get("log_id"));
-                return reply;
-            });
-        }
-        if (!b.routed("/Credits/getVideoInfo")) {
-            // Records how long a video was watched; a first full watch earns the video's beans.
-            b.route("/Credits/getVideoInfo", call -> {
-                JsonObject log = mine(s.getAsJsonArray("video_logs"), call.user, "log_id", call.field("log_id"));
-                JsonObject video = SchoolBackend.find(s.getAsJsonArray("study_courses"), "id", call.field("course_id"));
-                if (log == null || video == null || log.has("course_id")) {
-                    return SchoolBackend.reply(1, "记录无效", null);
-                }
-                for (String key : new String[]{"plate_id", "course_id", "duration", "total_duration", "homework_id"}) {
-                    log.addProperty(key, call.field(key));
-                }
-                boolean full = number(call.field("duration"), 0) >= number(video.get("duration").getAsString(), 1);
-                boolean before = false;
-                for (JsonElement element : Routes.where(s.getAsJsonArray("video_logs"), "course_id", call.field("course_id"))) {
-                    JsonObject other = element.getAsJsonObject();
-                    before |= other != log && other.get("user_id").equals(call.user.get("user_id")) && other.has("full");
-                }
-                int points = full && !before ? 2 : 0;
-                if (full) {
-                    log.addProperty("full", true);
-                }
-                call.user.addProperty("credits", String.valueOf(number(call.user.get("credits").getAsString(), 0) + points));
-                JsonObject data = new JsonObject();
-                data.addProperty("point_num", String.valueOf(points));
-                return SchoolBackend.ok(data);
-            });
-        }
     }
 
     /** One homework as the list shows it, its status as the user sees it now. */
@@ -393,13 +326,5 @@ final class HomeworkRoutes {
     private static JsonElement nameOf(JsonArray options, JsonElement id) {
         JsonObject option = SchoolBackend.find(options, "id", id.getAsString());
         return option == null ? new JsonPrimitive("") : option.get("name");
-    }
-
-    private static int number(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 }

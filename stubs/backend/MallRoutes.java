@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.Routes.number;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -364,13 +366,5 @@ final class MallRoutes {
 
     private static int credits(JsonObject user) {
         return number(user.has("credits") ? user.get("credits").getAsString() : "");
-    }
-
-    private static int number(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -270,11 +270,18 @@ final class Routes {
         return found;
     }
 
-    private static String str(JsonObject object, String key) {
-        return object.has(key) ? object.get(key).getAsString() : "";
+    /** The field as text: "" when it is missing or null. */
+    static String str(JsonObject object, String key) {
+        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
     }
 
-    private static int number(String text, int otherwise) {
+    /** The whole number the text holds, or 0. */
+    static int number(String text) {
+        return number(text, 0);
+    }
+
+    /** The whole number the text holds, or the value given. */
+    static int number(String text, int otherwise) {
         try {
             return Integer.parseInt(text);
         } catch (NumberFormatException e) {

@@ -93,11 +93,6 @@ public class SchoolBackend {
         downloads.put(path.toLowerCase(Locale.ROOT), bytes);
     }
 
-    /** Whether a route for the path is already registered (calls several areas share). */
-    public boolean routed(String path) {
-        return routes.containsKey(path.toLowerCase(Locale.ROOT));
-    }
-
     /** Adds the top-level entries of another seed file beside this one to the state; lists add up. */
     public void seed(String resource) {
         JsonObject more = JsonParser.parseReader(new InputStreamReader(

@@ -797,4 +797,18 @@ public class AccountTest extends AppTestBase {
         idleUntil("the reply", () -> "修改成功".equals(latestToast()));
         assertEquals("pw-3", user("student02").get("pwd").getAsString());
     }
+
+    @Test
+    public void sexPickedBelowIsSavedAndShown() {
+        UserSession.getUserPrefs().put("user_sex", "2");
+        openFromMe(openMain(), R.id.headerLayout);
+        UserInfoActivity info = launchNext(UserInfoActivity.class);
+        assertEquals("女", info.binding.sexText.getText().toString());
+        info.binding.sexLayout.performClick();
+        popup(info, com.pelratix.student.popup.PopupBottomLayout.class).findViewById(2131297724).performClick();
+        idleUntil("the reply", () -> "修改成功".equals(latestToast()));
+        assertEquals("男", info.binding.sexText.getText().toString());
+        assertEquals("1", user("student02").get("sex").getAsString());
+        assertEquals("1", UserSession.getUserPrefs().getString("user_sex"));
+    }
 }

@@ -549,4 +549,33 @@ public class ClassChatTest extends AppTestBase {
         assertFalse(copy.equals(sheet));
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
     }
+
+    @Test
+    public void classSetShowsTwelveMembersAndAManagerRenamesTheClass() {
+        for (int i = 0; i < 12; i++) {
+            JsonObject pupil = new JsonObject();
+            pupil.addProperty("user_id", "19" + i);
+            pupil.addProperty("member_id", "29" + i);
+            pupil.addProperty("nickname", "同学" + i);
+            pupil.addProperty("realname", "同学" + i);
+            pupil.addProperty("photo", "");
+            JsonArray classes = new JsonArray();
+            classes.add("c1");
+            pupil.add("classes", classes);
+            state("users").add(pupil);
+        }
+        com.pelratix.student.activity.ClassSetActivity set = openClassSet(openChat(openClassTab()));
+        assertEquals("七年级1班", set.binding.valueText.getText().toString());
+        idleUntil("two rows of members", () -> set.adapter.getItemCount() == 12);
+
+        set.binding.panelLayout.performClick();
+        com.pelratix.student.popup.ClassNamePopup popup = find(set.getWindow().getDecorView(), com.pelratix.student.popup.ClassNamePopup.class);
+        popup.confirmButton.performClick();
+        idleUntil("the empty-name toast", () -> "请输入昵称".equals(latestToast()));
+        popup.nameInput.setText("七年级一班");
+        popup.confirmButton.performClick();
+        idleUntil("the rename toast", () -> "修改成功".equals(latestToast()));
+        assertEquals("七年级一班", set.binding.valueText.getText().toString());
+        assertEquals("七年级一班", state("classes").get(0).getAsJsonObject().get("name").getAsString());
+    }
 }

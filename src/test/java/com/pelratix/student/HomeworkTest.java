@@ -482,4 +482,18 @@ public class HomeworkTest extends AppTestBase {
         }
         throw new AssertionError("tab " + tab + " shows no fragment");
     }
+
+    @Test
+    public void errorBookOpensTheUploadedQuestionsAndTheHistory() {
+        MainActivity main = openMain();
+        HomeFragment home = (HomeFragment) fragment(main, 0);
+        idleUntil("the error books", () -> home.subjectAdapter != null && home.subjectAdapter.errorBookAdapter.getItemCount() > 0);
+        layOut(home.binding.recyclerView);
+        row(listOf(home.binding.recyclerView, home.subjectAdapter.errorBookAdapter), 0).performClick();
+        ErrorBookActivity book = launchNext(ErrorBookActivity.class);
+        book.findViewById(2131297071).performClick();
+        assertTrue(nextWebUrl().endsWith("#/wrong/uploads?subject_id=1"));
+        book.findViewById(2131296985).performClick();
+        assertTrue(nextWebUrl().endsWith("#/wrong/collections?qt=4&subject_id=1"));
+    }
 }

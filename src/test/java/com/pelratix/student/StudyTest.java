@@ -762,4 +762,14 @@ public class StudyTest extends AppTestBase {
         assertTrue(com.pelratix.student.utils.ReflectsUtils.getH5LocalPath("file:///android_asset/www/index.html#/home")
                 .endsWith("/dist/index.html#/home"));
     }
+
+    @Test
+    public void practiceQuestionOpensItsAnalysisInTheBundledPage() {
+        signIn();
+        com.pelratix.student.utils.ReflectsUtils.getInstance().parseUri("tongyiedu://app/exam/knowledge?subject_id=1&test_id=x1");
+        com.pelratix.student.activity.ExerciseXResultsActivity result = launchNext(com.pelratix.student.activity.ExerciseXResultsActivity.class);
+        idleUntil("the questions", () -> result.questionAdapter.getCount() == 2);
+        result.binding.gridView.performItemClick(null, 1, 1);
+        assertEquals("file:///android_asset/www/index.html#/exam/analysis?test_id=x1&index=2", nextWebUrl());
+    }
 }

@@ -129,7 +129,7 @@ public class ClassSetActivity extends BaseActivity<ClassMemberPresenter, ClassMe
 
     @Override
     public void onClassNameUpdated(String result) {
-        binding.valueText.setText(className);
+        binding.valueText.setText(result);
         ToastUtils.showShort("修改成功");
     }
 
