@@ -811,4 +811,36 @@ public class AccountTest extends AppTestBase {
         assertEquals("1", user("student02").get("sex").getAsString());
         assertEquals("1", UserSession.getUserPrefs().getString("user_sex"));
     }
+
+    @Test
+    public void feedbackPhotoAndRecordingAreUploadedThenSent() throws Exception {
+        openFromMe(openMain(), R.id.menuItemNine);
+        FeedBackActivity feedback = launchNext(FeedBackActivity.class);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bug.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        feedback.onTakePhotoSuccess(org.devio.takephoto.model.TResult.of(new org.devio.takephoto.model.TImage(photo.getPath())));
+        idleUntil("the photo", () -> feedback.feedbackAdapter.getItemCount() == 1);
+        File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bug.mp3");
+        try (FileOutputStream out = new FileOutputStream(voice)) {
+            out.write(new byte[]{7, 7});
+        }
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(voice.getPath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2500, 0));
+        feedback.findViewById(2131297067).performClick();
+        idle();
+        popup(feedback, com.pelratix.student.popup.SpeakAudioPopup.class).resultListener.onResult(voice.getPath());
+        idleUntil("the recording", () -> feedback.feedbackAdapter.getItemCount() == 2);
+        feedback.findViewById(2131297797).performClick();
+        feedback.findViewById(2131297786).performClick();
+        idleUntil("the reply", () -> "提交成功".equals(latestToast()));
+        JsonObject advice = backend.state.getAsJsonArray("advices").get(0).getAsJsonObject();
+        assertEquals("其他问题", advice.get("type").getAsString());
+        com.google.gson.JsonArray content = advice.getAsJsonArray("content");
+        assertEquals("image", content.get(0).getAsJsonObject().get("type").getAsString());
+        assertTrue(content.get(0).getAsJsonObject().get("content").getAsString().startsWith("https://api.school.example/upload/"));
+        assertEquals("audio", content.get(1).getAsJsonObject().get("type").getAsString());
+        assertTrue(content.get(1).getAsJsonObject().get("content").getAsString().endsWith(".mp3"));
+    }
 }

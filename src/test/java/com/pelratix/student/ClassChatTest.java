@@ -578,4 +578,13 @@ public class ClassChatTest extends AppTestBase {
         assertEquals("七年级一班", set.binding.valueText.getText().toString());
         assertEquals("七年级一班", state("classes").get(0).getAsJsonObject().get("name").getAsString());
     }
+
+    @Test
+    public void classTabScanIconOpensTheScanner() {
+        MessageFragment classes = openClassTab();
+        classes.getView().findViewById(R.id.header).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(classes.getActivity()).getNextStartedActivityForResult();
+        assertEquals(com.uuzuche.lib_zxing.activity.CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(6, scan.requestCode);
+    }
 }

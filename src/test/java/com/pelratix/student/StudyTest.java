@@ -772,4 +772,15 @@ public class StudyTest extends AppTestBase {
         result.binding.gridView.performItemClick(null, 1, 1);
         assertEquals("file:///android_asset/www/index.html#/exam/analysis?test_id=x1&index=2", nextWebUrl());
     }
+
+    @Test
+    public void subjectWithoutAuthorisationShowsTheSchoolsContactInsteadOfTheBook() {
+        backend.state.getAsJsonArray("subjects").get(0).getAsJsonObject().addProperty("auth", "0");
+        HomeFragment home = openHome();
+        layOut(home.binding.recyclerView);
+        tapRow(list(home.binding.recyclerView, R.id.rvSubjectList), 0);
+        idleUntil("the school's contact", () -> popup(home.getActivity(), com.pelratix.student.popup.PermissionNewPopup.class) != null);
+        View contact = popup(home.getActivity(), com.pelratix.student.popup.PermissionNewPopup.class);
+        assertEquals("学府路 1 号", ((android.widget.TextView) contact.findViewById(2131297578)).getText().toString());
+    }
 }

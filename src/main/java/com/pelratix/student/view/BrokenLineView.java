@@ -11,6 +11,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.DensityUtils;
+
 /**
  * 折线图：每天一个点，x 轴是日期标签，y 轴是刻度。
  * The y axis runs from the first tick's index (bottom) to the last tick's index (top), so a value
@@ -77,8 +79,7 @@ public class BrokenLineView extends View {
     }
 
     public final int dpToPx(float dp) {
-        float density = getContext().getResources().getDisplayMetrics().density;
-        return (int) (dp * density + 0.5f);
+        return DensityUtils.dp2px(getContext(), dp);
     }
 
     public final void initPaints() {

@@ -14,6 +14,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.util.DensityUtils;
+
 /**
  * 章节报告图表：x 轴是章节序号，y 轴是正确率刻度，每章一个点。
  * The selected position is 1-based (1 = first x label); a tap on a chapter selects it and reports
@@ -56,8 +58,7 @@ public class ChartReportView extends View {
     }
 
     public final int dpToPx(float dp) {
-        float density = getContext().getResources().getDisplayMetrics().density;
-        return (int) (dp * density + 0.5f);
+        return DensityUtils.dp2px(getContext(), dp);
     }
 
     public final void initPaints() {

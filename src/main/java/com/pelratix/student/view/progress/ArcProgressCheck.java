@@ -8,6 +8,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import app.util.DensityUtils;
+
 /**
  * 圆弧进度：a 270° arc open at the bottom, the reached part in the progress colour and the rest
  * in the "unm" (unreached) colour, the progress number in the middle. Progress runs 0..100.
@@ -46,8 +48,7 @@ public class ArcProgressCheck extends View {
     }
 
     public final int dpToPx(float dp) {
-        float density = getContext().getResources().getDisplayMetrics().density;
-        return (int) (dp * density + 0.5f);
+        return DensityUtils.dp2px(getContext(), dp);
     }
 
     /**
