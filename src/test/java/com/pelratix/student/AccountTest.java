@@ -22,7 +22,6 @@ import com.pelratix.student.activity.AddClassActivity;
 import com.pelratix.student.activity.ChangePwdActivity;
 import com.pelratix.student.activity.ClearCacheFileActivity;
 import com.pelratix.student.activity.FeedBackActivity;
-import com.pelratix.student.activity.HelpCenterActivity;
 import com.pelratix.student.activity.InputNameActivity;
 import com.pelratix.student.activity.MyPermissionActivity;
 import com.pelratix.student.activity.PhoneBindActivity;
@@ -31,7 +30,6 @@ import com.pelratix.student.activity.X5WebViewActivity;
 import com.pelratix.student.activity.login.ForgetPassActivity;
 import com.pelratix.student.activity.login.LoginActivity;
 import com.pelratix.student.activity.login.RegisterActivity;
-import com.pelratix.student.activity.login.SplashActivity;
 import com.pelratix.student.activity.setting.SettingActivity;
 import com.pelratix.student.popup.FeedBackBottomPopup;
 import com.pelratix.student.popup.PrivacyPopup;
@@ -55,32 +53,11 @@ public class AccountTest extends AppTestBase {
 
     // ---------- helpers ----------
 
-    /** The last popup of the type shown over the activity. */
-    private static <T extends View> T popup(Activity activity, Class<T> type) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        T found = null;
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            if (type.isInstance(decor.getChildAt(i))) {
-                found = type.cast(decor.getChildAt(i));
-            }
-        }
-        return found;
-    }
-
     private static void confirm(Activity activity) {
         ConfirmPopupView popup = popup(activity, ConfirmPopupView.class);
         assertNotNull("no confirm popup", popup);
         popup.tv_confirm.performClick();
         idle();
-    }
-
-    /** Clicks on one view are taken once a second. */
-    private static void pastDebounce() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void idle() {
@@ -89,19 +66,6 @@ public class AccountTest extends AppTestBase {
 
     private static Intent peekNext() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-    }
-
-    /** The next screen started, past the system's permission requests. */
-    private Intent nextOfTheApp(String what) {
-        idleUntil(what, () -> {
-            Intent next = peekNext();
-            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                return false;
-            }
-            return next != null;
-        });
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private void idleUntilStarted(String what) {
@@ -115,12 +79,6 @@ public class AccountTest extends AppTestBase {
     private String smsCode(String phone) {
         JsonObject codes = backend.state.getAsJsonObject("sms_codes");
         return codes.has(phone) ? codes.get(phone).getAsString() : null;
-    }
-
-    private LoginActivity openLogin() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        return launchNext(LoginActivity.class);
     }
 
     /** Main, with the update prompt of the start closed. */
@@ -233,7 +191,7 @@ public class AccountTest extends AppTestBase {
         idleUntil("the reply", () -> latestToast() != null);
         assertEquals("验证码错误", latestToast());
         register.binding.nameInput.setText("13800000001");
-        pastDebounce();
+        waitOutDebounce();
         register.binding.resetPasswordButton.performClick();
         idleUntil("the reply", () -> "该手机号已注册".equals(latestToast()));
         register.binding.nameInput.setText("1380000");
@@ -389,7 +347,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(web.getExtras().getString("url").endsWith("/protocol/agreement"));
         // 未绑定手机不能改密码
         UserSession.getUserPrefs().put("phone_bind", "0");
-        pastDebounce();
+        waitOutDebounce();
         setting.binding.changePasswordItem.performClick();
         assertEquals("请先绑定手机！", latestToast());
     }
@@ -407,6 +365,11 @@ public class AccountTest extends AppTestBase {
         idleUntil("the code", () -> smsCode("13800000002") != null);
         change.binding.passwordEditText.setText("pw-2");
         change.binding.confirmPasswordEditText.setText("pw-2");
+        // a wrong code first: refused, the password stays
+        change.binding.codeEditText.setText("000000".equals(smsCode("13800000002")) ? "111111" : "000000");
+        change.binding.submitButton.performClick();
+        idleUntil("the refusal", () -> "验证码错误".equals(latestToast()));
+        assertEquals("654321", user("student02").get("pwd").getAsString());
         change.binding.codeEditText.setText(smsCode("13800000002"));
         change.binding.submitButton.performClick();
         idleUntil("the reply", () -> "修改成功".equals(latestToast()));
@@ -520,22 +483,13 @@ public class AccountTest extends AppTestBase {
         text.contentEdit.setText("希望增加夜间模式");
         text.submitButton.performClick();
         idle();
-        pastDebounce();
+        waitOutDebounce();
         feedback.findViewById(2131297786).performClick();
         idleUntil("the reply", () -> "提交成功".equals(latestToast()));
         JsonObject advice = backend.state.getAsJsonArray("advices").get(0).getAsJsonObject();
         assertEquals("产品建议", advice.get("type").getAsString());
         assertEquals("希望增加夜间模式", advice.getAsJsonArray("content").get(0).getAsJsonObject().get("content").getAsString());
         assertNull(feedback.feedbackType);
-    }
-
-    @Test
-    public void helpCenterShowsOneTabPerCategory() {
-        openFromMe(openMain(), R.id.menuItemFour);
-        HelpCenterActivity help = launchNext(HelpCenterActivity.class);
-        idleUntil("the categories", () -> help.pageTitles.size() == 2);
-        assertEquals("账号问题", help.binding.viewPager.getAdapter().getPageTitle(0));
-        assertEquals(2, help.binding.tabLayout.getTabCount());
     }
 
     @Test
@@ -749,7 +703,7 @@ public class AccountTest extends AppTestBase {
         assertFalse(web.isFinishing());
         web.exitDialog.dismiss();
         X5WebViewActivity.confirmExit = false;
-        pastDebounce();
+        waitOutDebounce();
         web.binding.titleLayout.ibLeft.performClick();
         assertTrue(web.isFinishing());
     }
@@ -775,27 +729,6 @@ public class AccountTest extends AppTestBase {
         idleUntil("the new visit", () -> logs.size() == 2);
         assertEquals("resume", logs.get(1).getAsJsonObject().get("type").getAsString());
         assertTrue(logs.get(1).getAsJsonObject().get("open").getAsBoolean());
-    }
-
-    // ---------- change password: a wrong code first ----------
-
-    @Test
-    public void wrongCodeIsRefusedAndTheRightOneStillChangesThePassword() {
-        SettingActivity setting = openSetting();
-        setting.binding.changePasswordItem.performClick();
-        ChangePwdActivity change = launchNext(ChangePwdActivity.class);
-        change.binding.sendCodeButton.performClick();
-        idleUntil("the code", () -> smsCode("13800000002") != null);
-        change.binding.passwordEditText.setText("pw-3");
-        change.binding.confirmPasswordEditText.setText("pw-3");
-        change.binding.codeEditText.setText("000000".equals(smsCode("13800000002")) ? "111111" : "000000");
-        change.binding.submitButton.performClick();
-        idleUntil("the refusal", () -> "验证码错误".equals(latestToast()));
-        assertEquals("654321", user("student02").get("pwd").getAsString());
-        change.binding.codeEditText.setText(smsCode("13800000002"));
-        change.binding.submitButton.performClick();
-        idleUntil("the reply", () -> "修改成功".equals(latestToast()));
-        assertEquals("pw-3", user("student02").get("pwd").getAsString());
     }
 
     @Test

@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,8 @@ import app.api.ApiService;
 import cn.jpush.im.android.api.JMessageClient;
 import app.net.RetrofitClient;
 import app.userdata.UserSession;
+import com.pelratix.student.activity.X5WebViewActivity;
+import com.pelratix.student.activity.login.LoginActivity;
 import com.pelratix.student.activity.login.SplashActivity;
 import com.pelratix.student.bean.login.LoginBean;
 
@@ -112,5 +117,104 @@ public abstract class AppTestBase {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         System.out.println("screen reached: " + type.getSimpleName());
         return activity;
+    }
+
+    /** The login screen, reached from the app's start as a user without a saved login sees it. */
+    protected LoginActivity openLogin() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        return launchNext(LoginActivity.class);
+    }
+
+    /** Logs student02 in as LoginActivity does, for screens started with their caller's Intent. */
+    protected void signIn() {
+        LoginBean bean = RetrofitClient.getInstance().createService(ApiService.class).login("student02", "654321").blockingFirst();
+        UserSession.saveUser(RuntimeEnvironment.getApplication(), bean.getData());
+    }
+
+    /** Selects a bottom tab as a tap does and returns its fragment once shown. */
+    protected static <T extends Fragment> T openTab(MainActivity main, int tab, Class<T> type) {
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isResumed() && f.getClass() == type) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("tab " + tab + " shows no " + type.getSimpleName());
+    }
+
+    /** The last popup of the type shown over the activity, or null. */
+    protected static <T extends View> T popup(Activity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        T found = null;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (type.isInstance(decor.getChildAt(i))) {
+                found = type.cast(decor.getChildAt(i));
+            }
+        }
+        return found;
+    }
+
+    /** The first view of the type under the root, depth first, or null. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first text view under the root showing exactly that text, depth first, or null. */
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The screens take one click a second on each debounced view (BaseActivity.addDebouncingViews). */
+    protected static void waitOutDebounce() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next screen the app started, taken off the queue, past the system's permission requests. */
+    protected Intent nextOfTheApp(String what) {
+        idleUntil(what, () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The url of the web page the app opened next. */
+    protected String nextWebUrl() {
+        Intent intent = nextOfTheApp("the web page");
+        assertEquals(X5WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra("url");
     }
 }

@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -51,16 +49,9 @@ public class ClassChatTest extends AppTestBase {
         JMessageClient.login("stu_2002", "im2002", null);
         MainActivity main = openMainAs("student02", "654321");
         JMessageClient.deleteGroupConversation(GID);
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MessageFragment && f.isResumed()) {
-                MessageFragment classes = (MessageFragment) f;
-                idleUntil("the classes", () -> classes.classList != null && classes.classAdapter.getItemCount() > 0);
-                return classes;
-            }
-        }
-        throw new AssertionError("the Class tab shows no MessageFragment");
+        MessageFragment classes = openTab(main, 1, MessageFragment.class);
+        idleUntil("the classes", () -> classes.classList != null && classes.classAdapter.getItemCount() > 0);
+        return classes;
     }
 
     /** The list row of the class with that name, laid out as on screen. */
@@ -267,22 +258,6 @@ public class ClassChatTest extends AppTestBase {
     private com.pelratix.student.activity.ClassSetActivity openClassSet(ChatActivity chat) {
         chat.onClickView(chat.binding.titleBar.detail);
         return launchNext(com.pelratix.student.activity.ClassSetActivity.class);
-    }
-
-    /** The first view of the type under the root, depth first. */
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

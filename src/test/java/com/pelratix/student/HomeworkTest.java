@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -32,7 +31,6 @@ import com.pelratix.student.activity.SelectKnowledgePointsActivity;
 import com.pelratix.student.popup.UpLoadErrorBottomPopup;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.pelratix.student.activity.X5WebViewActivity;
 import com.pelratix.student.utils.ReflectsUtils;
 
 import java.io.File;
@@ -100,13 +98,6 @@ public class HomeworkTest extends AppTestBase {
             next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         }
         return next;
-    }
-
-    private String nextWebUrl() {
-        idleUntil("the web page", () -> nextStarted() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(X5WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        return intent.getExtras().getString("url");
     }
 
     private HomeworkActivity openHomework() {
@@ -196,7 +187,7 @@ public class HomeworkTest extends AppTestBase {
     @Test
     public void teacherRemarksOpenFromTheClassTabWithoutRepeatingOnReturn() {
         MainActivity main = openMain();
-        MessageFragment classes = (MessageFragment) fragment(main, 1);
+        MessageFragment classes = openTab(main, 1, MessageFragment.class);
         idleUntil("the classes", () -> classes.classList != null);
         classes.headerBinding.contentLayout.performClick();
         ActivityController<CommentsActivity> controller = Robolectric.buildActivity(CommentsActivity.class, nextStarted()).setup();
@@ -214,7 +205,7 @@ public class HomeworkTest extends AppTestBase {
     @Test
     public void errorBookFromTheHomeTabCountsWrongQuestionsByAge() {
         MainActivity main = openMain();
-        HomeFragment home = (HomeFragment) fragment(main, 0);
+        HomeFragment home = openTab(main, 0, HomeFragment.class);
         idleUntil("the error books", () -> home.subjectAdapter != null && home.subjectAdapter.errorBookAdapter.getItemCount() > 0);
         layOut(home.binding.recyclerView);
         RecyclerView books = listOf(home.binding.recyclerView, home.subjectAdapter.errorBookAdapter);
@@ -470,23 +461,10 @@ public class HomeworkTest extends AppTestBase {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Selects a bottom tab as a tap does and returns its fragment once shown. */
-    private Fragment fragment(MainActivity main, int tab) {
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(tab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Class<?> type = tab == 0 ? HomeFragment.class : MessageFragment.class;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isResumed() && f.getClass() == type) {
-                return f;
-            }
-        }
-        throw new AssertionError("tab " + tab + " shows no fragment");
-    }
-
     @Test
     public void errorBookOpensTheUploadedQuestionsAndTheHistory() {
         MainActivity main = openMain();
-        HomeFragment home = (HomeFragment) fragment(main, 0);
+        HomeFragment home = openTab(main, 0, HomeFragment.class);
         idleUntil("the error books", () -> home.subjectAdapter != null && home.subjectAdapter.errorBookAdapter.getItemCount() > 0);
         layOut(home.binding.recyclerView);
         row(listOf(home.binding.recyclerView, home.subjectAdapter.errorBookAdapter), 0).performClick();

@@ -13,12 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.pelratix.student.activity.CourseIntroduceActivity;
 import com.pelratix.student.activity.CourseVideoDetailActivity;
@@ -50,14 +48,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-import app.api.ApiService;
 import app.growup.view.GrowUpFragment;
 import app.growup.view.MallRecordFragment;
 import app.growup.view.MeFragment;
 import app.home.list.CourseDetailAdapter;
-import app.net.RetrofitClient;
-import app.userdata.UserSession;
-import com.pelratix.student.bean.login.LoginBean;
 
 public class MallTest extends AppTestBase {
 
@@ -68,7 +62,7 @@ public class MallTest extends AppTestBase {
      * from the GrowUp tab; the tab itself is GrowUpTest's.
      */
     private IntegralMallActivity openMall() {
-        GrowUpFragment growUp = (GrowUpFragment) tab(openMainAs("student02", "654321"), 2);
+        GrowUpFragment growUp = openTab(openMainAs("student02", "654321"), 2, GrowUpFragment.class);
         idleUntil("the GrowUp tab", () -> growUp.binding != null);
         growUp.binding.label5.performClick();
         IntegralMallActivity mall = launchNext(IntegralMallActivity.class);
@@ -78,13 +72,12 @@ public class MallTest extends AppTestBase {
 
     /** Logs student02 in as openMainAs does, then starts the screen with the extras its caller gives. */
     private <T extends Activity> T start(Class<T> type, Intent extras) {
-        LoginBean bean = RetrofitClient.getInstance().createService(ApiService.class).login("student02", "654321").blockingFirst();
-        UserSession.saveUser(RuntimeEnvironment.getApplication(), bean.getData());
+        signIn();
         return Robolectric.buildActivity(type, extras.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
     private MeFragment openMe() {
-        return (MeFragment) tab(openMainAs("student02", "654321"), 3);
+        return openTab(openMainAs("student02", "654321"), 3, MeFragment.class);
     }
 
     private ReceivingAddressActivity openAddresses() {
@@ -92,30 +85,6 @@ public class MallTest extends AppTestBase {
         ReceivingAddressActivity addresses = launchNext(ReceivingAddressActivity.class);
         idleUntil("the addresses", () -> addresses.adapter.getCount() > 0);
         return addresses;
-    }
-
-    /** Selects a bottom tab as a tap does and returns its fragment once shown. */
-    private Fragment tab(MainActivity main, int index) {
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(index).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isResumed() && f.getClass() == (index == 2 ? GrowUpFragment.class : MeFragment.class)) {
-                return f;
-            }
-        }
-        throw new AssertionError("tab " + index + " shows no fragment");
-    }
-
-    /** The popup of the given kind shown over the activity, or null. */
-    private static <T extends BasePopupView> T popup(Activity activity, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
-            if (type.isInstance(decor.getChildAt(i))) {
-                return type.cast(decor.getChildAt(i));
-            }
-        }
-        return null;
     }
 
     /** Taps a row of a list as a finger does. */
@@ -132,11 +101,7 @@ public class MallTest extends AppTestBase {
 
     /** Waits out the one-second throttle BaseActivity puts on each debounced view. */
     private static void afterDebounce() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        waitOutDebounce();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -10,9 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -58,14 +56,7 @@ import cn.jpush.android.api.PushServer;
 public class MeTest extends AppTestBase {
 
     private MeFragment openMe(MainActivity main) {
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MeFragment && f.isResumed()) {
-                return (MeFragment) f;
-            }
-        }
-        throw new AssertionError("the Me tab shows no fragment");
+        return openTab(main, 3, MeFragment.class);
     }
 
     private static String nextStarted() {
@@ -164,6 +155,9 @@ public class MeTest extends AppTestBase {
     @Test
     public void helpPagesListTheTopicsOfTheirCategoryAndOpenThem() {
         HelpCenterActivity help = openHelpCenter();
+        // one tab per category
+        assertEquals("账号问题", help.binding.viewPager.getAdapter().getPageTitle(0));
+        assertEquals(2, help.binding.tabLayout.getTabCount());
         HelpFragment first = page(help, 0);
         assertEquals(2, first.helpAdapter.getItemCount());
         assertEquals("忘记密码怎么办？", first.helpAdapter.items.get(0).getTitle());
@@ -196,21 +190,6 @@ public class MeTest extends AppTestBase {
         assertEquals(2, first.helpAdapter.getItemCount());
     }
 
-    private static ConfirmPopupView confirmIn(View view) {
-        if (view instanceof ConfirmPopupView) {
-            return (ConfirmPopupView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ConfirmPopupView found = confirmIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aNetworkFailureOffersARetryThatReloadsTheTopics() throws Exception {
         HelpCenterActivity help = openHelpCenter();
@@ -218,8 +197,8 @@ public class MeTest extends AppTestBase {
         int port = Integer.parseInt(backend.url().substring(backend.url().lastIndexOf(':') + 1));
         backend.stop();
         first.loadHelpList();
-        idleUntil("the retry popup", () -> confirmIn(help.getWindow().getDecorView()) != null);
-        ConfirmPopupView retry = confirmIn(help.getWindow().getDecorView());
+        idleUntil("the retry popup", () -> find(help.getWindow().getDecorView(), ConfirmPopupView.class) != null);
+        ConfirmPopupView retry = find(help.getWindow().getDecorView(), ConfirmPopupView.class);
         assertEquals("网络不太好， 请重试", retry.tv_content.getText().toString());
 
         backend = SchoolBackend.start(port);

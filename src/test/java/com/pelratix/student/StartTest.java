@@ -5,20 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
-
 import com.pelratix.student.activity.learning.LearningSectionActivity;
 import com.pelratix.student.activity.login.LoginActivity;
-import com.pelratix.student.activity.login.SplashActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import app.growup.view.GrowUpFragment;
 import app.growup.view.HomeFragment;
@@ -27,12 +18,6 @@ import app.growup.view.MessageFragment;
 import app.userdata.UserSession;
 
 public class StartTest extends AppTestBase {
-
-    private LoginActivity openLogin() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        return launchNext(LoginActivity.class);
-    }
 
     private void logIn(LoginActivity login, String user, String password) {
         login.binding.agreeCheckBox.setChecked(true);
@@ -57,21 +42,21 @@ public class StartTest extends AppTestBase {
         assertEquals("7", backend.state.getAsJsonArray("users").get(0).getAsJsonObject().get("grade_id").getAsString());
         MainActivity main = launchNext(MainActivity.class);
         // each tab's first load, answered from the stand-in's state for this student
-        HomeFragment home = (HomeFragment) fragment(main, 0);
+        HomeFragment home = openTab(main, 0, HomeFragment.class);
         idleUntil("home's subjects", () -> home.subjectAdapter.subjectAdapter.getItemCount() > 0);
         assertEquals(2, home.subjectAdapter.subjectAdapter.getItemCount());
         idleUntil("home's error books", () -> home.subjectAdapter.errorBookAdapter.getItemCount() > 0);
         assertEquals(2, home.subjectAdapter.errorBookAdapter.getItemCount());
-        MessageFragment classes = (MessageFragment) fragment(main, 1);
+        MessageFragment classes = openTab(main, 1, MessageFragment.class);
         idleUntil("the classes", () -> classes.classList != null);
         assertEquals("七年级1班", classes.classList.get(0).getName());
         idleUntil("the teacher's last message",
                 () -> "明天上午第二节课小测验。".equals(classes.headerBinding.textView1.getText().toString()));
-        GrowUpFragment growUp = (GrowUpFragment) fragment(main, 2);
+        GrowUpFragment growUp = openTab(main, 2, GrowUpFragment.class);
         idleUntil("the dashboard", () -> growUp.binding.label8.getText().length() > 0);
         assertEquals("120", growUp.binding.label8.getText().toString());
         assertEquals("2", growUp.binding.label9.getText().toString());
-        MeFragment me = (MeFragment) fragment(main, 3);
+        MeFragment me = openTab(main, 3, MeFragment.class);
         assertEquals("ID：2001", me.binding.countText.getText().toString());
     }
 
@@ -88,18 +73,5 @@ public class StartTest extends AppTestBase {
     @Test
     public void savedLoginGoesFromSplashStraightToMain() {
         assertNotNull(openMainAs("student02", "654321"));
-    }
-
-    /** Selects a bottom tab as a tap does and returns its fragment once shown. */
-    private Fragment fragment(MainActivity main, int tab) {
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(tab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isResumed() && f.getClass() == new Class<?>[]{HomeFragment.class, MessageFragment.class,
-                    GrowUpFragment.class, MeFragment.class}[tab]) {
-                return f;
-            }
-        }
-        throw new AssertionError("tab " + tab + " shows no fragment");
     }
 }

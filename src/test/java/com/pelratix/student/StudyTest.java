@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pelratix.student.activity.IncreaseActivity;
 import com.pelratix.student.activity.SetEditionActivity;
-import com.pelratix.student.activity.X5WebViewActivity;
 import com.pelratix.student.popup.SetEditionPopup;
 
 import org.junit.Test;
@@ -44,18 +43,6 @@ public class StudyTest extends AppTestBase {
         HomeFragment h = home;
         idleUntil("home's subjects", () -> h.subjectAdapter.subjectAdapter.getItemCount() > 0);
         return home;
-    }
-
-    /** The popup of the type shown over the activity, or null. */
-    private static <T extends View> T popup(Activity activity, Class<T> type) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        T found = null;
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            if (type.isInstance(decor.getChildAt(i))) {
-                found = type.cast(decor.getChildAt(i));
-            }
-        }
-        return found;
     }
 
     private static void layOut(View view) {
@@ -100,23 +87,9 @@ public class StudyTest extends AppTestBase {
         }
     }
 
-    /** Logs student02 in as LoginActivity does, for screens started with their caller's Intent. */
-    private void signIn() {
-        com.pelratix.student.bean.login.LoginBean bean = app.net.RetrofitClient.getInstance()
-                .createService(app.api.ApiService.class).login("student02", "654321").blockingFirst();
-        app.userdata.UserSession.saveUser(RuntimeEnvironment.getApplication(), bean.getData());
-    }
-
     private Intent nextStarted() {
         idleUntil("a screen to open", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-    }
-
-    private String nextWebUrl() {
-        Intent intent = nextStarted();
-        assertEquals(X5WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent.getStringExtra("url");
     }
 
     private JsonObject userBook(String subject) {
@@ -458,28 +431,12 @@ public class StudyTest extends AppTestBase {
 
     // ---------------------------------------------------------------- diagnoses, weak points, review, video (round 2)
 
-    /** The view under root whose text is text, or null. */
-    private static View withText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the Increase menu entry of that title. */
     private void tapMenu(IncreaseActivity increase, String title) {
         RecyclerView menu = ((app.ui.binding.ActivityIncreaseBinding) get(increase, "binding")).menuRecyclerView;
         idleUntil("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 3);
         layOut(menu);
-        View entry = withText(menu, title);
+        View entry = findText(menu, title);
         assertNotNull(title, entry);
         while (!(entry.getParent() instanceof RecyclerView)) {
             entry = (View) entry.getParent();
@@ -556,16 +513,16 @@ public class StudyTest extends AppTestBase {
         weak.binding.secondTabLayout.performClick();
         idleUntil("the passed points", () -> weak.knowledgeAdapter.getItemCount() == 1);
         layOut(rows);
-        assertNotNull(withText(rows, "正数和负数的概念"));
+        assertNotNull(findText(rows, "正数和负数的概念"));
         weak.binding.firstTabLayout.performClick();
         idleUntil("the points to strengthen", () -> weak.knowledgeAdapter.getItemCount() == 2);
         weak.binding.timeRangeText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View older = withText(popup(weak, com.lxj.xpopup.impl.BottomListPopupView.class), "180天以上");
+        View older = findText(popup(weak, com.lxj.xpopup.impl.BottomListPopupView.class), "180天以上");
         older.performClick();
         idleUntil("the older points", () -> weak.knowledgeAdapter.getItemCount() == 1);
         layOut(rows);
-        assertNotNull(withText(rows, "有理数的加法法则"));
+        assertNotNull(findText(rows, "有理数的加法法则"));
         assertEquals("180天以上", weak.binding.timeRangeText.getText().toString());
     }
 
