@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -102,12 +103,15 @@ final class GrowUpRoutes {
             if (from > to) {
                 return SchoolBackend.reply(1, "开始时间不能晚于结束时间", null);
             }
+            // the end day counts whole: up to the next midnight after time_2
+            ZoneId zone = ZoneId.systemDefault();
+            long end = Instant.ofEpochSecond(to).atZone(zone).toLocalDate().plusDays(1).atStartOfDay(zone).toEpochSecond();
             JsonArray list = new JsonArray();
             int total = 0;
             for (JsonElement element : Routes.where(s.getAsJsonArray("credit_logs"), "user_id", str(call.user, "user_id"))) {
                 JsonObject log = element.getAsJsonObject();
                 long time = Long.parseLong(str(log, "create_time"));
-                if (time >= from && time <= to) {
+                if (time >= from && time < end) {
                     JsonObject row = new JsonObject();
                     row.add("name", log.get("name"));
                     row.add("credits_num", log.get("credits_num"));

@@ -33,10 +33,8 @@ public abstract class BaseMvpFragment<P extends Presenter<V>, V extends LoadingV
     private SmartRefreshLayout refreshLayout;
     /*是否允许下拉刷新*/
     private boolean swipeEnabled = true;
-    /*是否等到可见时再加载数据*/
+    /*是否等到可见时再加载数据（每次 onResume 都重新加载）*/
     private boolean lazyLoad;
-    /*数据是否已加载过*/
-    private boolean isLoaded = false;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -74,12 +72,11 @@ public abstract class BaseMvpFragment<P extends Presenter<V>, V extends LoadingV
             // 参数从 getArguments 传入 initView
             initView(getArguments());
             if (!lazyLoad) {
-                isLoaded = true;
                 loadData();
             }
         } else {
             // createView 返回 null 时由子类自行创建布局、调用 setRootView 并加载数据
-            isLoaded = true;
+            lazyLoad = false;
             inflateView(inflater, container);
         }
         return refreshLayout;
@@ -88,9 +85,8 @@ public abstract class BaseMvpFragment<P extends Presenter<V>, V extends LoadingV
     @Override
     public void onResume() {
         super.onResume();
-        // 懒加载：第一次可见时才加载数据
-        if (lazyLoad && !isLoaded) {
-            isLoaded = true;
+        // 懒加载：每次 onResume 时加载数据，子类在 onResume 中重建的视图随之填充
+        if (lazyLoad) {
             loadData();
         }
     }

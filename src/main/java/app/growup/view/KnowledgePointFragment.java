@@ -152,6 +152,7 @@ public class KnowledgePointFragment extends BaseMvpFragment<KnowledgePointPresen
 
         chapterAdapter = new KnowledgePointAdapter();
         knowledgeAdapter = new KnowledgePointAdapter2();
+        knowledgePoints.clear();
         binding.chapterList.setAdapter(chapterAdapter);
         binding.knowledgeList.setAdapter(knowledgeAdapter);
         binding.chapterList.setLayoutManager(new LinearLayoutManager(getActivity()));

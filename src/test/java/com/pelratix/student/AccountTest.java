@@ -452,6 +452,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void myPermissionsListsTheStudentsReports() {
+        grantPaid();
         openFromMe(openMain(), R.id.menuItemOne);
         MyPermissionActivity permissions = launchNext(MyPermissionActivity.class);
         idleUntil("the list", () -> permissions.binding.recyclerView.getAdapter().getCount() == 3);
@@ -460,9 +461,6 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void noPermissionsShowsTheEmptyView() {
-        backend.state.getAsJsonArray("auth_reports").remove(0);
-        backend.state.getAsJsonArray("auth_reports").remove(0);
-        backend.state.getAsJsonArray("auth_reports").remove(0);
         openFromMe(openMain(), R.id.menuItemOne);
         MyPermissionActivity permissions = launchNext(MyPermissionActivity.class);
         idleUntil("the reply", () -> !LoadPopupManager.getInstance().hasPopup());

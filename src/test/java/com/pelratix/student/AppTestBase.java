@@ -15,6 +15,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -55,6 +58,26 @@ public abstract class AppTestBase {
     public void stopBackend() {
         System.clearProperty(RequestInterceptor.HOST_PROPERTY);
         backend.stop();
+    }
+
+    /**
+     * What student02 has paid for, put into the backend's state by the test: the seed grants
+     * nothing. Every subject opens its book, course cs2 is bought, the unused service card
+     * CARD2026A (one of 数学 and 英语) is valid, and 我的权限 lists three services.
+     */
+    protected void grantPaid() {
+        for (JsonElement subject : backend.state.getAsJsonArray("subjects")) {
+            subject.getAsJsonObject().addProperty("auth", "1");
+        }
+        backend.state.getAsJsonArray("course_purchases").add(JsonParser.parseString(
+                "{user_id: '1002', course_id: 'cs2', expire_time: '1814284800', log_id: 0, log_name: ''}"));
+        backend.state.getAsJsonArray("cards").add(JsonParser.parseString(
+                "{code: 'CARD2026A', days: '365', stage_id: '2', stage_name: '初中', subjects_num: '1', used: false,"
+                        + " subjects: [{id: '1', name: '数学'}, {id: '2', name: '英语'}]}"));
+        for (String[] report : new String[][]{{"数学七年级上册 同步学习", "1"}, {"英语七年级上册 同步学习", "1"}, {"初中数学专题课", "2"}}) {
+            backend.state.getAsJsonArray("auth_reports").add(JsonParser.parseString("{user_id: '1002', title: '" + report[0]
+                    + "', type: '" + report[1] + "', start_time: '1788192000', expire_time: '1819641600'}"));
+        }
     }
 
     /** Runs the main looper until the condition holds (network replies arrive from other threads). */

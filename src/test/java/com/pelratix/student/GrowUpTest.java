@@ -270,7 +270,8 @@ public class GrowUpTest extends AppTestBase {
         assertEquals(View.INVISIBLE, detailed.binding.rangeIndicator.getVisibility());
 
         detailed.binding.startDateText.setText("2026-12-10");
-        detailed.binding.endDateText.setText("2026-12-15");
+        // the end day counts whole: the beans of the 14th are in
+        detailed.binding.endDateText.setText("2026-12-14");
         detailed.binding.queryButton.performClick();
         idleUntil("the range", () -> detailed.adapter.getItemCount() == 4);
         assertEquals("31", detailed.binding.totalCreditsText.getText().toString());
@@ -278,7 +279,7 @@ public class GrowUpTest extends AppTestBase {
         assertEquals("2026/12/14", detailed.adapter.items.get(0).getHeader_time());
         assertEquals(null, detailed.adapter.items.get(1).getHeader_time());
         assertEquals("2026/12/10", detailed.adapter.items.get(2).getHeader_time());
-        assertEquals("2026-12-10 - 2026-12-15", detailed.binding.rangeText.getText().toString());
+        assertEquals("2026-12-10 - 2026-12-14", detailed.binding.rangeText.getText().toString());
         assertEquals(View.GONE, detailed.binding.emptyState.getRoot().getVisibility());
 
         // a preset range from the list behind the range text

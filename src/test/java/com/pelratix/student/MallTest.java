@@ -311,6 +311,7 @@ public class MallTest extends AppTestBase {
 
     @Test
     public void cardCodeIsRedeemedForOneSubject() throws Exception {
+        grantPaid();
         openMe().binding.menuItemThree.performClick();
         ExchangeActivity exchange = launchNext(ExchangeActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
@@ -326,7 +327,7 @@ public class MallTest extends AppTestBase {
         assertEquals("您只能选择1个科目", latestToast());
         service.binding.titleView.performClick();
         idleUntil("the redemption", () -> "兑换成功".equals(latestToast()));
-        assertTrue(backend.state.getAsJsonArray("cards").get(0).getAsJsonObject().get("used").getAsBoolean());
+        assertTrue(backend.find(backend.state.getAsJsonArray("cards"), "code", "CARD2026A").get("used").getAsBoolean());
         JsonArray records = backend.state.getAsJsonArray("card_records");
         assertEquals("2", records.get(records.size() - 1).getAsJsonObject().get("subject_id").getAsString());
     }
@@ -359,9 +360,7 @@ public class MallTest extends AppTestBase {
 
     @Test
     public void purchasedCoursesAreListed() {
-        openMe().binding.menuItemTwo.performClick();
-        SpecialCoursePurchasedActivity purchased = launchNext(SpecialCoursePurchasedActivity.class);
-        idleUntil("the courses", () -> purchased.purchasedAdapter.getItemCount() > 0);
+        SpecialCoursePurchasedActivity purchased = openPurchased(openMe());
         assertEquals("英语语法精讲", purchased.purchasedAdapter.items.get(0).getTitle());
     }
 
@@ -388,6 +387,7 @@ public class MallTest extends AppTestBase {
     }
 
     private SpecialCoursePurchasedActivity openPurchased(MeFragment me) {
+        grantPaid();
         me.binding.menuItemTwo.performClick();
         SpecialCoursePurchasedActivity purchased = launchNext(SpecialCoursePurchasedActivity.class);
         idleUntil("the courses", () -> purchased.purchasedAdapter.getItemCount() > 0);

@@ -16,11 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pelratix.student.activity.IncreaseActivity;
+import com.pelratix.student.activity.IncreaseDiagnosisActivity;
 import com.pelratix.student.activity.SetEditionActivity;
 import com.pelratix.student.popup.SetEditionPopup;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -110,6 +113,7 @@ public class StudyTest extends AppTestBase {
 
     @Test
     public void subjectWithBookOpensIncreaseWithItsChapters() {
+        grantPaid();
         HomeFragment home = openHome();
         layOut(home.binding.recyclerView);
         RecyclerView grid = list(home.binding.recyclerView, R.id.rvSubjectList);
@@ -322,13 +326,16 @@ public class StudyTest extends AppTestBase {
         assertEquals("c", SchoolBackend.find(backend.state.getAsJsonArray("assess_tests"), "id", "t4").get("test_type").getAsString());
     }
 
-    private com.pelratix.student.activity.IncreaseDiagnosisActivity openDiagnosis() {
+    /** The knowledge tree's screen, through a controller so that a test can leave it and come back. */
+    private ActivityController<IncreaseDiagnosisActivity> openDiagnosis() {
         IncreaseActivity increase = openIncrease();
         RecyclerView menus = increase.findViewById(R.id.menuRecyclerView);
         idleUntil("the menus", () -> menus.getAdapter() != null && menus.getAdapter().getItemCount() == 3);
         tapRow(menus, 0);
-        com.pelratix.student.activity.IncreaseDiagnosisActivity diagnosis = launchNext(com.pelratix.student.activity.IncreaseDiagnosisActivity.class);
-        assertEquals("1", diagnosis.subjectId);
+        Intent intent = nextOfTheApp("the knowledge tree");
+        assertEquals(IncreaseDiagnosisActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<IncreaseDiagnosisActivity> diagnosis = Robolectric.buildActivity(IncreaseDiagnosisActivity.class, intent).setup();
+        assertEquals("1", diagnosis.get().subjectId);
         return diagnosis;
     }
 
@@ -338,8 +345,9 @@ public class StudyTest extends AppTestBase {
     }
 
     @Test
-    public void knowledgeTreeOpensAFolderThenAPointsPractice() {
-        com.pelratix.student.activity.IncreaseDiagnosisActivity diagnosis = openDiagnosis();
+    public void knowledgeTreeOpensAFolderThenAPointsPracticeAndShowsAgainOnReturn() {
+        ActivityController<IncreaseDiagnosisActivity> controller = openDiagnosis();
+        IncreaseDiagnosisActivity diagnosis = controller.get();
         idleUntil("the folders", () -> pointFragment(diagnosis).chapterAdapter.getItemCount() == 2);
         assertEquals(0, pointFragment(diagnosis).knowledgeAdapter.getItemCount());
         tapRow(pointFragment(diagnosis).binding.chapterList, 0);
@@ -349,11 +357,21 @@ public class StudyTest extends AppTestBase {
         tapRow(folder.binding.knowledgeList, 1);
         String url = nextWebUrl();
         assertTrue(url, url.contains("/exam/diagnose?knowledge_id=p3&chapter_id=&subject_id=1"));
+
+        // back from the practice: the folder's points show again, once each
+        controller.pause().resume();
+        idleUntil("the folder's points again", () -> pointFragment(diagnosis).knowledgeAdapter.getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, pointFragment(diagnosis).knowledgeAdapter.getItemCount());
+        // the first breadcrumb goes back to the root with its folders
+        ((ViewGroup) diagnosis.findViewById(R.id.tab_container)).getChildAt(0).performClick();
+        idleUntil("the root's folders", () -> pointFragment(diagnosis).chapterAdapter.getItemCount() == 2);
+        assertEquals(0, pointFragment(diagnosis).knowledgeAdapter.getItemCount());
     }
 
     @Test
     public void knowledgeFolderStartsAnAssessmentAndOpensItsReport() {
-        com.pelratix.student.activity.IncreaseDiagnosisActivity diagnosis = openDiagnosis();
+        IncreaseDiagnosisActivity diagnosis = openDiagnosis().get();
         idleUntil("the folders", () -> pointFragment(diagnosis).chapterAdapter.getItemCount() == 2);
         tapRow(pointFragment(diagnosis).binding.chapterList, 0);
         idleUntil("the folder's score", () -> pointFragment(diagnosis).knowledgeAdapter.getItemCount() == 3);
@@ -732,7 +750,6 @@ public class StudyTest extends AppTestBase {
 
     @Test
     public void subjectWithoutAuthorisationShowsTheSchoolsContactInsteadOfTheBook() {
-        backend.state.getAsJsonArray("subjects").get(0).getAsJsonObject().addProperty("auth", "0");
         HomeFragment home = openHome();
         layOut(home.binding.recyclerView);
         tapRow(list(home.binding.recyclerView, R.id.rvSubjectList), 0);
