@@ -22,8 +22,9 @@ import com.lxj.xpopup.enums.PopupPosition;
  * show() lays the popup over the whole activity (it is added to the activity window's decor view,
  * under a dim background when hasShadowBg), dismiss() takes it away again. The popup's own layout
  * (getPopupLayoutId() for direct subclasses, getImplLayoutId() for the kinds in core/impl) is
- * inflated before onCreate(), which runs once, on the first show(). Back and a tap outside the
- * content dismiss it unless the builder turned that off. Nothing is animated.
+ * inflated before onCreate(), which runs once, on the first show(). The kinds in core/impl hold
+ * their layout in a plain white frame (newContentFrame()). Back and a tap outside the content
+ * dismiss it unless the builder turned that off. Nothing is animated.
  */
 public abstract class BasePopupView extends FrameLayout {
     /** Dim colour behind the popup when hasShadowBg is on. */
@@ -206,16 +207,20 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     /**
-     * A frame for the content whose measured size keeps within getMaxWidth()/getMaxHeight().
+     * A frame for the content whose measured size keeps within getMaxWidth()/getMaxHeight(). It is
+     * plain white, so the content's text reads against the dim even when its layout has no
+     * background of its own.
      */
     protected FrameLayout newContentFrame() {
-        return new FrameLayout(getContext()) {
+        FrameLayout frame = new FrameLayout(getContext()) {
             @Override
             protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
                 super.onMeasure(limit(widthMeasureSpec, BasePopupView.this.getMaxWidth()),
                         limit(heightMeasureSpec, BasePopupView.this.getMaxHeight()));
             }
         };
+        frame.setBackgroundColor(Color.WHITE);
+        return frame;
     }
 
     private static int limit(int spec, int max) {
