@@ -267,7 +267,8 @@ public class GrowUpTest extends AppTestBase {
         // nothing earned today yet: the empty view shows
         idleUntil("today's beans", () -> "0".equals(detailed.binding.totalCreditsText.getText().toString()));
         assertEquals(View.VISIBLE, detailed.binding.emptyState.getRoot().getVisibility());
-        assertEquals(View.INVISIBLE, detailed.binding.rangeIndicator.getVisibility());
+        // mall_hidden 0: the mall entry stays hidden once that reply is in
+        idleUntil("the mall's state", () -> detailed.binding.rangeIndicator.getVisibility() == View.INVISIBLE);
 
         detailed.binding.startDateText.setText("2026-12-10");
         // the end day counts whole: the beans of the 14th are in
