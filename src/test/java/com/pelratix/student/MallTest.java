@@ -344,6 +344,11 @@ public class MallTest extends AppTestBase {
         idleUntil("the error", () -> form.labelText.getText().length() > 0);
         assertEquals(View.VISIBLE, form.labelText.getVisibility());
         assertEquals("兑换码已被使用", form.labelText.getText().toString());
+        // the seed holds no valid code: one that only a paid state adds is unknown
+        waitOutDebounce();
+        form.input.setText("CARD2026A");
+        form.valueText.performClick();
+        idleUntil("the unknown code", () -> "兑换码不存在".equals(form.labelText.getText().toString()));
         assertTrue(nothingStarted());
     }
 
