@@ -212,7 +212,13 @@ final class StudyRoutes {
                 row.addProperty("video", Routes.where(s.getAsJsonArray("study_courses"), "knowledge_id", point.get("id").getAsString()).size() > 0);
                 rows.add(row);
             }
-            JsonObject last = lastTest(s, call.user, "knowledge_id", call.field("pid"));
+            JsonObject last = null;
+            for (JsonElement element : mine(s.getAsJsonArray("assess_tests"), call.user)) {
+                JsonObject test = element.getAsJsonObject();
+                if (test.get("done").getAsBoolean() && str(test, "knowledge_id").equals(call.field("pid"))) {
+                    last = test;
+                }
+            }
             JsonObject reply = SchoolBackend.ok(rows);
             reply.addProperty("chapteranswer", last == null ? "0" : "1");
             reply.addProperty("chapterPercent", last == null ? "0" : str(last, "percent"));

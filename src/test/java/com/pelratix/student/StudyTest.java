@@ -370,8 +370,9 @@ public class StudyTest extends AppTestBase {
     }
 
     @Test
-    public void knowledgeFolderStartsAnAssessmentAndOpensItsReport() {
-        IncreaseDiagnosisActivity diagnosis = openDiagnosis().get();
+    public void knowledgeFolderStartsAnAssessmentKeepsItsHandedInScoreOnReturnAndOpensItsReport() {
+        ActivityController<IncreaseDiagnosisActivity> controller = openDiagnosis();
+        IncreaseDiagnosisActivity diagnosis = controller.get();
         idleUntil("the folders", () -> pointFragment(diagnosis).chapterAdapter.getItemCount() == 2);
         tapRow(pointFragment(diagnosis).binding.chapterList, 0);
         idleUntil("the folder's score", () -> pointFragment(diagnosis).knowledgeAdapter.getItemCount() == 3);
@@ -380,6 +381,11 @@ public class StudyTest extends AppTestBase {
         String url = nextWebUrl();
         assertTrue(url, url.contains("/exam/paper?test_id=t4&subject_id=1"));
         assertEquals("p1", SchoolBackend.find(backend.state.getAsJsonArray("assess_tests"), "id", "t4").get("knowledge_id").getAsString());
+        // back without handing the new paper in: the score is still the handed-in one
+        controller.pause().resume();
+        idleUntil("the folder's points again", () -> pointFragment(diagnosis).knowledgeAdapter.getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("70分", pointFragment(diagnosis).scoreText.getText().toString());
         diagnosis.binding.firstTextView.performClick();
         Intent report = nextStarted();
         assertEquals(com.pelratix.student.activity.ChapterReportActivity.class.getName(), report.getComponent().getClassName());
