@@ -436,7 +436,8 @@ public class HomeworkTest extends AppTestBase {
         upload.binding.questionDescEdit.setText("计算 -3+5");
         upload.binding.submitButton.performClick();
         idleUntil("the message", () -> "请选择文件".equals(latestToast()));
-        idleUntil("the other photo", () -> backend.state.has("resfiles") && backend.state.getAsJsonArray("resfiles").size() == 1);
+        idleUntil("the other photo", () -> backend.state.has("resfiles") && backend.state.getAsJsonArray("resfiles").size() == 1
+                && upload.questionUrls.size() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, upload.questionUrls.size());
         assertEquals(1, backend.state.getAsJsonArray("wrong_uploads").size());
