@@ -48,6 +48,7 @@ public class ClassMembersAdapter extends BaseRecyclerAdapter<ClassMembersBean.Da
         // The role flags are compared with equals, so each getter must return non-null. The flags
         // are checked in order and later matches overwrite the icon: master beats teacher, and
         // teacher beats manager.
+        holder.getBinding(holder).roleIcon.setImageDrawable(null);
         if (item.getIs_manager().equals("1")) {
             holder.getBinding(holder).roleIcon.setImageResource(R.drawable.ic_tag_class_leader);
         }
