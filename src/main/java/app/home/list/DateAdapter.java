@@ -56,6 +56,7 @@ public class DateAdapter extends BaseRecyclerAdapter<MonthEntity.DateEntity, Dat
     public void bindItem(DateAdapter.DateViewHolder holder, int position, final MonthEntity.DateEntity item) {
         // Set before the switch so that case 0 can overwrite it with an empty string.
         holder.getBinding(holder).textView.setText(String.valueOf(item.getDate()));
+        holder.getBinding(holder).textView.setBackgroundResource(0);
         // type 0: blank cell, 1: circled day, 2: enabled day, 3: disabled day
         switch (item.getType()) {
             case 0:
@@ -72,10 +73,11 @@ public class DateAdapter extends BaseRecyclerAdapter<MonthEntity.DateEntity, Dat
                 holder.getBinding(holder).textView.setTextColor(context.getResources().getColor(R.color.colorAccent));
                 holder.itemView.setEnabled(true);
                 break;
-            // Type 1 changes only the color and background and leaves the enabled state as it was.
+            // Type 1 changes the color and background and enables the cell.
             case 1:
                 holder.getBinding(holder).textView.setTextColor(androidx.core.content.ContextCompat.getColor(context,R.color.white));
                 holder.getBinding(holder).textView.setBackgroundResource(R.drawable.shape_orange_circle);
+                holder.itemView.setEnabled(true);
                 break;
         }
         holder.itemView.setOnClickListener(v -> onDayClick(item, v));
@@ -86,7 +88,7 @@ public class DateAdapter extends BaseRecyclerAdapter<MonthEntity.DateEntity, Dat
         if (context == null) {
             context = parent.getContext();
         }
-        ItemTextBinding layout = ItemTextBinding.inflate(LayoutInflater.from(context));
+        ItemTextBinding layout = ItemTextBinding.inflate(LayoutInflater.from(context), parent, false);
         return new DateViewHolder(layout);
     }
 
