@@ -37,7 +37,7 @@ public class DiagnoseListAdapter extends BaseRecyclerAdapter<DiagnoseListBean.Da
             context = viewGroup.getContext();
         }
 
-        ItemStatsBinding binding = ItemStatsBinding.inflate(LayoutInflater.from(context));
+        ItemStatsBinding binding = ItemStatsBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         return new DiagnoseListViewHolder(binding);
     }
 
