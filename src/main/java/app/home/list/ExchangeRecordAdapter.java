@@ -36,7 +36,7 @@ public class ExchangeRecordAdapter extends BaseRecyclerAdapter<ExchangeRecordBea
             context = viewGroup.getContext();
         }
 
-        ExchangeRecordItemBinding binding = ExchangeRecordItemBinding.inflate(LayoutInflater.from(context));
+        ExchangeRecordItemBinding binding = ExchangeRecordItemBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         return new ExchangeRecordViewHolder(binding);
     }
 
