@@ -148,7 +148,9 @@ public class FeedbackAdapter extends BaseRecyclerAdapter<FeedBackBean, FeedbackA
     private void onPlayClicked(FeedbackViewHolder holder, int position, View view) {
         if (currentAnimation != null) {
             currentAnimation.stop();
-            holder.playIcon.setImageResource(R.drawable.audio_s3);
+            if (currentAnimation.getCallback() instanceof ImageView) {
+                ((ImageView) currentAnimation.getCallback()).setImageResource(R.drawable.audio_s3);
+            }
         }
         if (mediaPlayer.isPlaying() && playingPosition == position) {
             holder.playIcon.setImageResource(R.drawable.audio_s3);
@@ -176,13 +178,16 @@ public class FeedbackAdapter extends BaseRecyclerAdapter<FeedBackBean, FeedbackA
             mediaPlayer.setDataSource(items.get(position).getUrl());
             if (!mediaPlayer.isPlaying()) {
                 // prepare() is synchronous, so the tap waits until the source is ready. A failure
-                // in setDataSource or prepare is dropped, and the animation is never started.
+                // in setDataSource or prepare resets the player and restores the still icon.
                 mediaPlayer.prepare();
                 mediaPlayer.start();
                 currentAnimation.start();
             }
             mediaPlayer.setOnCompletionListener(mp -> onPlaybackComplete(holder, mp));
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            currentAnimation.stop();
+            mediaPlayer.reset();
+            holder.playIcon.setImageResource(R.drawable.audio_s3);
         }
     }
 }
