@@ -119,7 +119,7 @@ public class FileListAdapter extends BaseRecyclerAdapter<PictureBean.DataBean, F
         if (context == null) {
             context = parent.getContext();
         }
-        ItemDetailBinding binding = ItemDetailBinding.inflate(LayoutInflater.from(context));
+        ItemDetailBinding binding = ItemDetailBinding.inflate(LayoutInflater.from(context), parent, false);
         return new FileViewHolder(binding);
     }
 }
