@@ -55,11 +55,18 @@ public class IncreaseAdapter extends BaseRecyclerAdapter<IncreaseBean.DataBean, 
     }
 
     /**
-     * Parent checks here are cleared and the child adapter clears its own checks before the tapped
+     * Parent checks and child checks across all items are cleared before the tapped
      * child is checked. The report joins the names, e.g. parent "A" and child "B" give "A/B".
      */
     private void onChildItemClick(ChildCheckAdapter childCheckAdapter, IncreaseBean.DataBean object, int subPosition, String id, String title) {
         clearChecks();
+        for (IncreaseBean.DataBean dataBean : items) {
+            if (dataBean.getChildren() != null) {
+                for (IncreaseBean.DataBean.ChildrenBean childrenBean : dataBean.getChildren()) {
+                    childrenBean.setCheck(false);
+                }
+            }
+        }
         childCheckAdapter.clearChecks();
         object.getChildren().get(subPosition).setCheck(true);
         notifyDataSetChanged();
