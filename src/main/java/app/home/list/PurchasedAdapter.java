@@ -66,6 +66,7 @@ public class PurchasedAdapter extends BaseRecyclerAdapter<PurchasedBean.DataBean
 
             holder.getBinding(holder).continueButton.setVisibility(View.VISIBLE);
         } else {
+            holder.getBinding(holder).lastWatchText.setText("");
             holder.getBinding(holder).continueButton.setVisibility(View.GONE);
         }
 
