@@ -35,6 +35,7 @@ public class ScoreAdapter extends BaseRecyclerAdapter<IncreaseBean.DataBean.Chil
             ScoreHolder.getBinding(holder).progressCheck.setProgressColor(context.getResources().getColor(2131099689));
             ScoreHolder.getBinding(holder).progressCheck.setUnmProgressColor(context.getResources().getColor(2131099745));
         }else{
+            ScoreHolder.getBinding(holder).titleText.setVisibility(View.VISIBLE);
 
             // Here getScore() must hold a decimal integer, since Integer.parseInt throws
             // NumberFormatException otherwise. The same value is used as the bar's progress.
