@@ -1,6 +1,7 @@
 package app.home.list.grid;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,6 +33,8 @@ public class ErrorBookAdapter extends MultiTypeAdapter<ErrorBookBean.DataBean> {
         public final TextView titleView;
         public final TextView countView;
         public final ImageView iconView;
+        private final float defaultTitleSizePx;
+        private final Drawable defaultIconBackground;
 
         public ErrorBookHolder() {
             // Layout resource passed to the base holder; findView looks views up inside it.
@@ -40,16 +43,20 @@ public class ErrorBookAdapter extends MultiTypeAdapter<ErrorBookBean.DataBean> {
             titleView = findView(R.id.item_edition_title);
             countView = findView(R.id.item_error_book_count);
             iconView = findView(R.id.item_edition_icon);
+            defaultTitleSizePx = titleView.getTextSize();
+            defaultIconBackground = iconView.getBackground();
         }
 
         @Override
         public void bind(int position) {
             ErrorBookBean.DataBean item = getItem(position);
             setIconForId(item.getId());
-            // Names longer than 4 characters, e.g. 5, are drawn at 10dip; shorter names keep the
-            // current size.
+            // Names longer than 4 characters, e.g. 5, are drawn at 10dip; shorter names get the
+            // layout's size.
             if (item.getName().length() > 4) {
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f);
+            } else {
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTitleSizePx);
             }
             titleView.setText(item.getName());
             // The count text is formatted from a string resource with getQuestionNum() as its
@@ -59,7 +66,7 @@ public class ErrorBookAdapter extends MultiTypeAdapter<ErrorBookBean.DataBean> {
 
         /**
          * type must be non-null, since a switch on a null String throws NullPointerException. Ids
-         * without a case, such as "5", leave the background as it was. The keys match
+         * without a case, such as "5", get the background the layout gave the icon. The keys match
          * SubjectAdapter.setIconForId but map to other drawables.
          */
         public final void setIconForId(String type) {
@@ -105,6 +112,9 @@ public class ErrorBookAdapter extends MultiTypeAdapter<ErrorBookBean.DataBean> {
                     break;
                 case "76":
                     iconView.setBackgroundResource(2131231147);
+                    break;
+                default:
+                    iconView.setBackground(defaultIconBackground);
                     break;
             }
         }
