@@ -55,7 +55,7 @@ public class SubjectAdapter extends MultiTypeAdapter<SubjectsBean.DataBean> {
 
         /**
          * type must be non-null, since a switch on a null String throws NullPointerException. Ids
-         * with no case, such as "5" or "12", keep the previous background. The keys match
+         * with no case, such as "5" or "12", clear the background. The keys match
          * ErrorBookAdapter.setIconForId but map to other drawables.
          */
         public final void setIconForId(String type) {
@@ -101,6 +101,9 @@ public class SubjectAdapter extends MultiTypeAdapter<SubjectsBean.DataBean> {
                     break;
                 case "76":
                     iconView.setBackgroundResource(2131230864);
+                    break;
+                default:
+                    iconView.setBackgroundResource(0);
                     break;
             }
         }
