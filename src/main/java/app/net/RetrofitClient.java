@@ -94,7 +94,7 @@ public class RetrofitClient {
     public final Gson createGson() {
         return new GsonBuilder()
                 .setLenient()
-                .setDateFormat("yyyy-MM-dd hh:mm:ss")
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .registerTypeHierarchyAdapter(String.class, new StringTypeAdapter())
                 .registerTypeHierarchyAdapter(List.class, listDeserializer)
                 .create();
