@@ -177,7 +177,9 @@ public class BookPresenter2 extends BasePresenter<BookView> {
                     ToastUtils.showShort(setEditionGradeBean.getMsg());
                 }
                 // The loading view is dismissed after both a success code and an error code.
-                view.dismissLoadView();
+                if (view != null) {
+                    view.dismissLoadView();
+                }
             }
 
             @Override
@@ -251,7 +253,9 @@ public class BookPresenter2 extends BasePresenter<BookView> {
                         view.setSubjectBasicBook(subjectBasicBooksBean.getData());
                     }
                 } else {
-                    view.dismissLoadView();
+                    if (view != null) {
+                        view.dismissLoadView();
+                    }
                     ToastUtils.showShort(subjectBasicBooksBean.getMsg());
                 }
             }
@@ -295,7 +299,9 @@ public class BookPresenter2 extends BasePresenter<BookView> {
 
             @Override
             public void onFailure(String errorMsg) {
-                view.dismissLoadView();
+                if (view != null) {
+                    view.dismissLoadView();
+                }
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> retry(type, editionId, gradeId, bookId))
                         .show();
@@ -326,7 +332,9 @@ public class BookPresenter2 extends BasePresenter<BookView> {
                         view.setSubjectsBooksSuccess();
                     }
                 } else {
-                    view.dismissLoadView();
+                    if (view != null) {
+                        view.dismissLoadView();
+                    }
                     ToastUtils.showShort(baseResponse.getMsg());
                 }
             }
