@@ -58,7 +58,8 @@ public class ChapterPresenter extends BasePresenter<ChapterReportView> {
     }
 
     /**
-     * On code 0 the loading view is left up. It is closed only on a non-zero code or a failure.
+     * The loading view is closed on either code and on a failure. On code 0 it is closed before
+     * showChapters, which opens it again for the chapter report it loads.
      */
     public void loadChapter(String user_id, String knowledge_id, String type) {
         view.showLoadView();
@@ -67,6 +68,7 @@ public class ChapterPresenter extends BasePresenter<ChapterReportView> {
             @Override
             public void onSuccess(ChapterBean response) {
                 if (response.getCode() == 0) {
+                    view.dismissLoadView();
                     view.showChapters(response.getData());
                 } else {
                     view.dismissLoadView();
