@@ -51,7 +51,9 @@ public class FilterLibraryPresenter extends BasePresenter<TakePartLibraryView> {
 
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) {
+                    view.dismissLoadView();
+                }
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> {
                             retry();
@@ -92,7 +94,9 @@ public class FilterLibraryPresenter extends BasePresenter<TakePartLibraryView> {
 
                     @Override
                     public void onError(String msg) {
-                        view.dismissLoadView();
+                        if (view != null) {
+                            view.dismissLoadView();
+                        }
                         new com.lxj.xpopup.XPopup.Builder(activity)
                                 .asConfirm(null, "网络不太好， 请重试", () -> {
                                     // Retry reuses the captured arguments, so a failed load-more
