@@ -49,16 +49,16 @@ public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> {
             @Override
             public void onSuccess(MakeTestBean response) {
                 if (response.getCode() == 0) {
-                    view.assessMakeTestC(response.getData().getId());
+                    if (view != null) view.assessMakeTestC(response.getData().getId());
                 } else {
                     ToastUtils.showShort(response.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> loadMakeTest(user_id, knowlege_ids))
                         .show();
@@ -79,7 +79,7 @@ public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> {
                 if (response.getCode() == 0) {
                     if (view != null) view.showVideoSee(response.getDate());
                 } else {
-                    view.dismissLoadView();
+                    if (view != null) view.dismissLoadView();
                     ToastUtils.showShort(response.getMsg());
                 }
             }
@@ -164,7 +164,7 @@ public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> {
                         if (response.getCode() == 0) {
                             if (view != null) view.showKnowledge(response.getData());
                         } else {
-                            view.dismissLoadView();
+                            if (view != null) view.dismissLoadView();
                             ToastUtils.showShort(response.getMsg());
                         }
                     }
@@ -216,7 +216,7 @@ public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> {
             public void onSuccess(KnowledgeVideoBean response) {
                 if (response.getCode() == 0) {
                     if (response.getData().size() == 0) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
                     if (view != null) view.showKnowledgeVideos(response.getData());
                 } else {
@@ -244,16 +244,16 @@ public class KnowledgePresenter2 extends BasePresenter<KnowledgeView> {
             @Override
             public void onSuccess(DataBean response) {
                 if (response.getCode() == 0) {
-                    view.showKnowledgeData(response.getData());
+                    if (view != null) view.showKnowledgeData(response.getData());
                 } else {
                     ToastUtils.showShort(response.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> loadKnowledgeData(class_id, user_id, video_id))
                         .show();
