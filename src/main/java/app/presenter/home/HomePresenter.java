@@ -308,6 +308,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     public void onError(Throwable e) {
                         if (view == null) return;
                         // A retry reloads all four requests, not only the one that failed.
+                        view.finishRefresh();
                         view.dismissLoadView();
                         new XPopup.Builder(activity)
                                 .asConfirm(null, "网络不太好， 请重试", () -> retry()).show();
