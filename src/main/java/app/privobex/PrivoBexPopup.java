@@ -597,7 +597,7 @@ public class PrivoBexPopup extends PopupWindow implements BaseView {
      * @param latex LaTeX 字符串，可为 null（重置为空）
      */
     public void setLatex(String latex) {
-        if (!TextUtils.isEmpty(latex)) {
+        if (!TextUtils.isEmpty(latex) && mode != KeyboardMode.Chinese) {
             // Backslashes must be doubled before quotes are escaped. In the other order the
             // backslash added in front of a quote would be doubled as well: ' → \' → \\', and that
             // ends the JavaScript string literal early. In this order, a\b'c becomes a\\b\'c.
