@@ -191,13 +191,17 @@ public class DatePickerDialog {
             wheels.addView(picker, new LinearLayout.LayoutParams(0, (int) (200 * density), 1f));
         }
         yearPicker.setOnSelectListener(text -> {
+            int day = selectedCalendar.get(Calendar.DAY_OF_MONTH);
             selectedCalendar.set(Calendar.DAY_OF_MONTH, 1);
             selectedCalendar.set(Calendar.YEAR, Integer.parseInt(text));
+            selectedCalendar.set(Calendar.DAY_OF_MONTH, Math.min(day, selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
             refreshMonths();
         });
         monthPicker.setOnSelectListener(text -> {
+            int day = selectedCalendar.get(Calendar.DAY_OF_MONTH);
             selectedCalendar.set(Calendar.DAY_OF_MONTH, 1);
             selectedCalendar.set(Calendar.MONTH, Integer.parseInt(text) - 1);
+            selectedCalendar.set(Calendar.DAY_OF_MONTH, Math.min(day, selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
             refreshDays();
         });
         dayPicker.setOnSelectListener(text -> {
