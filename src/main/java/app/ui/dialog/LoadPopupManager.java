@@ -41,8 +41,8 @@ public class LoadPopupManager {
     }
 
     /**
-     * A null context is ignored. The popup is built from the first context given and reused until
-     * dismissed, so later contexts go unused meanwhile.
+     * A null context is ignored. The popup is built from the context given and reused until
+     * dismissed; a different context builds a fresh one unless the current one is showing.
      */
     public LoadPopupManager show(Context context) {
         if (context != null) {
@@ -50,7 +50,7 @@ public class LoadPopupManager {
                 return this;
             }
 
-            if (popup == null) {
+            if (popup == null || popup.getContext() != context) {
                 XPopup.Builder builder = new XPopup.Builder(context);
                 builder.dismissOnBackPressed(false);
                 builder.dismissOnTouchOutside(false);
