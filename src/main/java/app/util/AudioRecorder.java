@@ -54,6 +54,10 @@ public class AudioRecorder
      */
     public void cancelRecording()
     {
+        if (recorder == null)
+        {
+            return;
+        }
         try
         {
             // MediaRecorder.stop() throws a RuntimeException when no valid data was captured. The
@@ -94,7 +98,7 @@ public class AudioRecorder
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             // A fixed name means only the latest recording exists on disk.
             String fileName = "sound.mp3";
-            filePath = saveDir + fileName;
+            filePath = new File(saveDir, fileName).getAbsolutePath();
             recorder.setOutputFile(filePath);
             recorder.setMaxDuration(10 * 60 * 1000); // 设置最大录音时间为10分钟
             // MediaRecorder needs this order: source, then format, then encoder and output file,
@@ -113,10 +117,14 @@ public class AudioRecorder
         catch (IllegalStateException e)
         {
             LogUtils.log("---IllegalStateException e = " + e.getMessage());
+            recorder.release();
+            recorder = null;
         }
         catch (IOException e)
         {
             LogUtils.log("---IOException e = " + e.getMessage());
+            recorder.release();
+            recorder = null;
         }
     }
 
@@ -138,9 +146,6 @@ public class AudioRecorder
             recorder.reset();
             recorder.release();
             recorder = null;
-            // The listener gets the path before filePath is cleared.
-            listener.onRecordSaved(filePath);
-            filePath = "";
         }
         catch (RuntimeException e)
         {
@@ -152,6 +157,15 @@ public class AudioRecorder
             if (file.exists())
             {
                 file.delete();
+            }
+            filePath = "";
+        }
+        // The listener gets the path before filePath is cleared. On failure filePath is already "".
+        if (!filePath.isEmpty())
+        {
+            if (listener != null)
+            {
+                listener.onRecordSaved(filePath);
             }
             filePath = "";
         }
