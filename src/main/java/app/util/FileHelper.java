@@ -2,6 +2,7 @@ package app.util;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -129,6 +130,22 @@ public class FileHelper
         }
     }
 
+    private static void closeQuietly(Closeable c)
+    {
+        if (c == null)
+        {
+            return;
+        }
+        try
+        {
+            c.close();
+        }
+        catch (IOException e)
+        {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * Returns false at the first failed or out-of-tree entry. Files already extracted stay in
      * place.
@@ -162,6 +179,7 @@ public class FileHelper
                 File dir = new File(dirPath);
                 if (!isInsideDir(destDir, dir))
                 {
+                    closeQuietly(zip);
                     return false;
                 }
                 // mkdir creates one level only. File entries create their own parents through
@@ -174,12 +192,14 @@ public class FileHelper
                 // must not do so outside destDir.
                 if (!isInsideDir(destDir, new File(destDir, entry.getName())))
                 {
+                    closeQuietly(zip);
                     return false;
                 }
                 File outFile = resolveFile(destDir, entry.getName());
                 // Checked again on the file actually opened for writing.
                 if (!isInsideDir(destDir, outFile))
                 {
+                    closeQuietly(zip);
                     return false;
                 }
 
@@ -190,6 +210,7 @@ public class FileHelper
                 catch (FileNotFoundException e)
                 {
                     e.printStackTrace();
+                    closeQuietly(zip);
                     return false;
                 }
 
@@ -203,6 +224,9 @@ public class FileHelper
                 catch (IOException e)
                 {
                     e.printStackTrace();
+                    closeQuietly(out);
+                    outFile.delete();
+                    closeQuietly(zip);
                     return false;
                 }
 
@@ -219,6 +243,10 @@ public class FileHelper
                 catch (IOException e)
                 {
                     e.printStackTrace();
+                    closeQuietly(in);
+                    closeQuietly(out);
+                    outFile.delete();
+                    closeQuietly(zip);
                     return false;
                 }
 
@@ -230,6 +258,8 @@ public class FileHelper
                 catch (IOException e)
                 {
                     e.printStackTrace();
+                    closeQuietly(out);
+                    closeQuietly(zip);
                     return false;
                 }
             }
