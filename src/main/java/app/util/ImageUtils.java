@@ -36,15 +36,14 @@ public class ImageUtils {
                     dir.mkdirs();
                 }
                 File target = new File(dir, "IMG_" + System.currentTimeMillis() + "." + imageExtension(url));
-                InputStream in = new FileInputStream(source);
-                OutputStream out = new FileOutputStream(target);
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
+                try (InputStream in = new FileInputStream(source);
+                     OutputStream out = new FileOutputStream(target)) {
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    while ((len = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                    }
                 }
-                in.close();
-                out.close();
                 appContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(target)));
                 ToastUtils.showShort("图片已保存到相册");
             } catch (Exception e) {
