@@ -55,9 +55,8 @@ public class MediaFileSaver
         final Dialog dialog = DialogFactory.createLoadingDialog(activity, activity.getString(R.string.encoding_file));
         dialog.show();
         new Thread(() -> {
-            try
+            try (FileInputStream fileInputStream = new FileInputStream(new File(filePath)))
             {
-                FileInputStream fileInputStream = new FileInputStream(new File(filePath));
                 File jChat = new File(CachePaths.JChatPaths.jChatDir);
                 if (!jChat.exists())
                 {
@@ -67,18 +66,19 @@ public class MediaFileSaver
                 File file = new File(CachePaths.JChatPaths.jChatDir + fileName);
                 // FileOutputStream truncates, so an existing file with the same name is
                 // overwritten.
-                FileOutputStream outputStream = new FileOutputStream(file);
-
-                byte[] buffer = new byte[1024];
-                int byteCount;
-                // read returns -1 at end of stream, and never 0 for a non-empty buffer, so "> 0"
-                // ends the loop only at end of input.
-                while ((byteCount = fileInputStream.read(buffer)) > 0)
+                try (FileOutputStream outputStream = new FileOutputStream(file))
                 {
-                    outputStream.write(buffer, 0, byteCount);
+                    byte[] buffer = new byte[1024];
+                    int byteCount;
+                    // read returns -1 at end of stream, and never 0 for a non-empty buffer, so "> 0"
+                    // ends the loop only at end of input.
+                    while ((byteCount = fileInputStream.read(buffer)) > 0)
+                    {
+                        outputStream.write(buffer, 0, byteCount);
+                    }
+                    fileInputStream.close();
+                    outputStream.close();
                 }
-                fileInputStream.close();
-                outputStream.close();
                 activity.runOnUiThread(() -> callback.onFileSaved(Uri.fromFile(file)));
             }
             catch (FileNotFoundException e)
