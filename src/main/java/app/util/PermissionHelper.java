@@ -143,6 +143,7 @@ public class PermissionHelper
      */
     public void requestIfNeeded(Activity activity, String... permissions)
     {
+        pendingPermissions.clear();
         for (String permission : permissions)
         {
             if (hasPermission(permission) || isRevokedByPolicy(permission))
