@@ -6,6 +6,7 @@ import app.userdata.CachePaths;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
@@ -75,7 +76,7 @@ public class StorageUtils
         }
 
         MessageDigest digest;
-        FileInputStream in;
+        FileInputStream in = null;
         byte buffer[] = new byte[1024];
         int len;
         try
@@ -91,6 +92,17 @@ public class StorageUtils
         catch (Exception e)
         {
             e.printStackTrace();
+
+            if (in != null)
+            {
+                try
+                {
+                    in.close();
+                }
+                catch (IOException ignored)
+                {
+                }
+            }
 
             return null;
         }
