@@ -188,7 +188,9 @@ public class App extends MultiDexApplication {
             //进入App统计
             AppLogReporter.onStartup();
             // Installed after the SDK setup above, so it replaces whatever default handler was in
-            // place at this point. The earlier handler is not kept or called.
+            // place at this point. The earlier handler is kept and called after the report, so the
+            // process still ends as it would have.
+            defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
             Thread.setDefaultUncaughtExceptionHandler(crashHandler);
 
             //监听应用前后台状态的变化
@@ -200,10 +202,14 @@ public class App extends MultiDexApplication {
      * This field is initialized when the object is constructed, so it is already non-null when
      * onCreate installs it.
      */
+    private Thread.UncaughtExceptionHandler defaultHandler;
     private Thread.UncaughtExceptionHandler crashHandler = (t, e) -> {
         AppLogReporter.reportLeave("crash");
         LogUtils.log("----UncaughtExceptionHandler_t = " + t.toString());
         LogUtils.log("----UncaughtExceptionHandler_e = " + e.getMessage());
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(t, e);
+        }
     };
 
     private void registerLifecycleCallbacks() {
