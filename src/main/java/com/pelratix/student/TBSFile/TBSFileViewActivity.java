@@ -103,11 +103,13 @@ public class TBSFileViewActivity extends AppCompatActivity {
         if (downloadedFile == null || isFinishing()) {
             return;
         }
-        String extension = MimeTypeMap.getFileExtensionFromUrl(downloadedFile.getName()).toLowerCase(Locale.ROOT);
+        String downloadedName = downloadedFile.getName();
+        int dot = downloadedName.lastIndexOf('.');
+        String extension = dot >= 0 ? downloadedName.substring(dot + 1).toLowerCase(Locale.ROOT) : "";
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         Uri uri;
         try {
-            uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", downloadedFile);
+            uri = FileProvider.getUriForFile(this, getPackageName() + ".utilcode.fileprovider", downloadedFile);
         } catch (IllegalArgumentException e) {
             uri = Uri.fromFile(downloadedFile);
         }
