@@ -99,7 +99,7 @@ public class AllStudentActivity extends BaseActivity<ClassMembersPresenter, AllS
         // copy.
         if (StringUtils.isEmpty(filterStr)) {
             filterDateList = members;
-        } else {
+        } else if (members != null) {
             filterDateList.clear();
             for (ClassMembersBean.DataBean sortModel : members) {
                 String value = sortModel.getRealname();
