@@ -121,7 +121,7 @@ public class CalendarActivity extends BaseActivity implements MonthAdapter.Month
                     if (weekNumber == 1) {
                         weekNumber = 6;
                     } else {
-                        weekNumber -= 1;
+                        weekNumber -= 2;
                     }
                     //填充日历
                     for (int m = 0; m < weekNumber; m++) {
