@@ -125,4 +125,12 @@ public class ChangePwdActivity extends BaseActivity<LoginPresenter, ChangePwdVie
         }
         timer.start();
     }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }
