@@ -196,6 +196,7 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
                 // Persisted so later checkNetworkType calls set mobileDataAllowed and skip the
                 // prompt.
                 UserSession.getPrefs("network").put("network", true);
+                mobileDataAllowed = true;
                 handlePlayClick();
                 break;
 
@@ -260,6 +261,8 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
             binding.contentBinding.controls.shuffleButton.setImageResource(2131231449);
             binding.contentBinding.playButton.setVisibility(View.VISIBLE);
             pausePlayback();
+        } else if (!isUserPlaying) {
+            startPlayingUrl();
         } else {
             isUserPlaying = false;
             binding.contentBinding.controls.shuffleButton.setImageResource(2131231676);
