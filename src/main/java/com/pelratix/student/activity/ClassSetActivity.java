@@ -129,6 +129,7 @@ public class ClassSetActivity extends BaseActivity<ClassMemberPresenter, ClassMe
 
     @Override
     public void onClassNameUpdated(String result) {
+        className = result;
         binding.valueText.setText(result);
         ToastUtils.showShort("修改成功");
     }
