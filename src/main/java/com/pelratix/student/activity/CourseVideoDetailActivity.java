@@ -282,6 +282,7 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
                 // Stores the mobile-data permission before playing. The mobileDataAllowed field is
                 // re-read from this preference by checkNetworkState.
                 UserSession.getPrefs("network").put("network", true);
+                mobileDataAllowed = true;
                 togglePlayPause();
                 return;
             case 2131297831: {
@@ -419,9 +420,9 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
      */
     public final void updateDefinitionLabel(String url) {
         selectedUrl = url;
-        if (knowledgeBean.getMd_url().equals(url)) {
+        if (url.equals(knowledgeBean.getMd_url())) {
             binding.player.controller.definitionText.setText("标清");
-        } else if (knowledgeBean.getHd_url().equals(url)) {
+        } else if (url.equals(knowledgeBean.getHd_url())) {
             binding.player.controller.definitionText.setText("高清");
         } else {
             binding.player.controller.definitionText.setText("流畅");
@@ -676,6 +677,9 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
         // The bar works in the same second units as the progress event, so its value goes straight
         // to seek.
         vodPlayer.seek(seekBar.getProgress());
+        if (vodPlayer.isPlaying()) {
+            resumeProgressTimer();
+        }
         scheduleHide();
     }
 
@@ -787,6 +791,7 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
             case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                 binding.player.loadingView.getRoot().setVisibility(View.INVISIBLE);
                 startProgressTimer();
+                resumeProgressTimer();
                 break;
             case TXLiveConstants.PLAY_EVT_PLAY_PROGRESS:
                 // The progress event reports its values in whole seconds, matching the units
@@ -826,11 +831,9 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
         if (progressTimer == null) {
             progressTimer = new PollingCounter();
         }
-        // The counter is paused only while its value is read into savedProgress, then resumed, so
-        // it keeps accumulating across pauses. It is created if absent so getCount always has an
-        // object to read.
+        // The counter stays paused after its value is read into savedProgress, so paused time is
+        // not counted. It is created if absent so getCount always has an object to read.
         savedProgress = progressTimer.getCount();
-        resumeProgressTimer();
     }
 
     @Override
@@ -1059,11 +1062,14 @@ public class CourseVideoDetailActivity extends BaseActivity<CoursePlayPresenter,
             binding.player.controller.playPauseIcon.setImageResource(2131231449);
             binding.player.playButton.setVisibility(View.VISIBLE);
             pausePlayback();
+        } else if (!isUserPaused) {
+            playDefaultUrl();
         } else {
             isUserPaused = false;
             binding.player.controller.playPauseIcon.setImageResource(2131231676);
             binding.player.playButton.setVisibility(View.INVISIBLE);
             vodPlayer.resume();
+            resumeProgressTimer();
         }
     }
 
