@@ -21,6 +21,7 @@ import app.view.callback.ExchangeView;
 public class ExchangeActivity extends BaseActivity<ExchangePresenter, ExchangeView> implements ExchangeView {
     private FormBinding binding;
     private Animation shakeAnimation;
+    private String submittedCode;
     @Override
     public ExchangePresenter createPresenter() {
         return new ExchangePresenter(this);
@@ -55,9 +56,8 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter, ExchangeVi
         // Hides any earlier error message before leaving.
         binding.labelText.setVisibility(View.INVISIBLE);
         Intent intent = new Intent(this, ExchangeServiceActivity.class);
-        // The code is read from the field again here, so it is whatever the field holds when the
-        // result arrives.
-        intent.putExtra("code", binding.input.getText().toString().trim());
+        // The code passed on is the one that was sent for redemption, not the field's current text.
+        intent.putExtra("code", submittedCode);
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", data);
         intent.putExtras(bundle);
@@ -65,7 +65,8 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter, ExchangeVi
     }
     private void onExchangeClicked(View view) {
         // Trimmed so that surrounding spaces are not sent with the code.
-        mPresenter.redeemCode(binding.input.getText().toString().trim());
+        submittedCode = binding.input.getText().toString().trim();
+        mPresenter.redeemCode(submittedCode);
     }
     private void onBackClicked(View view) {
         onBackPressed();
