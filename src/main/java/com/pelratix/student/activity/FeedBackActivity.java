@@ -51,8 +51,7 @@ public class FeedBackActivity extends TakePhotoActivity<FeedbackPresenter, Feedb
     public FeatureGate imageCompressor;
     public FeedbackAdapter feedbackAdapter;
     /**
-     * Filled only in submitFeedback and cleared only in onSubmitSuccess, so every submit call
-     * appends to what is already here.
+     * Rebuilt from the adapter items on every submitFeedback call and cleared in onSubmitSuccess.
      */
     public List<Map<String, String>> contentItems = new ArrayList<>();   //反馈内容集合
     public List<FeedBackBean> feedbackItems = new ArrayList<>();         //反馈布局集合
@@ -279,14 +278,15 @@ public class FeedBackActivity extends TakePhotoActivity<FeedbackPresenter, Feedb
     private void addAudioFeedback(String path) {
         //计算语音时长
         int duration = 0;
+        MediaPlayer mp = new MediaPlayer();
         try {
-            MediaPlayer mp = new MediaPlayer();
             mp.setDataSource(path);
             mp.prepare();
             duration = mp.getDuration();   //获取到音频的时长
-            mp.release();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mp.release();
         }
         mPresenter.uploadFile(new File(path), duration / 1000);
     }
@@ -294,6 +294,7 @@ public class FeedBackActivity extends TakePhotoActivity<FeedbackPresenter, Feedb
     public final void submitFeedback() {
         // The adapter's current list replaces feedbackItems, and each item is turned into one
         // entry of contentItems.
+        contentItems.clear();
         if ((feedbackItems = feedbackAdapter.getItems()).size() > 0) {
             Observable.fromIterable(feedbackItems)                        //布局根据type区分
                     .subscribe(bean -> {
