@@ -367,7 +367,7 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
                 exitRequested = true;
                 pausePlayer();
                 reportPlayRecord();
-            // There is no break above, so the back buttons also run this video_cover branch.
+                break;
             case R.id.bigPlayButton:
                 // Playback starts directly only when networkType is 1. Any other type needs the
                 // stored mobile-data permission; without it the data-usage prompt is shown
@@ -456,6 +456,7 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
                 // Persisted under "network", which refreshNetworkState reads into
                 // mobileDataAllowed on later checks.
                 UserSession.getPrefs("network").put("network", true);
+                mobileDataAllowed = true;
                 togglePlayback();
                 break;
             case R.id.titleText_5ec:
@@ -582,7 +583,7 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         idleCounter = 0;
-        // The counter is paused while dragging and resumed in pausePlayer.
+        // The counter is paused while dragging and resumed in onStopTrackingTouch.
         pauseHideTimer();
     }
 
@@ -590,6 +591,9 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Seeks only on release, using the same units as the progress events.
         player.seek(seekBar.getProgress());
+        if (player.isPlaying()) {
+            resumeHideTimer();
+        }
         scheduleHideControls();
     }
 
@@ -748,11 +752,14 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
             binding.videoPlayer.controller.ivPlayPause.setImageResource(R.mipmap.ic_play_white);
             binding.videoPlayer.ivPlay.setVisibility(View.VISIBLE);
             pausePlayer();
+        } else if (!pausedByUser) {
+            playBestUrl();
         } else {
             pausedByUser = false;
             binding.videoPlayer.controller.ivPlayPause.setImageResource(R.mipmap.ic_pause_white);
             binding.videoPlayer.ivPlay.setVisibility(View.INVISIBLE);
             player.resume();
+            resumeHideTimer();
         }
     }
 
@@ -780,9 +787,9 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
 
     public final void updateDefinitionLabel(String url) {
         selectedUrl = url;
-        if (knowledgeBean.getMd_url().equals(url)) {
+        if (url.equals(knowledgeBean.getMd_url())) {
             binding.videoPlayer.controller.tvDefinition.setText("标清");
-        } else if (knowledgeBean.getHd_url().equals(url)) {
+        } else if (url.equals(knowledgeBean.getHd_url())) {
             binding.videoPlayer.controller.tvDefinition.setText("高清");
         } else {
             binding.videoPlayer.controller.tvDefinition.setText("流畅");
@@ -931,9 +938,8 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
         if (playTimer == null) {
             playTimer = new PollingCounter();
         }
-        // Snapshot taken between pause and resume, so the value is the seconds counted up to now.
+        // Snapshot taken after the pause, so the value is the seconds counted up to now.
         watchedSeconds = playTimer.getCount();
-        resumeHideTimer();
     }
 
     public final void playUrl(String url) {
@@ -1005,7 +1011,7 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
             playTimer = new PollingCounter();
         }
         // Started from event 2004, when playback actually begins.
-        playTimer.start();
+        playTimer.resume();
     }
 
     public class GestureSeekListener extends GestureDetector.SimpleOnGestureListener {
