@@ -240,7 +240,11 @@ public class IncreaseActivity extends BaseActivity<BookPresenter2, BookView> imp
             initChapterDataBean(dataBean);
             // Uses dataBean.getView() when t.b reports false for it, and the first chapter's id
             // otherwise.
-            mPresenter.loadIncrease(grade_id, book_id, subject_id, !StringUtils.isEmpty(dataBean.getView()) ? dataBean.getView() : mChaptersBean.get(0).getId());
+            if (!StringUtils.isEmpty(dataBean.getView())) {
+                mPresenter.loadIncrease(grade_id, book_id, subject_id, dataBean.getView());
+            } else if (dataBean.getChapters() != null && dataBean.getChapters().size() > 0) {
+                mPresenter.loadIncrease(grade_id, book_id, subject_id, dataBean.getChapters().get(0).getId());
+            }
         }
     }
 
@@ -335,6 +339,7 @@ public class IncreaseActivity extends BaseActivity<BookPresenter2, BookView> imp
     private void initPagerAdapter() {
         // The adapter, the 12 dp page margin and the transformer are created once. Later calls
         // only replace the chapters and reattach the adapter.
+        boolean firstSetup = mChapterAdapter == null;
         if (mChapterAdapter == null) {
             mChapterAdapter = new ChapterPagerAdapter();
 
@@ -345,30 +350,32 @@ public class IncreaseActivity extends BaseActivity<BookPresenter2, BookView> imp
         binding.viewPager.setAdapter(mChapterAdapter);
 
         //监听切片页面变化
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (firstSetup) {
+            binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
-            @Override
-            public void onPageScrollStateChanged(int state) {
-            }
-
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                // Selecting a page makes it the current chapter. Mode "3" loads its knowledge and
-                // course lists; other modes load its SubjectAdapter2 rows.
-                if (mChaptersBean != null && mChaptersBean.size() > 0) {
-                    chapter_id = mChaptersBean.get(position).getId();
-                    chapter_name = mChaptersBean.get(position).getName();
-                    if (view_mode.equals("3")) {
-                        mPresenter.loadIncreaseChapter(chapter_id, subject_id);
-                    } else
-                        mPresenter.loadIncrease(grade_id, book_id, subject_id, mChaptersBean.get(position).getId());
+                @Override
+                public void onPageScrollStateChanged(int state) {
                 }
-            }
-        });
+
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                }
+
+                @Override
+                public void onPageSelected(int position) {
+                    // Selecting a page makes it the current chapter. Mode "3" loads its knowledge and
+                    // course lists; other modes load its SubjectAdapter2 rows.
+                    if (mChaptersBean != null && mChaptersBean.size() > 0) {
+                        chapter_id = mChaptersBean.get(position).getId();
+                        chapter_name = mChaptersBean.get(position).getName();
+                        if (view_mode.equals("3")) {
+                            mPresenter.loadIncreaseChapter(chapter_id, subject_id);
+                        } else
+                            mPresenter.loadIncrease(grade_id, book_id, subject_id, mChaptersBean.get(position).getId());
+                    }
+                }
+            });
+        }
 
         mChapterAdapter.setOnItemClickListener(new ChapterPagerAdapter.ChapterActionListener() {
             @Override
