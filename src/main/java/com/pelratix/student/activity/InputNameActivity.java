@@ -53,6 +53,7 @@ public class InputNameActivity extends BaseActivity {
     private void onConfirmClick(View view) {
         if (StringUtils.isEmpty(binding.editText.getText().toString())) {
            onBackPressed();
+           return;
         }
         // Only input of at most 6 chars is returned. length() counts UTF-16 units, so six Chinese
         // characters pass. Longer input keeps this screen open.
