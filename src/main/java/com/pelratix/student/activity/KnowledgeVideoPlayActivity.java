@@ -549,6 +549,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
             Observable.fromIterable(videoList).subscribe(item -> item.setCheck(false));
             videoList.get(position).setCheck(true);
             chapterAdapter.notifyDataSetChanged();
+            selectedId = videoList.get(position).getId();
             // The tapped video's play info is requested directly, with no progress report.
             mPresenter.loadKnowledgePlay(videoList.get(position).getId());
             pendingPlay = true;
@@ -657,9 +658,9 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
     public final void updateDefinitionLabel(String url) {
         definitionUrl = url;
         // Any url that is neither md nor hd is labelled 流畅, including the sd url.
-        if (playData.getMd_url().equals(url)) {
+        if (url.equals(playData.getMd_url())) {
             binding.player.controls.titleText.setText("标清");
-        } else if (playData.getHd_url().equals(url)) {
+        } else if (url.equals(playData.getHd_url())) {
             binding.player.controls.titleText.setText("高清");
         } else {
             binding.player.controls.titleText.setText("流畅");
@@ -814,11 +815,14 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
             binding.player.controls.shuffleButton.setImageResource(R.drawable.goods_ic_play);
             binding.player.bigPlayButton.setVisibility(View.VISIBLE);
             pausePlayback();
+        } else if (!pausedByUser) {
+            playCurrentUrl();
         } else {
             pausedByUser = false;
             binding.player.controls.shuffleButton.setImageResource(R.drawable.vod_ic_stop); //切换播放按钮图标
             binding.player.bigPlayButton.setVisibility(View.INVISIBLE);
             player.resume(); //从暂停处继续播放
+            startLoading();
         }
     }
 
@@ -834,7 +838,6 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
         }
         //记录当前的播放计时
         playPosition = loadingHelper.getCount();
-        startLoading();
     }
 
 
@@ -946,6 +949,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
             case R.id.continueButton:
                 // Stores the choice, so later presses on a non-wifi network play without the tip.
                 UserSession.getPrefs("network").put("network", true);
+                wifiOnly = true;
                 togglePlayback();
                 break;
             case R.id.control_bar:
@@ -1252,7 +1256,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
         if (loadingHelper == null) {
             loadingHelper = new PollingCounter();
         }
-        loadingHelper.start();
+        loadingHelper.resume();
     }
 
     public final void showNetworkError() {
@@ -1345,6 +1349,9 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Seeks once, to the final bar position, when the drag ends.
         player.seek(seekBar.getProgress());
+        if (player.isPlaying()) {
+            startLoading();
+        }
         scheduleHide();
     }
 }
