@@ -43,6 +43,14 @@ public class PhoneBindActivity extends BaseActivity<PhoneBindPresenter, ChangePw
     }
 
     @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public PhoneBindPresenter createPresenter() {
         return new PhoneBindPresenter(this);
     }
