@@ -105,7 +105,7 @@ public class PictureActivity extends BaseActivity<PicturePresenter, ClassFileVie
         if (isRefresh) {
             // The empty view is toggled only on refresh, so an empty load-more page leaves the
             // current list visible.
-            emptyView.setVisibility(dataBeans.size() > 0 ? View.GONE : View.VISIBLE);
+            emptyView.setVisibility(dataBeans != null && dataBeans.size() > 0 ? View.GONE : View.VISIBLE);
         }
         if (dataBeans != null && dataBeans.size() > 0) {
             //先获取dates
