@@ -108,7 +108,9 @@ public class SetEditionActivity extends BaseActivity<EditionPresenter, EditionBo
         gradeList = dataBean;
         // The list arrives asynchronously. Calling the picker again shows the popup when the list
         // is non-empty.
-        showSemesterPicker();
+        if (dataBean != null && dataBean.size() > 0) {
+            showSemesterPicker();
+        }
     }
 
     @Override
@@ -117,7 +119,9 @@ public class SetEditionActivity extends BaseActivity<EditionPresenter, EditionBo
         // Set before showEditionPicker so its guard passes and the popup opens instead of
         // requesting again.
         editionLoaded = true;
-        showEditionPicker();
+        if (dataBean != null && dataBean.size() > 0) {
+            showEditionPicker();
+        }
     }
 
     /**
