@@ -80,7 +80,9 @@ public class TaskResultActivity extends BaseActivity<TaskPresenter, TaskResultVi
         if(v.getId() == R.id.analysisButton){
             // Opens the bundled page using the fragment of the first question's url. This needs
             // showResult to have run with a non-empty is_right list.
-            X5WebViewActivity.openUrl("file:///android_asset/www/index.html#" + StringUtil.getUrlFragment(isRightList.get(0).getUrl()));
+            if (isRightList != null && !isRightList.isEmpty()) {
+                X5WebViewActivity.openUrl("file:///android_asset/www/index.html#" + StringUtil.getUrlFragment(isRightList.get(0).getUrl()));
+            }
         }
     }
 
