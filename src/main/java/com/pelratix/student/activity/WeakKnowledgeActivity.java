@@ -174,8 +174,8 @@ public class WeakKnowledgeActivity extends BaseActivity<KnowledgePointPresenter,
 
     @Override
     public void showPoints(KnowledgePointBean.DataBean dataBean, boolean isReset) {
-        // Only non-empty pages reach the adapter, with isReset passed through.
-        if (dataBean.getKnowledgepoints() != null && dataBean.getKnowledgepoints().size() > 0) {
+        // Non-empty pages and every reset reach the adapter, with isReset passed through.
+        if (dataBean.getKnowledgepoints() != null && (isReset || dataBean.getKnowledgepoints().size() > 0)) {
             knowledgeAdapter.addData(dataBean.getKnowledgepoints(), isReset);
         }
 
