@@ -163,14 +163,15 @@ public class X5WebViewActivity extends BaseActivity implements BaseView {
     private void uploadAudioFile(String audioPath) {
         File audioFile = new File(audioPath);
         int duration = 0;
+        MediaPlayer player = new MediaPlayer();
         try {
-            MediaPlayer player = new MediaPlayer();
             player.setDataSource(audioPath);
             player.prepare();
             duration = player.getDuration();
-            player.release();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            player.release();
         }
         presenter.updateAudioFile(audioFile, String.valueOf(duration / 1000));
     }
@@ -298,6 +299,10 @@ public class X5WebViewActivity extends BaseActivity implements BaseView {
      * 回调JS
      */
     private void callJavascript(String jsMethod, String latex, String html) {
+        // Formula values arrive escaped from PrivoBexPopup; typed text is raw and is escaped here.
+        if ("text".equals(html)) {
+            latex = latex.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n");
+        }
         String js = String.format("javascript:%s('%s', '%s')", jsMethod, latex, html);
         binding.webView.loadUrl(js);
     }
