@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.jpush.im.android.api.callback.DownloadCompletionCallback;
 import cn.jpush.im.android.api.callback.ProgressUpdateCallback;
@@ -62,6 +63,12 @@ public class DownLoadActivity extends Activity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     public void receiveUser(cn.jpush.im.android.api.model.Message message) {
         this.message = message;
@@ -90,6 +97,8 @@ public class DownLoadActivity extends Activity{
                 if (responseCode == 0) {
                     // 下载成功
                     SPStaticUtils.put("isopen",true);
+                } else {
+                    Toast.makeText(getApplicationContext(), "下载失败: " + responseMessage, Toast.LENGTH_SHORT).show();
                 }
                 DownLoadActivity.this.finish();
 
