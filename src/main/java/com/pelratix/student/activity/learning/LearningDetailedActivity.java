@@ -186,7 +186,7 @@ public class LearningDetailedActivity extends BaseActivity<CreditsPresenter, Cre
         // Reversing puts the newest-in-original-order items first. Header marking walks the list
         // in this order, so the last item marked for each day is that day's first item in the
         // original order.
-        Collections.reverse(creditsList);
+        if (creditsList != null) Collections.reverse(creditsList);
 
         //遍历列表去重
         if (creditsList != null && creditsList.size() > 0){
@@ -197,11 +197,11 @@ public class LearningDetailedActivity extends BaseActivity<CreditsPresenter, Cre
             Observable.fromIterable(creditsList).subscribe(dataBean -> updateHeaderTimes(date, dataBean));
         }
         //反转回原顺序
-        Collections.reverse(creditsList);
+        if (creditsList != null) Collections.reverse(creditsList);
         AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources());
         adapter.setData(creditsList);
         // The empty state shows only when the list has no items.
-        binding.emptyState.getRoot().setVisibility(creditsList.size()>0? View.GONE : View.VISIBLE);
+        binding.emptyState.getRoot().setVisibility(creditsList != null && creditsList.size()>0? View.GONE : View.VISIBLE);
 
 
     }
