@@ -83,8 +83,8 @@ public class LearningSectionActivity extends BaseActivity<LearningSectionPresent
         // loaded.
         if (plates.size() > 0){
             // The emission is synchronous. onNext unchecks every plate, and then onComplete checks
-            // the clicked one, so exactly one plate ends up checked. gradeId keeps its previous
-            // value until a grade is clicked.
+            // the clicked one, so exactly one plate ends up checked. gradeId becomes the
+            // plate's checked grade, or "0" until a grade is clicked.
             Observable.fromIterable(plates).subscribe(new Observer<LearningSectionBean.DataBean>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -107,6 +107,10 @@ public class LearningSectionActivity extends BaseActivity<LearningSectionPresent
                     plateId = plates.get(position).getId();
                     plateName = plates.get(position).getName();
                     children = plates.get(position).getChildren();
+                    gradeId = "0";
+                    for (LearningSectionBean.DataBean.ChildrenBean child : children) {
+                        if (child.isCheck()) gradeId = child.getGrade_id();
+                    }
 
                     gradeAdapter.setData(children);
                     binding.gradeTitle.setVisibility(children.size() > 0? View.VISIBLE : View.INVISIBLE);
