@@ -100,6 +100,14 @@ public class ForgetPassActivity extends BaseActivity<LoginPresenter, ChangePwdVi
     }
 
     @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showPasswordChanged() {
         ToastUtils.showShort("修改成功");
         // 延迟跳转到登录页
