@@ -62,7 +62,9 @@ public class EditAddressActivity extends BaseActivity<AddressEditPresenter, Exch
         binding.provinceText.setText(name);
         binding.cityText.setText("");
         binding.areaText.setText("");
+        cityCode = "";
         cities = provinces.get(pid).getCity();
+        areas = new ArrayList<>();
     }
 
     /**
@@ -71,12 +73,13 @@ public class EditAddressActivity extends BaseActivity<AddressEditPresenter, Exch
     private void onCitySelected(int cid, String id, String name, String code) {
         binding.cityText.setText(name);
         binding.areaText.setText("");
+        cityCode = "";
         areas = cities.get(cid).getArea();
     }
 
     /**
-     * Only an area pick changes cityCode, so the code saved is the area's code, or the one passed
-     * to start() if no area was picked.
+     * A province or city pick clears cityCode and only an area pick sets it, so the code saved is
+     * the area's code, or the one passed to start() if nothing was picked.
      */
     private void onAreaSelected(int aid, String id, String name, String code) {
         cityCode = code;
