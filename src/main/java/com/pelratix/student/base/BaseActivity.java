@@ -185,6 +185,7 @@ public abstract class BaseActivity<T extends Presenter<V>, V extends LoadingView
 
     @Override
     public void onDestroy() {
+        closeEye();
         super.onDestroy();
         LogUtils.log("----onDestroy");
         // Subscriptions are disposed before the presenter is detached, so no click reaches
