@@ -43,6 +43,11 @@ public class HomeWorkPopup extends BottomPopupView {
         super(null);
     }
 
+    public HomeWorkPopup(Context context) {
+        super(context);
+        this.context = context;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
