@@ -53,6 +53,7 @@ public class SpeakAudioPopup extends FullScreenPopupView {
     };
     public AudioRecorder recorder;
     public SpeakResultListener resultListener;
+    private boolean recording;
 
     public SpeakAudioPopup(Context context, SpeakResultListener speakResultListener) {
         super(context);
@@ -79,6 +80,7 @@ public class SpeakAudioPopup extends FullScreenPopupView {
                 // Recording is stopped here once 60 seconds are reached, and x.p is called with
                 // the limit notice.
                 if (time >= 60){
+                    recording = false;
                     recorder.stopRecording();
                     ToastUtils.showShort("每次最多能发60秒的录音");
                 }
@@ -128,6 +130,7 @@ public class SpeakAudioPopup extends FullScreenPopupView {
                 record_process_image.setVisibility(View.GONE);
                 record_icon_ly.setVisibility(View.VISIBLE);
                 record_tips.setText("松开保存");
+                recording = true;
                 recorder.startRecording();
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -148,7 +151,15 @@ public class SpeakAudioPopup extends FullScreenPopupView {
                     record_tips.setText("松开 录音");
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                recording = false;
+                record_icon_ly.setVisibility(View.GONE);
+                record_cancle_iamge.setVisibility(View.GONE);
+                recorder.cancelRecording();
+                record_tips.setText("  按住  说话");
+                break;
             case MotionEvent.ACTION_UP:
+                recording = false;
                 moveX = (int) event.getX();
                 moveY = (int) event.getY();
                 dx = Math.abs(downX - moveX);
@@ -172,6 +183,15 @@ public class SpeakAudioPopup extends FullScreenPopupView {
 
     private void onCloseClick(View view) {
         dismiss();
+    }
+
+    @Override
+    protected void onDismiss() {
+        if (recording) {
+            recording = false;
+            recorder.cancelRecording();
+        }
+        super.onDismiss();
     }
 
     @Override
