@@ -200,6 +200,7 @@ public class TaskParyLibraryPopup extends DrawerPopupView implements View.OnClic
                 // The flag flips after the branch, so the branch above reads the state from before
                 // this tap.
                 answeredSelected = !answeredSelected;
+                unansweredSelected = false;
                 break;
             case R.id.unansweredButton:
                 if (unansweredSelected){
@@ -220,6 +221,7 @@ public class TaskParyLibraryPopup extends DrawerPopupView implements View.OnClic
                     unansweredButton.setTextColor(context.getResources().getColor(com.tencent.liteav.demo.play.R.color.white));
                 }
                 unansweredSelected = !unansweredSelected;
+                answeredSelected = false;
                 break;
         }
     }
