@@ -129,6 +129,7 @@ public class UpLoadErrorBottomPopup extends BottomPopupView {
                         // This drops levels loaded for the previously checked chapter so they are
                         // not shown under the new one.
                         clearSelectionsFrom(3);
+                        chapterAdapter.notifyDataSetChanged();
                     }
                 }
                 // This is set on every click, including one that unchecks, so it holds the last
