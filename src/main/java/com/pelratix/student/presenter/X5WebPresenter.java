@@ -201,7 +201,7 @@ public class X5WebPresenter {
                     }
 
                     private void retry(File file) {
-                        updateFileImage(file);
+                        updateAudioFile(file, callbackName);
                     }
                 });
     }
@@ -366,8 +366,10 @@ public class X5WebPresenter {
     private void hanlderFile(WidgetBean.DataBean data) {
         List<File> files = FileUtils.listFilesInDir(StorageUtils.getAppletDir(mActivity));
         if (files != null && files.size() > 0) {
+            boolean found = false;
             for (File f : files) {
                 if (f.getName().equals(data.getAppid() + ".wgt")) {
+                    found = true;
                     String fileMd5 = StorageUtils.md5Digest(f, 16);
                     if (data.getFile_md5().equals(fileMd5)) {
                         startApp(f.getName());
@@ -376,6 +378,9 @@ public class X5WebPresenter {
                         downloadUniAppletFile(data);
                     }
                 }
+            }
+            if (!found) {
+                downloadUniAppletFile(data);
             }
         } else {
             downloadUniAppletFile(data);
