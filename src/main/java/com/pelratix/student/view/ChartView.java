@@ -221,9 +221,10 @@ public class ChartView extends View {
             barPaint.setStyle(Paint.Style.FILL);
             // The bar is a line stroked barWidth thick. Its value is used directly as a height in
             // pixels.
-            canvas.drawLine(originX + barOffset,originY, originX + barOffset, originY - yValues.get(i).value, barPaint);
+            int barX = originX + barOffset + i * (barWidth + barOffset);
+            canvas.drawLine(barX,originY, barX, originY - yValues.get(i).value, barPaint);
             // draw the value
-            canvas.drawText(yValues.get(i).label,originX + barOffset - (barWidth - barWidth / 4),originY - yValues.get(i).value - vOffset, valuePaint);
+            canvas.drawText(yValues.get(i).label,barX - (barWidth - barWidth / 4),originY - yValues.get(i).value - vOffset, valuePaint);
         }
 
     }
