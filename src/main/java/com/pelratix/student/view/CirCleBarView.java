@@ -37,6 +37,7 @@ public class CirCleBarView extends View {
 
     public CirCleBarView(Context context) {
         super(context);
+        initPaints();
     }
 
     public CirCleBarView(Context context, AttributeSet attrs) {
@@ -57,6 +58,7 @@ public class CirCleBarView extends View {
         ringColor = typedArray.getColor(2, Color.WHITE);
         textColor = typedArray.getColor(4, 0);
         arcRadius = radius + strokeWidth/2 ;
+        typedArray.recycle();
     }
 
 
