@@ -16,9 +16,9 @@ import app.util.LogUtils;
 public class RoundedRectProgressBar extends View {
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public int progress = 0;
-    public int textColor;
-    public int progressColor;
-    public int backgroundColor;
+    public int textColor = Color.WHITE;
+    public int progressColor = 0xFF37C18B;
+    public int backgroundColor = Color.GRAY;
     public float cornerRadius;
 
     public RoundedRectProgressBar(Context context) {
