@@ -62,7 +62,9 @@ public class WrapRecyclerView extends RecyclerView{
 
         super.setAdapter(wrapperAdapter);
         wrapperAdapter.bindRecyclerView(this);
-        innerAdapter.registerAdapterDataObserver(dataObserver);
+        if (innerAdapter != null){
+            innerAdapter.registerAdapterDataObserver(dataObserver);
+        }
     }
 
     // 将内部适配器的数据变化转发给包装适配器
@@ -79,7 +81,7 @@ public class WrapRecyclerView extends RecyclerView{
         public void onItemRangeChanged(int positionStart, int itemCount) {
             if (innerAdapter == null) return;
             if (wrapperAdapter != innerAdapter){
-                wrapperAdapter.notifyItemChanged(positionStart);
+                wrapperAdapter.notifyItemRangeChanged(positionStart, itemCount);
             }
         }
 
@@ -87,7 +89,7 @@ public class WrapRecyclerView extends RecyclerView{
         public void onItemRangeInserted(int positionStart, int itemCount) {
             if (innerAdapter == null) return;
             if (wrapperAdapter != innerAdapter){
-                wrapperAdapter.notifyItemInserted(positionStart);
+                wrapperAdapter.notifyItemRangeInserted(positionStart, itemCount);
             }
         }
 
@@ -103,7 +105,7 @@ public class WrapRecyclerView extends RecyclerView{
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             if (innerAdapter == null) return;
             if (wrapperAdapter != innerAdapter){
-                wrapperAdapter.notifyItemRemoved(positionStart);
+                wrapperAdapter.notifyItemRangeRemoved(positionStart, itemCount);
             }
         }
 
@@ -111,7 +113,7 @@ public class WrapRecyclerView extends RecyclerView{
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             if (innerAdapter == null) return;
             if (wrapperAdapter != innerAdapter){
-                wrapperAdapter.notifyItemChanged(positionStart, payload);
+                wrapperAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
             }
         }
     };
