@@ -92,7 +92,7 @@ public class X5WebView extends WebView {
 
     public void applyUserAgent() {
         String append = " DemoLearnApp AppName/demoapp approle/student Token/"+ UserSession.getUserPrefs().getString("token");
-        webSettings.setUserAgentString(append);
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + append);
     }
 
     public WebViewClient pageClient = new WebViewClient() {
