@@ -426,11 +426,13 @@ public class ChatAdapter extends BaseAdapter {
         String path = file.getLocalPath();
         if (path != null && new File(path).isFile()) {
             File local = new File(path);
-            String extension = MimeTypeMap.getFileExtensionFromUrl(local.getName()).toLowerCase(Locale.ROOT);
+            String localName = local.getName();
+            int dot = localName.lastIndexOf('.');
+            String extension = dot >= 0 ? localName.substring(dot + 1).toLowerCase(Locale.ROOT) : "";
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             Uri uri;
             try {
-                uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", local);
+                uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".utilcode.fileprovider", local);
             } catch (IllegalArgumentException e) {
                 uri = Uri.fromFile(local);
             }
