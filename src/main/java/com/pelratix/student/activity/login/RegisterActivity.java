@@ -120,6 +120,14 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, AccountVie
         countDownTimer.start();
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void finishRegisterAndReturn(String username, String password) {
         // 标示注册成功
         UserSession.getPrefs("register_success").put("register_success", true);
