@@ -61,6 +61,7 @@ public class SubjectAdapter2 extends BaseRecyclerAdapter<IncreaseBean.DataBean, 
             SubjectHolder.getBinding(holder).progressView.setProgressColor(itemContext.getResources().getColor(R.color.FFC5CEED));
             SubjectHolder.getBinding(holder).progressView.setUnmProgressColor(itemContext.getResources().getColor(R.color.FFEFF1F7));
         } else {
+            SubjectHolder.getBinding(holder).titleText.setVisibility(View.VISIBLE);
             // In this branch the score must be an integer string. It is parsed twice below, and a
             // non-integer value throws during bind.
             SubjectHolder.getBinding(holder).subtitleText.setText(object.getScore() + "分");
