@@ -63,7 +63,7 @@ public class MediaFileSaver
                     jChat.mkdirs();
                 }
                 // The name is appended directly, so jChatDir is expected to end with a separator.
-                File file = new File(CachePaths.JChatPaths.jChatDir + fileName);
+                File file = new File(CachePaths.JChatPaths.jChatDir, fileName);
                 // FileOutputStream truncates, so an existing file with the same name is
                 // overwritten.
                 try (FileOutputStream outputStream = new FileOutputStream(file))
