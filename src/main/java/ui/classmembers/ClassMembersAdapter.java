@@ -152,7 +152,7 @@ public class ClassMembersAdapter extends BaseRecyclerAdapter<ClassMembersBean.Da
         if (context == null) {
             context = parent.getContext();
         }
-        ItemMemberBinding binding = ItemMemberBinding.inflate(LayoutInflater.from(context));
+        ItemMemberBinding binding = ItemMemberBinding.inflate(LayoutInflater.from(context), parent, false);
         return new MemberViewHolder(binding);
     }
 

@@ -27,7 +27,7 @@ public class ChapterReportAdapter extends BaseListAdapter<IsRightBean> {
             if (context == null) {
                 context = parent.getContext();
             }
-            ImageTextBinding binding = ImageTextBinding.inflate(LayoutInflater.from(context));
+            ImageTextBinding binding = ImageTextBinding.inflate(LayoutInflater.from(context), parent, false);
             convertView = binding.getRoot();
             holder = new ChapterReportHolder(binding);
             convertView.setTag(holder);

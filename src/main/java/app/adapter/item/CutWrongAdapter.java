@@ -28,9 +28,7 @@ public class CutWrongAdapter extends BaseListAdapter<QuestionsBean> {
             if (context == null) {
                 context = parent.getContext();
             }
-            // The item is inflated without a parent, so the root's own layout params are not
-            // applied.
-            ImageTextBinding binding = ImageTextBinding.inflate(LayoutInflater.from(context));
+            ImageTextBinding binding = ImageTextBinding.inflate(LayoutInflater.from(context), parent, false);
             convertView = binding.getRoot();
             holder = new CutWrongHolder(binding);
             convertView.setTag(holder);

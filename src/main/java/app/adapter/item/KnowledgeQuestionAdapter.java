@@ -24,7 +24,7 @@ public class KnowledgeQuestionAdapter extends BaseListAdapter<QuestionsBean> {
             if (context == null) {
                 context = parent.getContext();
             }
-            ImageTextBinding binding = ImageTextBinding.inflate(LayoutInflater.from(context));
+            ImageTextBinding binding = ImageTextBinding.inflate(LayoutInflater.from(context), parent, false);
             convertView = binding.getRoot();
             holder = new KnowledgeQuestionHolder(binding);
             convertView.setTag(holder);

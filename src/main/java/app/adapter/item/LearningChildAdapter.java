@@ -25,7 +25,7 @@ public class LearningChildAdapter extends BaseListAdapter<ChildrenBean> {
                 // The context from the first parent is kept for every later inflation.
                 itemContext = parent.getContext();
             }
-            ChildItemBinding binding = ChildItemBinding.inflate(LayoutInflater.from(itemContext));
+            ChildItemBinding binding = ChildItemBinding.inflate(LayoutInflater.from(itemContext), parent, false);
             convertView = binding.getRoot();
             holder = new LearningChildHolder(binding);
             convertView.setTag(holder);

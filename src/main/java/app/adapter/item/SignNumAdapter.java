@@ -31,7 +31,7 @@ public class SignNumAdapter extends BaseListAdapter<SignNumBean> {
             if (itemContext == null) {
                 itemContext = parent.getContext();
             }
-            SimpleItemBinding binding = SimpleItemBinding.inflate(LayoutInflater.from(itemContext));
+            SimpleItemBinding binding = SimpleItemBinding.inflate(LayoutInflater.from(itemContext), parent, false);
             convertView = binding.getRoot();
             holder = new SignNumHolder(binding);
             convertView.setTag(holder);

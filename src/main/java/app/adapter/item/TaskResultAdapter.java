@@ -25,7 +25,7 @@ public class TaskResultAdapter extends BaseListAdapter<IsRightBean> {
             if (context == null) {
                 context = parent.getContext();
             }
-            ImageTextBinding binding = ImageTextBinding.inflate(LayoutInflater.from(context));
+            ImageTextBinding binding = ImageTextBinding.inflate(LayoutInflater.from(context), parent, false);
             convertView = binding.getRoot();
             holder = new TaskResultHolder(binding);
             convertView.setTag(holder);

@@ -51,7 +51,7 @@ public class AddressSelectAdapter extends BaseRecyclerAdapter<AddressBean.DataBe
         if (context == null) {
             context = parent.getContext();
         }
-        ItemAddressBinding binding = ItemAddressBinding.inflate(LayoutInflater.from(context));
+        ItemAddressBinding binding = ItemAddressBinding.inflate(LayoutInflater.from(context), parent, false);
         return new AddressSelectViewHolder(binding);
     }
 }

@@ -44,7 +44,7 @@ public class ChapterAdapter extends BaseRecyclerAdapter<DiagnoseExamBean.DataBea
             context = viewGroup.getContext();
         }
 
-        ItemRecyclerBinding binding = ItemRecyclerBinding.inflate(LayoutInflater.from(context));
+        ItemRecyclerBinding binding = ItemRecyclerBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         return new ChapterViewHolder(binding);
     }
 

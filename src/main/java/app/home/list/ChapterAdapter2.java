@@ -105,7 +105,7 @@ public class ChapterAdapter2 extends BaseRecyclerAdapter<SubjectBasicBooksBean.D
     @Override
     public ChapterHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (itemContext == null) itemContext = parent.getContext();
-        ChapterItemBinding binding = ChapterItemBinding.inflate(LayoutInflater.from(itemContext));
+        ChapterItemBinding binding = ChapterItemBinding.inflate(LayoutInflater.from(itemContext), parent, false);
         return new ChapterHolder(binding);
     }
 

@@ -54,7 +54,7 @@ public class ChapterCourseAdapter extends BaseRecyclerAdapter<IncreaseChapterBea
         if (context == null) {
             context = parent.getContext();
         }
-        ListPanelBinding binding = ListPanelBinding.inflate(LayoutInflater.from(context));
+        ListPanelBinding binding = ListPanelBinding.inflate(LayoutInflater.from(context), parent, false);
         return new CourseViewHolder(binding);
     }
 }

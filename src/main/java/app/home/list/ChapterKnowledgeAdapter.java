@@ -57,7 +57,7 @@ public class ChapterKnowledgeAdapter extends BaseRecyclerAdapter<IncreaseChapter
         if (context == null) {
             context = parent.getContext();
         }
-        ItemKnowledgeBinding binding = ItemKnowledgeBinding.inflate(LayoutInflater.from(context));
+        ItemKnowledgeBinding binding = ItemKnowledgeBinding.inflate(LayoutInflater.from(context), parent, false);
         return new KnowledgeViewHolder(binding);
     }
 }

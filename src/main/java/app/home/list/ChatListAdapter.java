@@ -149,7 +149,7 @@ public class ChatListAdapter extends BaseRecyclerAdapter<ClassBean.DataBean, Cha
         if (context == null) {
             context = parent.getContext();
         }
-        RoundedImageCardBinding binding = RoundedImageCardBinding.inflate(LayoutInflater.from(context));
+        RoundedImageCardBinding binding = RoundedImageCardBinding.inflate(LayoutInflater.from(context), parent, false);
         return new ChatListViewHolder(binding);
     }
 }

@@ -71,7 +71,7 @@ public class ChildCheckAdapter extends BaseRecyclerAdapter<IncreaseBean.DataBean
         if (viewContext == null) {
             viewContext = parent.getContext();
         }
-        ChildCheckItemBinding binding = app.ui.binding.ChildCheckItemBinding.inflate(LayoutInflater.from(viewContext));
+        ChildCheckItemBinding binding = app.ui.binding.ChildCheckItemBinding.inflate(LayoutInflater.from(viewContext), parent, false);
         return new ChildCheckAdapter.ChildHolder(binding);
     }
 

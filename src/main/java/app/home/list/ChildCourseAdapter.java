@@ -41,8 +41,7 @@ public class ChildCourseAdapter extends BaseRecyclerAdapter<CourseDetailBean.Dat
     @Override
     public ChildCourseHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (context == null) context = parent.getContext();
-        // This is inflated without a parent, so the layout params on the XML root are not applied.
-        LinearItemBinding binding = LinearItemBinding.inflate(LayoutInflater.from(context));
+        LinearItemBinding binding = LinearItemBinding.inflate(LayoutInflater.from(context), parent, false);
         return new ChildCourseHolder(binding);
     }
 

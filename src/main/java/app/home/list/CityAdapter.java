@@ -86,7 +86,7 @@ public class CityAdapter<T> extends BaseRecyclerAdapter<T, CityAdapter.CityViewH
         if (context == null) {
             context = parent.getContext();
         }
-        ItemHeaderBinding binding = ItemHeaderBinding.inflate(LayoutInflater.from(context));
+        ItemHeaderBinding binding = ItemHeaderBinding.inflate(LayoutInflater.from(context), parent, false);
         return new CityViewHolder(binding);
     }
 

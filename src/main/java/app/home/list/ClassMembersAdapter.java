@@ -69,7 +69,7 @@ public class ClassMembersAdapter extends BaseRecyclerAdapter<ClassMembersBean.Da
         if (context == null) {
             context = parent.getContext();
         }
-        ItemClassMemberBinding layout = ItemClassMemberBinding.inflate(LayoutInflater.from(context));
+        ItemClassMemberBinding layout = ItemClassMemberBinding.inflate(LayoutInflater.from(context), parent, false);
         return new ClassMemberViewHolder(layout);
     }
 }

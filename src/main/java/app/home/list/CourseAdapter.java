@@ -62,7 +62,7 @@ public class CourseAdapter extends BaseRecyclerAdapter<ImproveBean.DataBean.Cour
     @Override
     public CourseHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (itemContext == null) itemContext = parent.getContext();
-        ListPanelBinding binding = ListPanelBinding.inflate(LayoutInflater.from(itemContext));
+        ListPanelBinding binding = ListPanelBinding.inflate(LayoutInflater.from(itemContext), parent, false);
         return new CourseHolder(binding);
     }
 

@@ -93,20 +93,19 @@ public class FeedbackAdapter extends BaseRecyclerAdapter<FeedBackBean, FeedbackA
     @Override
     public FeedbackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        // Any other type falls back to the text layout. With a null root, the root element's
-        // layout_ attributes are not applied.
+        // Any other type falls back to the text layout.
         switch (viewType) {
             case 0:
-                view = LayoutInflater.from(context).inflate(R.layout.item_text, null);
+                view = LayoutInflater.from(context).inflate(R.layout.item_text, parent, false);
                 break;
             case 1:
-                view = LayoutInflater.from(context).inflate(R.layout.item_image, null);
+                view = LayoutInflater.from(context).inflate(R.layout.item_image, parent, false);
                 break;
             case 2:
-                view = LayoutInflater.from(context).inflate(R.layout.item_audio, null);
+                view = LayoutInflater.from(context).inflate(R.layout.item_audio, parent, false);
                 break;
             default:
-                view = LayoutInflater.from(context).inflate(R.layout.item_text, null);
+                view = LayoutInflater.from(context).inflate(R.layout.item_text, parent, false);
                 break;
         }
         return new FeedbackViewHolder(view);

@@ -36,7 +36,7 @@ public class FinalListAdapter extends BaseRecyclerAdapter<FinalListBean.ListBean
             context = viewGroup.getContext();
         }
 
-        FinalListItemBinding binding = FinalListItemBinding.inflate(LayoutInflater.from(context));
+        FinalListItemBinding binding = FinalListItemBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         return new FinalListViewHolder(binding);
     }
 

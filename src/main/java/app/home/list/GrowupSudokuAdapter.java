@@ -207,7 +207,7 @@ public class GrowupSudokuAdapter extends BaseRecyclerAdapter<GrowupSudokuBean, G
         if (mContext == null) {
             mContext = parent.getContext();
         }
-        ItemThreeTextBinding binding = ItemThreeTextBinding.inflate(LayoutInflater.from(mContext));
+        ItemThreeTextBinding binding = ItemThreeTextBinding.inflate(LayoutInflater.from(mContext), parent, false);
         return new GrowupSudokuHolder(binding);
     }
 

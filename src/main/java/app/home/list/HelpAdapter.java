@@ -35,7 +35,7 @@ public class HelpAdapter extends BaseRecyclerAdapter<HelpBean.DataBean, HelpAdap
         if (context == null) {
             context = viewGroup.getContext();
         }
-        ItemTitleBinding binding = ItemTitleBinding.inflate(LayoutInflater.from(context));
+        ItemTitleBinding binding = ItemTitleBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         return new HelpViewHolder(binding);
     }
 

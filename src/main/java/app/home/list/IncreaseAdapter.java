@@ -150,7 +150,7 @@ public class IncreaseAdapter extends BaseRecyclerAdapter<IncreaseBean.DataBean, 
     public IncreaseHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The context comes from the first parent and is reused for every later bind.
         if (itemContext == null) itemContext = parent.getContext();
-        IncreaseItemBinding binding = IncreaseItemBinding.inflate(LayoutInflater.from(itemContext));
+        IncreaseItemBinding binding = IncreaseItemBinding.inflate(LayoutInflater.from(itemContext), parent, false);
         return new IncreaseHolder(binding);
     }
 

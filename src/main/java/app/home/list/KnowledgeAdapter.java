@@ -44,7 +44,7 @@ public class KnowledgeAdapter extends BaseRecyclerAdapter<ImproveBean.DataBean.K
     @Override
     public KnowledgeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (context == null) context = parent.getContext();
-        ItemKnowledgeBinding binding = ItemKnowledgeBinding.inflate(LayoutInflater.from(context));
+        ItemKnowledgeBinding binding = ItemKnowledgeBinding.inflate(LayoutInflater.from(context), parent, false);
         return new KnowledgeHolder(binding);
     }
 

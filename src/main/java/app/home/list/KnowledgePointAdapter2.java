@@ -37,7 +37,7 @@ public class KnowledgePointAdapter2 extends BaseRecyclerAdapter<KnowledegePointB
             context = viewGroup.getContext();
         }
 
-        KnowledgePointItemBinding binding = KnowledgePointItemBinding.inflate(LayoutInflater.from(context));
+        KnowledgePointItemBinding binding = KnowledgePointItemBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         return new KnowledgePointViewHolder(binding);
     }
 

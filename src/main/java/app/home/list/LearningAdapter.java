@@ -55,7 +55,7 @@ public class LearningAdapter extends BaseRecyclerAdapter<LearningBean, LearningA
             // caller assigns it first.
             inflaterContext = parent.getContext();
         }
-        ItemStatusBinding layout = ItemStatusBinding.inflate(LayoutInflater.from(inflaterContext));
+        ItemStatusBinding layout = ItemStatusBinding.inflate(LayoutInflater.from(inflaterContext), parent, false);
         return new LearningAdapter.LearningViewHolder(layout);
     }
 }

@@ -46,7 +46,7 @@ public class MallAdapter extends BaseRecyclerAdapter<MallBean.DataBean.HotBean, 
         if (context == null) {
             context = parent.getContext();
         }
-        ItemMessageBinding binding = ItemMessageBinding.inflate(LayoutInflater.from(context));
+        ItemMessageBinding binding = ItemMessageBinding.inflate(LayoutInflater.from(context), parent, false);
         return new MallViewHolder(binding);
     }
 }

@@ -55,7 +55,7 @@ public class MallItemAdapter extends BaseRecyclerAdapter<MallItemBean.DataBean, 
         if (context == null) {
             context = parent.getContext();
         }
-        ItemMessageBinding layout = ItemMessageBinding.inflate(LayoutInflater.from(context));
+        ItemMessageBinding layout = ItemMessageBinding.inflate(LayoutInflater.from(context), parent, false);
         return new MallItemViewHolder(layout);
     }
 }

@@ -50,7 +50,7 @@ public class MallMoreAdapter extends BaseRecyclerAdapter<MallMoreBean.DataBean, 
         }
         // Inflated without the parent, so the root's layout attributes are not resolved against
         // the RecyclerView.
-        ItemHeaderBinding layout = ItemHeaderBinding.inflate(LayoutInflater.from(context));
+        ItemHeaderBinding layout = ItemHeaderBinding.inflate(LayoutInflater.from(context), parent, false);
         return new MallMoreViewHolder(layout);
     }
 }

@@ -79,7 +79,7 @@ public class MessageAdapter extends BaseRecyclerAdapter<Message, MessageAdapter.
         if (context == null) {
             context = parent.getContext();
         }
-        RoundedImagePairBinding layout = RoundedImagePairBinding.inflate(LayoutInflater.from(context));
+        RoundedImagePairBinding layout = RoundedImagePairBinding.inflate(LayoutInflater.from(context), parent, false);
         return new MessageViewHolder(layout);
     }
 

@@ -65,7 +65,7 @@ public class MonthAdapter extends BaseRecyclerAdapter<MonthEntity, MonthAdapter.
         if (context == null) {
             context = parent.getContext();
         }
-        ItemMonthBinding layout = ItemMonthBinding.inflate(LayoutInflater.from(context));
+        ItemMonthBinding layout = ItemMonthBinding.inflate(LayoutInflater.from(context), parent, false);
         return new MonthViewHolder(layout);
     }
 

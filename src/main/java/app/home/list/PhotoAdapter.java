@@ -71,7 +71,7 @@ public class PhotoAdapter extends BaseRecyclerAdapter<String, PhotoAdapter.Photo
         if (viewContext == null) {
             viewContext = parent.getContext();
         }
-        PhotoItemBinding binding = app.ui.binding.PhotoItemBinding.inflate(LayoutInflater.from(viewContext));
+        PhotoItemBinding binding = app.ui.binding.PhotoItemBinding.inflate(LayoutInflater.from(viewContext), parent, false);
         return new PhotoHolder(binding);
     }
 

@@ -34,7 +34,7 @@ public class PictureAdapter extends BaseRecyclerAdapter<PictureBean.DataBean, Pi
             context = viewGroup.getContext();
         }
 
-        ImageHeaderBinding binding = ImageHeaderBinding.inflate(LayoutInflater.from(context));
+        ImageHeaderBinding binding = ImageHeaderBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         return new PictureViewHolder(binding);
     }
 

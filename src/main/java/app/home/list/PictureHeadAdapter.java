@@ -33,7 +33,7 @@ public class PictureHeadAdapter extends BaseRecyclerAdapter<PictureHeadBean, Pic
             context = viewGroup.getContext();
         }
 
-        EmptyRecyclerBinding binding = EmptyRecyclerBinding.inflate(LayoutInflater.from(context));
+        EmptyRecyclerBinding binding = EmptyRecyclerBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         return new PictureHeadViewHolder(binding);
     }
 

@@ -44,7 +44,7 @@ public class PictureHeadAdapter2 extends BaseRecyclerAdapter<PictureHeadBean, Pi
         if (context == null) {
             context = parent.getContext();
         }
-        EmptyRecyclerBinding binding = EmptyRecyclerBinding.inflate(LayoutInflater.from(context));
+        EmptyRecyclerBinding binding = EmptyRecyclerBinding.inflate(LayoutInflater.from(context), parent, false);
         return new PictureHeadHolder(binding);
     }
 

@@ -86,7 +86,7 @@ public class PurchasedAdapter extends BaseRecyclerAdapter<PurchasedBean.DataBean
         if (context == null) {
             context = parent.getContext();
         }
-        ItemPurchasedBinding layout = ItemPurchasedBinding.inflate(LayoutInflater.from(context));
+        ItemPurchasedBinding layout = ItemPurchasedBinding.inflate(LayoutInflater.from(context), parent, false);
         return new PurchasedViewHolder(layout);
     }
 }

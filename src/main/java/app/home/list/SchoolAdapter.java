@@ -33,7 +33,7 @@ public class SchoolAdapter extends BaseRecyclerAdapter<LoginBean.DataBean.School
             context = viewGroup.getContext();
         }
 
-        ItemHeaderBinding binding = ItemHeaderBinding.inflate(LayoutInflater.from(context));
+        ItemHeaderBinding binding = ItemHeaderBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         return new SchoolViewHolder(binding);
     }
 

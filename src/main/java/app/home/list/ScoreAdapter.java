@@ -75,7 +75,7 @@ public class ScoreAdapter extends BaseRecyclerAdapter<IncreaseBean.DataBean.Chil
         if (context == null) {
             context = parent.getContext();
         }
-        ProgressItemBinding binding = ProgressItemBinding.inflate(LayoutInflater.from(context));
+        ProgressItemBinding binding = ProgressItemBinding.inflate(LayoutInflater.from(context), parent, false);
         return new ScoreAdapter.ScoreHolder(binding);
     }
 

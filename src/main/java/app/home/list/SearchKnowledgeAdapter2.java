@@ -56,8 +56,7 @@ public class SearchKnowledgeAdapter2 extends BaseRecyclerAdapter<SearchKnowledge
         if (mContext == null) {
             mContext = parent.getContext();
         }
-        // Inflating without a parent drops the root's layout_ attributes from the XML.
-        SearchKnowledgeItemBinding binding = SearchKnowledgeItemBinding.inflate(LayoutInflater.from(mContext));
+        SearchKnowledgeItemBinding binding = SearchKnowledgeItemBinding.inflate(LayoutInflater.from(mContext), parent, false);
         return new SearchKnowledgeHolder(binding);
     }
 

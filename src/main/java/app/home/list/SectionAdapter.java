@@ -34,7 +34,7 @@ public class SectionAdapter extends BaseRecyclerAdapter<DiagnoseExamBean.DataBea
             context = viewGroup.getContext();
         }
 
-        SectionItemBinding binding = SectionItemBinding.inflate(LayoutInflater.from(context));
+        SectionItemBinding binding = SectionItemBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         return new SectionViewHolder(binding);
     }
 

@@ -46,7 +46,7 @@ public class SetEditionGradeAdapter extends BaseRecyclerAdapter<SetEditionGradeB
         if (mContext == null) {
             mContext = parent.getContext();
         }
-        SetEditionGradeItemBinding binding = SetEditionGradeItemBinding.inflate(LayoutInflater.from(mContext));
+        SetEditionGradeItemBinding binding = SetEditionGradeItemBinding.inflate(LayoutInflater.from(mContext), parent, false);
         return new SetEditionGradeHolder(binding);
     }
 

@@ -38,8 +38,7 @@ public class SpeakAdapter extends BaseRecyclerAdapter<SpeakBean, SpeakAdapter.Sp
         if (context == null) {
             context = parent.getContext();
         }
-        // Inflating without a parent drops the root's layout_ attributes from the XML.
-        SpeakItemBinding binding = SpeakItemBinding.inflate(LayoutInflater.from(context));
+        SpeakItemBinding binding = SpeakItemBinding.inflate(LayoutInflater.from(context), parent, false);
         return new SpeakHolder(binding);
     }
 

@@ -45,9 +45,7 @@ public class SubjectAdapter extends BaseRecyclerAdapter<SubjectBean.DataBean, Su
         if (context == null) {
             context = parent.getContext();
         }
-        // With a null root, the layout's root layout_ attributes are dropped and the layout
-        // manager's default params apply.
-        View view = LayoutInflater.from(context).inflate(2131493105, null);
+        View view = LayoutInflater.from(context).inflate(2131493105, parent, false);
         return new SubjectHolder(view);
     }
 

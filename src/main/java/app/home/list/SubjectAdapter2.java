@@ -102,7 +102,7 @@ public class SubjectAdapter2 extends BaseRecyclerAdapter<IncreaseBean.DataBean, 
     @Override
     public SubjectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (itemContext == null) itemContext = parent.getContext();
-        ProgressPanelBinding binding = ProgressPanelBinding.inflate(LayoutInflater.from(itemContext));
+        ProgressPanelBinding binding = ProgressPanelBinding.inflate(LayoutInflater.from(itemContext), parent, false);
         return new SubjectHolder(binding);
     }
 

@@ -31,7 +31,7 @@ public class AuthReportAdapter extends BaseListAdapter<AuthReportBean.DataBean> 
             if (context == null) {
                 context = viewgroup.getContext();
             }
-            StatsBinding binding = StatsBinding.inflate(LayoutInflater.from(context));
+            StatsBinding binding = StatsBinding.inflate(LayoutInflater.from(context), viewgroup, false);
             holder = new AuthReportViewHolder(binding);
             convertView = binding.getRoot();
             convertView.setTag(holder);

@@ -48,7 +48,7 @@ public class ChapterReportAdapter extends BaseListAdapter<ChapterReportBean.Data
             if (parentContext == null){
                 parentContext = parent.getContext();
             }
-            ItemInfoBinding binding = ItemInfoBinding.inflate(LayoutInflater.from(parentContext));
+            ItemInfoBinding binding = ItemInfoBinding.inflate(LayoutInflater.from(parentContext), parent, false);
             convertView = binding.getRoot();
             holder = new ChapterReportHolder(binding);
             convertView.setTag(holder);

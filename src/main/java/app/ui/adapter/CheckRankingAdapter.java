@@ -31,7 +31,7 @@ public class CheckRankingAdapter extends BaseListAdapter<CheckSigninBean.DataBea
             if (context == null) {
                 context = viewgroup.getContext();
             }
-            ItemCheckRankingBinding binding = ItemCheckRankingBinding.inflate(LayoutInflater.from(context));
+            ItemCheckRankingBinding binding = ItemCheckRankingBinding.inflate(LayoutInflater.from(context), viewgroup, false);
             convertView = binding.getRoot();
             holder = new CheckRankingViewHolder(binding);
             convertView.setTag(holder);

@@ -44,7 +44,7 @@ public class ClassGroupAdapter extends BaseListAdapter<ClassGroupBean.DataBean> 
             if (context == null){
                 context = parent.getContext();
             }
-            ItemCheckBinding binding = ItemCheckBinding.inflate(LayoutInflater.from(context));
+            ItemCheckBinding binding = ItemCheckBinding.inflate(LayoutInflater.from(context), parent, false);
             convertView = binding.getRoot();
             holder = new ClassGroupHolder(binding);
             convertView.setTag(holder);

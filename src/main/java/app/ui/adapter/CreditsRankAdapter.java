@@ -30,7 +30,7 @@ public class CreditsRankAdapter extends BaseListAdapter<GrowUpBean.DataBean.Cred
             if (parentContext == null){
                 parentContext = parent.getContext();
             }
-            ItemCreditsBinding binding = ItemCreditsBinding.inflate(LayoutInflater.from(parentContext));
+            ItemCreditsBinding binding = ItemCreditsBinding.inflate(LayoutInflater.from(parentContext), parent, false);
             convertView = binding.getRoot();
             holder = new CreditsRankHolder(binding);
             convertView.setTag(holder);

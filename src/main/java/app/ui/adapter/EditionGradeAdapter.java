@@ -29,7 +29,7 @@ public class EditionGradeAdapter extends BaseListAdapter<SetEditionGradeBean.Dat
             if (parentContext == null){
                 parentContext = parent.getContext();
             }
-            ImageTitleBinding binding = ImageTitleBinding.inflate(LayoutInflater.from(parentContext));
+            ImageTitleBinding binding = ImageTitleBinding.inflate(LayoutInflater.from(parentContext), parent, false);
             convertView = binding.getRoot();
             holder = new EditionGradeHolder(binding);
             convertView.setTag(holder);

@@ -28,7 +28,7 @@ public class EditionNameAdapter extends BaseListAdapter<SetEditionGradeBean.Data
             if (parentContext == null){
                 parentContext = parent.getContext();
             }
-            ItemEditionNameBinding binding = ItemEditionNameBinding.inflate(LayoutInflater.from(parentContext));
+            ItemEditionNameBinding binding = ItemEditionNameBinding.inflate(LayoutInflater.from(parentContext), parent, false);
             convertView = binding.getRoot();
             holder = new EditionNameHolder(binding);
             convertView.setTag(holder);

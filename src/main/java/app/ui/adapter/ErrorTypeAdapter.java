@@ -26,7 +26,7 @@ public class ErrorTypeAdapter extends BaseListAdapter<ErrorTypeBean.DataBean> {
             if (parentContext == null){
                 parentContext = parent.getContext();
             }
-            TitleRowBinding binding = TitleRowBinding.inflate(LayoutInflater.from(parentContext));
+            TitleRowBinding binding = TitleRowBinding.inflate(LayoutInflater.from(parentContext), parent, false);
             convertView = binding.getRoot();
             holder = new ErrorTypeHolder(binding);
             convertView.setTag(holder);

@@ -58,7 +58,7 @@ public class FileListAdapter extends BaseListAdapter<File> {
         if (convertView == null) {
             // Inflates with the constructor's activity, so no context fallback from the parent is
             // needed here.
-            ItemRowBinding binding = ItemRowBinding.inflate(LayoutInflater.from(activity));
+            ItemRowBinding binding = ItemRowBinding.inflate(LayoutInflater.from(activity), parent, false);
             convertView = binding.getRoot();
             holder = new FileListHolder(binding);
             convertView.setTag(holder);

@@ -31,7 +31,7 @@ public class GrowUpKnowledgeAdapter extends BaseListAdapter<GrowUpKnowledgeBean.
             if (context == null){
                 context = parent.getContext();
             }
-            ItemGrowUpKnowledgeBinding binding = ItemGrowUpKnowledgeBinding.inflate(LayoutInflater.from(context));
+            ItemGrowUpKnowledgeBinding binding = ItemGrowUpKnowledgeBinding.inflate(LayoutInflater.from(context), parent, false);
             convertView = binding.getRoot();
             holder = new GrowUpKnowledgeHolder(binding);
             convertView.setTag(holder);

@@ -56,7 +56,7 @@ public class KnowledgePointAdapter extends BaseRecyclerAdapter<KnowledgePointBea
         if (context == null) {
             context = parent.getContext();
         }
-        ItemKnowledgePointBinding binding = ItemKnowledgePointBinding.inflate(LayoutInflater.from(context));
+        ItemKnowledgePointBinding binding = ItemKnowledgePointBinding.inflate(LayoutInflater.from(context), parent, false);
         return new KnowledgePointHolder(binding);
     }
 

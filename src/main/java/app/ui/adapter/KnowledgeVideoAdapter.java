@@ -26,7 +26,7 @@ public class KnowledgeVideoAdapter extends BaseListAdapter<KnowledgeVideoBean.Da
             if (parentContext == null){
                 parentContext = parent.getContext();
             }
-            ItemImageTextBinding binding = ItemImageTextBinding.inflate(LayoutInflater.from(parentContext));
+            ItemImageTextBinding binding = ItemImageTextBinding.inflate(LayoutInflater.from(parentContext), parent, false);
             convertView = binding.getRoot();
             holder = new KnowledgeVideoHolder(binding);
             convertView.setTag(holder);

@@ -34,7 +34,7 @@ public class KnowledgeVideoAdapter2 extends BaseListAdapter<KnowledgeBean.MoreBe
             if (context == null) {
                 context = viewgroup.getContext();
             }
-            ItemImageBinding binding = ItemImageBinding.inflate(LayoutInflater.from(context));
+            ItemImageBinding binding = ItemImageBinding.inflate(LayoutInflater.from(context), viewgroup, false);
             convertView = binding.getRoot();
             holder = new KnowledgeVideoViewHolder(binding);
             convertView.setTag(holder);

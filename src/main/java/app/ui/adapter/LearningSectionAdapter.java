@@ -23,7 +23,7 @@ public class LearningSectionAdapter extends BaseListAdapter<LearningSectionBean.
             if (context == null){
                 context = parent.getContext();
             }
-            ItemSectionBinding binding = ItemSectionBinding.inflate(LayoutInflater.from(context));
+            ItemSectionBinding binding = ItemSectionBinding.inflate(LayoutInflater.from(context), parent, false);
             convertView = binding.getRoot();
             holder = new LearningSectionHolder(binding);
             // The holder is kept in the tag so a recycled view skips inflation and is only

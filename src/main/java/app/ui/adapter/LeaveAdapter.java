@@ -25,7 +25,7 @@ public class LeaveAdapter extends BaseListAdapter<LeaveBean.DataBean> {
             if (context == null) {
                 context = parent.getContext();
             }
-            SevenLabelBinding binding = SevenLabelBinding.inflate(LayoutInflater.from(context));
+            SevenLabelBinding binding = SevenLabelBinding.inflate(LayoutInflater.from(context), parent, false);
             holder = new LeaveHolder(binding);
             convertView = binding.getRoot();
             convertView.setTag(holder);

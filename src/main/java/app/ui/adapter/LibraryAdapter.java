@@ -59,7 +59,7 @@ public class LibraryAdapter extends BaseListAdapter<LibraryBean.ListBean> {
             if (context == null) {
                 context = viewgroup.getContext();
             }
-            ItemCardBinding binding = ItemCardBinding.inflate(LayoutInflater.from(context));
+            ItemCardBinding binding = ItemCardBinding.inflate(LayoutInflater.from(context), viewgroup, false);
             convertView = binding.getRoot();
             holder = new LibraryViewHolder(binding);
             convertView.setTag(holder);

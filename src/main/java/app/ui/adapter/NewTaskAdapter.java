@@ -51,7 +51,7 @@ public class NewTaskAdapter extends BaseListAdapter<NewTaskBean.DataBean> {
             if (viewContext == null) {
                 viewContext = viewgroup.getContext();
             }
-            ItemNewTaskBinding binding = ItemNewTaskBinding.inflate(LayoutInflater.from(viewContext));
+            ItemNewTaskBinding binding = ItemNewTaskBinding.inflate(LayoutInflater.from(viewContext), viewgroup, false);
             holder = new NewTaskViewHolder(binding);
             convertView = binding.getRoot();
             convertView.setTag(holder);

@@ -27,7 +27,7 @@ public class SectionVideoAdapter extends BaseListAdapter<ImproveBean.DataBean.Co
             if (parentContext == null){
                 parentContext = parent.getContext();
             }
-            ItemImageTextBinding binding = ItemImageTextBinding.inflate(LayoutInflater.from(parentContext));
+            ItemImageTextBinding binding = ItemImageTextBinding.inflate(LayoutInflater.from(parentContext), parent, false);
             convertView = binding.getRoot();
             holder = new SectionVideoHolder(binding);
             convertView.setTag(holder);

@@ -33,7 +33,7 @@ public class SubjectAdapter extends BaseListAdapter<SubjectBean.DataBean> {
             if (viewContext == null) {
                 viewContext = viewgroup.getContext();
             }
-            TitleRowBinding binding = TitleRowBinding.inflate(LayoutInflater.from(viewContext));
+            TitleRowBinding binding = TitleRowBinding.inflate(LayoutInflater.from(viewContext), viewgroup, false);
             convertView = binding.getRoot();
             holder = new SubjectViewHolder(binding);
             convertView.setTag(holder);

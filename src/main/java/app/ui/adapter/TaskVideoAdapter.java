@@ -25,7 +25,7 @@ public class TaskVideoAdapter extends BaseListAdapter<TaskVideoBean.DataBean> {
             if (context == null){
                 context = parent.getContext();
             }
-            ItemImageBinding binding = ItemImageBinding.inflate(LayoutInflater.from(context));
+            ItemImageBinding binding = ItemImageBinding.inflate(LayoutInflater.from(context), parent, false);
             convertView = binding.getRoot();
             holder = new TaskVideoHolder(binding);
             convertView.setTag(holder);

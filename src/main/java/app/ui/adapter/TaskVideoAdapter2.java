@@ -29,7 +29,7 @@ public class TaskVideoAdapter2 extends BaseListAdapter<TaskResultBean.DataBean.V
             if (context == null) {
                 context = viewgroup.getContext();
             }
-            ItemTaskVideoBinding binding = ItemTaskVideoBinding.inflate(LayoutInflater.from(context));
+            ItemTaskVideoBinding binding = ItemTaskVideoBinding.inflate(LayoutInflater.from(context), viewgroup, false);
             holder = new TaskVideoViewHolder(binding);
             convertView = binding.getRoot();
             convertView.setTag(holder);

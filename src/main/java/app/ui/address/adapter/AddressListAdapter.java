@@ -66,7 +66,7 @@ public class AddressListAdapter extends BaseListAdapter<AddressBean.DataBean> {
             if (context == null) {
                 context = parent.getContext();
             }
-            ItemAddressBinding binding = ItemAddressBinding.inflate(LayoutInflater.from(context));
+            ItemAddressBinding binding = ItemAddressBinding.inflate(LayoutInflater.from(context), parent, false);
             convertView = binding.getRoot();
             convertView.setTag(new AddressViewHolder(binding));
         }
