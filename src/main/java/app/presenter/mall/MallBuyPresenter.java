@@ -33,16 +33,16 @@ public class MallBuyPresenter extends BasePresenter<MallBuyView> {
 
 
     /**
-     * Only item_id is checked with t.b before the request. address_id and item_count go to the
-     * server as given. Retry sends the same three values again.
+     * Only address_id is checked with StringUtils.isEmpty before the request. item_id and remark go
+     * to the server as given. Retry sends the same three values again.
      */
-    public void buyGoods(String address_id,String item_id,String item_count) {
-        if (StringUtils.isEmpty(item_id)){
+    public void buyGoods(String item_id,String address_id,String remark) {
+        if (StringUtils.isEmpty(address_id)){
             ToastUtils.showShort("请选择地址");
             return;
         }
         view.showLoadView();
-        client.subscribe(client.createService(ApiService.class).buy(address_id,item_id,item_count),new ResponseCallback<MallBuyBean>(){
+        client.subscribe(client.createService(ApiService.class).buy(item_id,address_id,remark),new ResponseCallback<MallBuyBean>(){
             @Override
             public void onSuccess(MallBuyBean bean) {
                 if (bean.getCode()==0){
@@ -57,11 +57,11 @@ public class MallBuyPresenter extends BasePresenter<MallBuyView> {
             public void onFailure(String msg) {
                 view.dismissLoadView();
                 new XPopup.Builder(activity)
-                        .asConfirm(null,"网络不太好， 请重试",()-> retry(address_id,item_id,item_count)).show();
+                        .asConfirm(null,"网络不太好， 请重试",()-> retry(item_id,address_id,remark)).show();
             }
 
-            private void retry(String address_id,String item_id,String item_count) {
-                buyGoods(address_id,item_id,item_count);
+            private void retry(String item_id,String address_id,String remark) {
+                buyGoods(item_id,address_id,remark);
             }
         });
     }
