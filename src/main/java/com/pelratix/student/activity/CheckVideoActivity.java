@@ -65,7 +65,7 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
      * Set only when togglePlayPause pauses the player. While it is false, a play click reloads
      * videoUrl from the start instead of resuming.
      */
-    private boolean isUserPlaying;
+    private boolean pausedByUser;
     /**
      * Last known position in the units the progress events report. Updated by progress events,
      * drags and swipes; swipe seeks are taken from it.
@@ -245,7 +245,7 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
     }
 
     private void handlePlayClick() {
-        if (!isUserPlaying) {
+        if (!pausedByUser) {
             startPlayingUrl();
         } else {
             togglePlayPause();
@@ -253,18 +253,18 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
     }
 
     /**
-     * Decides from the player's live state, not from isUserPlaying.
+     * Decides from the player's live state, not from pausedByUser.
      */
     private void togglePlayPause() {
         if (vodPlayer.isPlaying()) {
-            isUserPlaying = true;
+            pausedByUser = true;
             binding.contentBinding.controls.shuffleButton.setImageResource(2131231449);
             binding.contentBinding.playButton.setVisibility(View.VISIBLE);
             pausePlayback();
-        } else if (!isUserPlaying) {
+        } else if (!pausedByUser) {
             startPlayingUrl();
         } else {
-            isUserPlaying = false;
+            pausedByUser = false;
             binding.contentBinding.controls.shuffleButton.setImageResource(2131231676);
             binding.contentBinding.playButton.setVisibility(View.INVISIBLE);
             vodPlayer.resume();
@@ -552,7 +552,7 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
     @Override
     public void onPause() {
         super.onPause();
-        isUserPlaying = false;
+        pausedByUser = false;
         resetToPausedUi();
 
         if (vodPlayer.isPlaying()) {
@@ -599,7 +599,7 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
             TimeFormatter.setDurationText(binding.contentBinding.controls.totalTimeText, progress);
             TimeFormatter.setDurationText(binding.contentBinding.controls.currentTimeText, totalDuration);
         } else if (event == -2301 || event == TXLiveConstants.PLAY_EVT_PLAY_END) {
-            isUserPlaying = false;
+            pausedByUser = false;
             resetToPausedUi();
         }
     }

@@ -87,7 +87,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
     /**
      * 是否使用流量
      */
-    public boolean wifiOnly;
+    public boolean mobileDataAllowed;
     /**
      * 加载蒙层
      */
@@ -854,7 +854,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
     }
 
     public final void checkNetworkType() {
-        wifiOnly = UserSession.getPrefs("network").getBoolean("network");
+        mobileDataAllowed = UserSession.getPrefs("network").getBoolean("network");
         if (NetworkUtils.isConnected()) {
             if (NetworkUtils.isWifiConnected()) {
                 networkType = 1;
@@ -925,7 +925,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
                 // preference, which upload_button sets to true; without it, the network tip is
                 // shown instead.
                 if (networkType != 1) {
-                    if (wifiOnly) {
+                    if (mobileDataAllowed) {
                         togglePlayback();
                     } else {
                         networkTipLayout.setVisibility(View.VISIBLE);
@@ -949,7 +949,7 @@ public class KnowledgeVideoPlayActivity extends BaseActivity<KnowledgePresenter2
             case R.id.continueButton:
                 // Stores the choice, so later presses on a non-wifi network play without the tip.
                 UserSession.getPrefs("network").put("network", true);
-                wifiOnly = true;
+                mobileDataAllowed = true;
                 togglePlayback();
                 break;
             case R.id.control_bar:
