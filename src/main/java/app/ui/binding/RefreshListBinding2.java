@@ -27,18 +27,18 @@ public final class RefreshListBinding2 {
   public final WrapRecyclerView recyclerView;
 
   @NonNull
-  public final TextView emptyView;
+  public final TextView submitButton;
 
   // The same views under the names the screen reads.
   public final ImagePairBinding header;
 
   public RefreshListBinding2(@NonNull LinearLayout rootView,
       @NonNull ImagePairBinding includedTitle, @NonNull WrapRecyclerView recyclerView,
-      @NonNull TextView emptyView) {
+      @NonNull TextView submitButton) {
     this.rootView = rootView;
     this.includedTitle = includedTitle;
     this.recyclerView = recyclerView;
-    this.emptyView = emptyView;
+    this.submitButton = submitButton;
     this.header = includedTitle;
   }
 
@@ -87,13 +87,13 @@ public final class RefreshListBinding2 {
       }
 
       id = R.id.submitButton;
-      TextView emptyView = rootView.findViewById(id);
-      if (emptyView == null) {
+      TextView submitButton = rootView.findViewById(id);
+      if (submitButton == null) {
         break missingId;
       }
 
       return new RefreshListBinding2((LinearLayout) rootView, binding_includedTitle, recyclerView,
-          emptyView);
+          submitButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -93,7 +93,7 @@ public class NoSpeakActivity extends BaseActivity<StudentMutePresenter, BanView>
         binding.header.titleText.setText("禁言时长");
         binding.header.backImage.setOnClickListener(this::onBackClick);
 
-        addDebouncingViews(binding.emptyView);
+        addDebouncingViews(binding.submitButton);
 
         adapter = new SpeakAdapter();
         binding.recyclerView.setAdapter(adapter);
