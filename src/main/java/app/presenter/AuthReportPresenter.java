@@ -34,7 +34,7 @@ public class AuthReportPresenter extends BasePresenter<AuthReportView> {
                     @Override
                     public void onSuccess(AuthReportBean body) {
                         // Only code 0 updates the view. Any other code passes the server message
-                        // to x.p instead.
+                        // to ToastUtils.showShort instead.
                         if (body.getCode() == 0)
                             view.showAuthReport(body.getData());
                         else

@@ -36,8 +36,8 @@ public class BookPresenter extends BasePresenter<IncreaseView> {
     }
 
     public void setEditionGrade(String editionId, String gradeId) {
-        // The check runs before showLoadView. When t.b(gradeId) holds, no request is sent, no
-        // loading view appears, and only a message goes to x.p. editionId is not checked.
+        // The check runs before showLoadView. When StringUtils.isEmpty(gradeId) holds, no request is sent, no
+        // loading view appears, and only a message goes to ToastUtils.showShort. editionId is not checked.
         if (StringUtils.isEmpty(gradeId)) {
             ToastUtils.showShort("请先选择学期");
             return;

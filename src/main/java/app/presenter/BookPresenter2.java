@@ -22,7 +22,7 @@ import com.lxj.xpopup.XPopup;
 
 /**
  * Presenter behind BookView. The loaders share one pattern. A response code of 0 means success,
- * and its data goes to the view. Any other code passes the server message to x.p. A transport
+ * and its data goes to the view. Any other code passes the server message to ToastUtils.showShort. A transport
  * failure opens an a_3 prompt whose action calls the same loader again with the same arguments.
  */
 public class BookPresenter2 extends BasePresenter<BookView> {

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Requests chapter tests, assessment curves and reports for a ChapterReportView. Non-zero codes
- * pass the server message to x.p, and failures offer a retry that repeats the call with the same
+ * pass the server message to ToastUtils.showShort, and failures offer a retry that repeats the call with the same
  * arguments.
  */
 public class ChapterPresenter extends BasePresenter<ChapterReportView> {

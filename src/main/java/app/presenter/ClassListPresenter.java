@@ -33,7 +33,7 @@ public class ClassListPresenter extends BasePresenter<ClassListView> {
                 new ResponseCallback<ClassBean>() {
                     @Override
                     public void onSuccess(ClassBean body) {
-                        // Code 0 passes the classes to the view. Other codes only reach x.p.
+                        // Code 0 passes the classes to the view. Other codes only reach ToastUtils.showShort.
                         if (body.getCode() == 0)
                             view.showClasses(body.getData());
                         else
@@ -64,7 +64,7 @@ public class ClassListPresenter extends BasePresenter<ClassListView> {
                     @Override
                     public void onSuccess(LastMsgBean body) {
                         // Handled like loadClasses: code 0 updates the view, and anything else
-                        // goes to x.p.
+                        // goes to ToastUtils.showShort.
                         if (body.getCode() == 0)
                             view.showLastMessage(body.getData());
                         else

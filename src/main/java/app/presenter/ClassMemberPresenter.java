@@ -35,7 +35,7 @@ public class ClassMemberPresenter extends BasePresenter<ClassMemberView> {
                 new ResponseCallback<ClassMembersBean>() {
                     @Override
                     public void onSuccess(ClassMembersBean body) {
-                        // Code 0 shows the members. Any other code goes to x.p.
+                        // Code 0 shows the members. Any other code goes to ToastUtils.showShort.
                         if (body.getCode() == 0)
                             view.showMembers(body.getData());
                         else

@@ -82,7 +82,7 @@ public class ClassPresenter2 extends BasePresenter<ChatView> {
     }
 
     /**
-     * A non-zero code gives the view no callback. Only the message goes to x.p.
+     * A non-zero code gives the view no callback. Only the message goes to ToastUtils.showShort.
      */
     public void updateBanState(String id, String lesson_id, String class_id) {
         requestManager.subscribe(requestManager.createService(ApiService.class)
@@ -108,7 +108,7 @@ public class ClassPresenter2 extends BasePresenter<ChatView> {
 
     /**
      * The reply of sendClassMsg is read as BanStateBean, but only its code and message are used.
-     * showRemoved takes no data. On failure msg goes to x.p before the retry prompt is built.
+     * showRemoved takes no data. On failure msg goes to ToastUtils.showShort before the retry prompt is built.
      */
     public void removeFromClass(String identity_id, String lesson_id, String class_id) {
         requestManager.subscribe(requestManager.createService(ApiService.class)
@@ -135,7 +135,7 @@ public class ClassPresenter2 extends BasePresenter<ChatView> {
 
     /**
      * index is not sent with the upload. It returns with user_id and the data in showUploadFile. A
-     * failure only passes msg to x.p, with no retry prompt and no showError.
+     * failure only passes msg to ToastUtils.showShort, with no retry prompt and no showError.
      */
     public void uploadFile(String fileType, File file, String user_id, int index) {
         requestManager.subscribe(requestManager.createService(ApiService.class)

@@ -30,7 +30,7 @@ public class CourseInfoPresenter extends BasePresenter<CourseInfoView> {
         retrofitManager.subscribe(retrofitManager.createService(ApiService.class).loadCourseInfo(courseId, classId), new ResponseCallback<CourseInfoBean>() {
             @Override
             public void onSuccess(CourseInfoBean data) {
-                // Only code 0 counts as success; any other code sends the server message to x.p.
+                // Only code 0 counts as success; any other code sends the server message to ToastUtils.showShort.
                 if (data.getCode() == 0) {
                     view.showCourseInfo(data.getData());
                 } else {

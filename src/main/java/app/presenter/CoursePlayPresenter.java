@@ -75,7 +75,7 @@ public class CoursePlayPresenter extends BasePresenter<CoursePlayView> {
                     }
                 } else {
                     // Unlike the other loads, a non-zero code or a failure offers no retry; both
-                    // call a_2.a(activity), and the server message is not passed to x.p.
+                    // call ActivityUtils.finishActivity(activity), and the server message is not passed to ToastUtils.showShort.
                     ActivityUtils.finishActivity(activity);
                 }
                 if (view != null) {
@@ -127,7 +127,7 @@ public class CoursePlayPresenter extends BasePresenter<CoursePlayView> {
     }
 
     /**
-     * Same pattern as loadCourseDetail: code 0 shows data, other codes go to x.p, and a failure
+     * Same pattern as loadCourseDetail: code 0 shows data, other codes go to ToastUtils.showShort, and a failure
      * offers a retry with the same ids.
      */
     public void loadKnowledgePlay(String durationId, String cellId) {

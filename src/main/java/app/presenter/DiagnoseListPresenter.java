@@ -39,7 +39,7 @@ public class DiagnoseListPresenter extends BasePresenter<DiagnoseListView> {
 
             @Override
             public void onSuccess(DiagnoseListBean data) {
-                // A nonzero code gives the view no callback, only x.p with the server message.
+                // A nonzero code gives the view no callback, only ToastUtils.showShort with the server message.
                 if (data.getCode() == 0) view.showDiagnoseList(data.getData());
                 else ToastUtils.showShort(data.getMsg());
                 view.dismissLoadView();

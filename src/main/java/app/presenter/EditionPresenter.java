@@ -52,13 +52,13 @@ public class EditionPresenter extends BasePresenter<EditionBookView> {
     }
 
     /**
-     * When t.b(grade) holds, nothing is requested and the load view is never shown. edition is not
+     * When StringUtils.isEmpty(grade) holds, nothing is requested and the load view is never shown. edition is not
      * checked.
      */
     public void submitEditionGrade(String edition, String grade) {
         if(StringUtils.isEmpty(grade)) { ToastUtils.showShort("请先选择学期"); return;}
         view.showLoadView();
-        // This sends getEditionsBooks. A retry passes through the t.b check again.
+        // This sends getEditionsBooks. A retry passes through the StringUtils.isEmpty check again.
         requestManager.subscribe(requestManager.createService(ApiService.class).setEditionBooks(edition, grade),new ResponseCallback<SetEditionGradeBean>() {
             @Override
             public void onError(String msg) {

@@ -63,7 +63,7 @@ public class ErrorReportPresenter extends BasePresenter<ErrorView> {
                     // has already run.
                     new Handler(Looper.getMainLooper()).postDelayed(() -> exit(), 1000);
                 } else {
-                    // A non-zero code never schedules exit(); it only sends the message to x.p.
+                    // A non-zero code never schedules exit(); it only sends the message to ToastUtils.showShort.
                     ToastUtils.showShort(data.getMsg());
                 }
                 view.dismissLoadView();

@@ -41,7 +41,7 @@ public class ExamPresenter extends BasePresenter<DiagnoseExamView> {
 
             @Override
             public void onSuccess(StartCreateBean data) {
-                // With a nonzero code the view gets no callback, only the server message via x.p.
+                // With a nonzero code the view gets no callback, only the server message via ToastUtils.showShort.
                 // On code 0, getData() is used unchecked.
                 if (data.getCode() == 0) view.onDiagnoseCreated(data.getData().getId(),data.getData().getUrl());
                 else ToastUtils.showShort(data.getMsg());
@@ -66,7 +66,7 @@ public class ExamPresenter extends BasePresenter<DiagnoseExamView> {
 
             @Override
             public void onSuccess(DiagnoseExamBean data) {
-                // With a nonzero code the view gets no callback, only x.p with the server message.
+                // With a nonzero code the view gets no callback, only ToastUtils.showShort with the server message.
                 if (data.getCode() == 0) view.showDiagnoseExam(data.getData());
                 else ToastUtils.showShort(data.getMsg());
                 view.dismissLoadView();

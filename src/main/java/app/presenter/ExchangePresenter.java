@@ -27,7 +27,7 @@ public class ExchangePresenter extends BasePresenter<ExchangeView> {
     public RetrofitClient requestManager;
 
     public void redeemCode(String code) {
-        // When t.b(code) holds, no request is made and the load view is never shown.
+        // When StringUtils.isEmpty(code) holds, no request is made and the load view is never shown.
         if(StringUtils.isEmpty(code)) {
             ToastUtils.showShort("请输入兑换码！");
             return;
@@ -54,7 +54,7 @@ public class ExchangePresenter extends BasePresenter<ExchangeView> {
                 view.dismissLoadView();
             }
 
-            // A retry reruns redeemCode, so the t.b check applies again.
+            // A retry reruns redeemCode, so the StringUtils.isEmpty check applies again.
             private void retry(String exchangeCode) {
                 redeemCode(exchangeCode);
             }

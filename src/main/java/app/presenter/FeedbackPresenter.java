@@ -49,7 +49,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
                 new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
-                        // Only code 0 counts as success; any other code goes to x.p with the
+                        // Only code 0 counts as success; any other code goes to ToastUtils.showShort with the
                         // server message. The loading view is dismissed in both cases.
                         if (baseResponse.getCode() == 0)
                             view.showSubmitSuccess();

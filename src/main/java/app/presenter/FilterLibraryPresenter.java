@@ -41,7 +41,7 @@ public class FilterLibraryPresenter extends BasePresenter<TakePartLibraryView> {
                     }
                 } else {
                     // With a non-zero code nothing reaches the view; only the message is passed to
-                    // x.p.
+                    // ToastUtils.showShort.
                     ToastUtils.showShort(filterBean.getMsg());
                 }
                 if (view != null) {

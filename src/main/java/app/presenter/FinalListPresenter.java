@@ -32,7 +32,7 @@ public class FinalListPresenter extends BasePresenter<FinalListView> {
         retrofitManager.subscribe(retrofitManager.createService(ApiService.class).finalReviewList(gId), new ResponseCallback<FinalListBean>() {
             @Override
             public void onSuccess(FinalListBean data) {
-                // Only code 0 updates the view; other codes send the server message to x.p.
+                // Only code 0 updates the view; other codes send the server message to ToastUtils.showShort.
                 if (data.getCode() == 0) {
                     // The list is read through getList(), not getData().
                     view.showFinalList(data.getList());

@@ -65,7 +65,7 @@ public class FinalTestPresenter extends BasePresenter<FinalTestView> {
             @Override
             public void onSuccess(FinalMakeTestBean data) {
                 // Only code 0 passes getData() to the view; other codes send the server message to
-                // x.p.
+                // ToastUtils.showShort.
                 if (data.getCode() == 0) {
                     view.showFinalTest(data.getData());
                 } else {

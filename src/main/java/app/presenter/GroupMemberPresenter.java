@@ -36,7 +36,7 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
                 new ResponseCallback<MemberBean>() {
                     @Override
                     public void onSuccess(MemberBean body) {
-                        // Code 0 shows the members. Other codes pass the message to x.p.
+                        // Code 0 shows the members. Other codes pass the message to ToastUtils.showShort.
                         if (body.getCode() == 0)
                             view.showMember(body.getData());
                         else

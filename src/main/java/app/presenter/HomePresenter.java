@@ -127,7 +127,7 @@ public class HomePresenter extends BasePresenter<GrowUpView> {
 
     /**
      * Network failures are silent here: no retry is offered and view is not told. Non-zero codes
-     * still reach x.p.
+     * still reach ToastUtils.showShort.
      */
     public void loadMallHidden() {
         httpClient.subscribe(httpClient.createService(ApiService.class).mallHidden(),

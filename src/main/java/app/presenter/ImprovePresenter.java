@@ -44,7 +44,7 @@ public class ImprovePresenter extends BasePresenter<ImproveView> {
 
                     @Override
                     public void onFailure(String error) {
-                        // A null view skips only the view calls. The retry prompt and the x.p
+                        // A null view skips only the view calls. The retry prompt and the ToastUtils.showShort
                         // message still run.
                         if(view != null) {
                             view.dismissLoadView();

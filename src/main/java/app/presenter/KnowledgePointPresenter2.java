@@ -16,7 +16,7 @@ import com.lxj.xpopup.XPopup;
 
 /**
  * Presenter for the knowledge point list and its assessment test. A failure offers a retry with
- * the original arguments, and a non-zero code goes to x.p.
+ * the original arguments, and a non-zero code goes to ToastUtils.showShort.
  */
 public class KnowledgePointPresenter2 extends BasePresenter<KnowledgePointView2> {
 

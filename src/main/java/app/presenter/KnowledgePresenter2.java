@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Loads knowledge, video and test data for a KnowledgeView. Every request follows one pattern:
- * code 0 hands the response data to the view, any other code passes the server message to x.p, and
+ * code 0 hands the response data to the view, any other code passes the server message to ToastUtils.showShort, and
  * a transport failure builds a retry prompt whose action repeats the same call with the same
  * arguments.
  */

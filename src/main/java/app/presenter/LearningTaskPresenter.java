@@ -34,7 +34,7 @@ public class LearningTaskPresenter extends BasePresenter<NewTaskView> {
                 new ResponseCallback<NewTaskBean>() {
                     @Override
                     public void onSuccess(NewTaskBean body) {
-                        // Only code 0 shows the tasks. Other codes route the message to x.p.
+                        // Only code 0 shows the tasks. Other codes route the message to ToastUtils.showShort.
                         if (body.getCode() == 0)
                             view.showNewTasks(body.getData());
                         else

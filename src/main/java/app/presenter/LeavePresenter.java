@@ -33,7 +33,7 @@ public class LeavePresenter extends BasePresenter<LeaveView> {
                 new ResponseCallback<LeaveBean>() {
                     @Override
                     public void onSuccess(LeaveBean body) {
-                        // Code 0 shows the leaves. Any other code sends the server message to x.p.
+                        // Code 0 shows the leaves. Any other code sends the server message to ToastUtils.showShort.
                         if (body.getCode() == 0)
                             view.showLeaves(body.getData());
                         else

@@ -28,7 +28,7 @@ public class LoginPresenter extends BasePresenter<ChangePwdView> {
     }
 
     /**
-     * The checks run in order and stop at the first failure: t.b on the number, then the
+     * The checks run in order and stop at the first failure: StringUtils.isEmpty on the number, then the
      * StringUtil.isPhoneNumber format check. Only after both pass is a code requested.
      */
     public void sendVerifyCode(final String phoneNumber) {
@@ -72,7 +72,7 @@ public class LoginPresenter extends BasePresenter<ChangePwdView> {
     }
 
     /**
-     * This checks the phone number (t.b, then format) and the code (t.b) in that order, stopping
+     * This checks the phone number (StringUtils.isEmpty, then format) and the code (StringUtils.isEmpty) in that order, stopping
      * at the first failure. password is passed on unchecked.
      */
     public void verifyPhone(final String phoneNumber, String verifyCode, String password, final int type) {

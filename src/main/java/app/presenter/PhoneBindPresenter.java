@@ -24,7 +24,7 @@ public class PhoneBindPresenter extends BasePresenter<ChangePwdView> {
     }
 
     /**
-     * phone is checked with t.b, then with StringUtil.isPhoneNumber. The first failing check shows
+     * phone is checked with StringUtils.isEmpty, then with StringUtil.isPhoneNumber. The first failing check shows
      * its message and returns before any loading view or request.
      */
     public void sendVerifyCode(String phone) {
@@ -69,7 +69,7 @@ public class PhoneBindPresenter extends BasePresenter<ChangePwdView> {
     }
 
     /**
-     * phone is validated as in sendVerifyCode, then code is checked with t.b. password gets no
+     * phone is validated as in sendVerifyCode, then code is checked with StringUtils.isEmpty. password gets no
      * local check and is sent as given.
      */
     public void bindPhone(String phone, String code, String password, int type) {
@@ -93,7 +93,7 @@ public class PhoneBindPresenter extends BasePresenter<ChangePwdView> {
                     @Override
                     public void onSuccess(BaseResponse body) {
                         // onPhoneBound runs only for code 0. Otherwise the server message goes to
-                        // x.p.
+                        // ToastUtils.showShort.
                         if (body.getCode() == 0)
                             view.showPasswordChanged();
                         else

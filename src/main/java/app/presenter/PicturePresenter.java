@@ -31,7 +31,7 @@ public class PicturePresenter extends BasePresenter<ClassFileView> {
         retrofitManager.subscribe(retrofitManager.createService(ApiService.class).classRoomFile(courseId, classId, url), new ResponseCallback<PictureBean>() {
             @Override
             public void onSuccess(PictureBean data) {
-                // Only code 0 shows pictures; any other code sends the server message to x.p.
+                // Only code 0 shows pictures; any other code sends the server message to ToastUtils.showShort.
                 if (data.getCode() == 0) {
                     view.showPictures(data.getData(), isSelect);
                 } else {

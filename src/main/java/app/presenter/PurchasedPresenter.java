@@ -30,7 +30,7 @@ public class PurchasedPresenter extends BasePresenter<PurchasedView> {
         retrofitManager.subscribe(retrofitManager.createService(ApiService.class).newCourses(), new ResponseCallback<PurchasedBean>() {
             @Override
             public void onSuccess(PurchasedBean data) {
-                // Only code 0 counts as success; any other code sends the server message to x.p
+                // Only code 0 counts as success; any other code sends the server message to ToastUtils.showShort
                 // instead of updating the list.
                 if (data.getCode() == 0) {
                     view.showPurchasedCourses(data.getData());

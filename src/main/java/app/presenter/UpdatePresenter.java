@@ -29,7 +29,7 @@ public class UpdatePresenter extends BasePresenter<SettingView> {
                 update(type, code, "student", "zyxclass"), new ResponseCallback<UpdateBean>() {
             @Override
             public void onSuccess(UpdateBean updateBean) {
-                // A non-zero code only goes to x.p. A detached view (view == null) skips
+                // A non-zero code only goes to ToastUtils.showShort. A detached view (view == null) skips
                 // showUpdate.
                 if (updateBean.getCode() == 0) {
                     if (view != null) {

@@ -106,7 +106,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
             public void onSuccess(UpdateFileBean updateFileBean) {
                 if (updateFileBean.getCode() == 0) {
                     // This is the only null check on view in this class, so a result arriving with
-                    // no view attached is dropped. A non-zero code still goes to x.p.
+                    // no view attached is dropped. A non-zero code still goes to ToastUtils.showShort.
                     if (view != null)
                         view.showPhoto(updateFileBean);
                 } else

@@ -20,7 +20,7 @@ import com.lxj.xpopup.XPopup;
 /**
  * Presenter for the video screens. Every load follows the same pattern: show the loading view,
  * subscribe the request, and dismiss the loading view on either outcome. A non-zero code sends the
- * server message to x.p instead of to the view.
+ * server message to ToastUtils.showShort instead of to the view.
  */
 public class VideoPresenter extends BasePresenter<HomeworkVideoView> {
 

@@ -68,7 +68,7 @@ public class WrongQuestionPresenter extends BasePresenter<WrongQuestionView> {
                         view.showPoints(data.getPoint_num());
                     }
                 } else {
-                    // A non-zero code still sends the server message to x.p.
+                    // A non-zero code still sends the server message to ToastUtils.showShort.
                     ToastUtils.showShort(data.getMsg());
                 }
             }

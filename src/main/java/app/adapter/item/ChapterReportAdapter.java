@@ -53,7 +53,7 @@ public class ChapterReportAdapter extends BaseListAdapter<IsRightBean> {
     }
 
     private void openQuestionDetail(int position, View view) {
-        // Opens only when t.b returns false for the URL. Uri.getFragment returns the decoded text
+        // Opens only when StringUtils.isEmpty returns false for the URL. Uri.getFragment returns the decoded text
         // after '#', and that text becomes the hash of the bundled page.
         if (!StringUtils.isEmpty(items.get(position).getUrl())) {
             X5WebViewActivity.openUrl("file:///android_asset/www/index.html#" + Uri.parse(items.get(position).getUrl()).getFragment());

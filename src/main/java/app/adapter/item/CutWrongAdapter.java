@@ -53,7 +53,7 @@ public class CutWrongAdapter extends BaseListAdapter<QuestionsBean> {
     }
 
     private void openQuestionDetail(int position, View view) {
-        // Opens only when t.b returns false for the URL. The bundled page receives the
+        // Opens only when StringUtils.isEmpty returns false for the URL. The bundled page receives the
         // StringUtil.getUrlFragment result as its hash.
         if (!StringUtils.isEmpty(items.get(position).getUrl())) {
             X5WebViewActivity.openUrl("file:///android_asset/www/index.html#" + StringUtil.getUrlFragment(items.get(position).getUrl()));

@@ -51,7 +51,7 @@ public class TaskResultAdapter extends BaseListAdapter<IsRightBean> {
     }
 
     private void openQuestionDetail(int position, View view) {
-        // Opens only when t.b returns false for the URL. The bundled page receives the
+        // Opens only when StringUtils.isEmpty returns false for the URL. The bundled page receives the
         // StringUtil.getUrlFragment result as its hash.
         if (!StringUtils.isEmpty(items.get(position).getUrl())) {
             X5WebViewActivity.openUrl("file:///android_asset/www/index.html#" + StringUtil.getUrlFragment(items.get(position).getUrl()));

@@ -41,7 +41,7 @@ public class ChapterKnowledgeAdapter extends BaseRecyclerAdapter<IncreaseChapter
         holder.getBinding(holder).nameText.setText(data.getName());
         SpanUtils spanUtils = SpanUtils.with(holder.getBinding(holder).percentText);
         spanUtils.append("掌握度：");
-        // When t.b holds for the percent, "0" is shown instead, so the label reads "掌握度：0%".
+        // When StringUtils.isEmpty holds for the percent, "0" is shown instead, so the label reads "掌握度：0%".
         spanUtils.append(!StringUtils.isEmpty(data.getPercent()) ? data.getPercent() : "0");
         spanUtils.append("%");
         spanUtils.create();

@@ -37,7 +37,7 @@ public class CreditsAdapter extends BaseRecyclerAdapter<CreditsBean.DataBean.Cre
 
     @Override
     public void bindItem(CreditsAdapter.CreditsViewHolder holder, int position, CreditsBean.DataBean.CreditsListBean item) {
-        // The title and separator are shown only when t.b returns false for header_time. Both
+        // The title and separator are shown only when StringUtils.isEmpty returns false for header_time. Both
         // views are set in each branch so a recycled holder picks up this item's state.
         if (!StringUtils.isEmpty(item.getHeader_time())) {
             holder.getBinding(holder).title.setText(item.getHeader_time());

@@ -38,7 +38,7 @@ public class DateAdapter extends BaseRecyclerAdapter<MonthEntity.DateEntity, Dat
 
     public DateClickListener listener;
     /**
-     * Type-0 cells and cells whose time makes t.b return true are ignored. Only then is the time
+     * Type-0 cells and cells whose time makes StringUtils.isEmpty return true are ignored. Only then is the time
      * string forwarded.
      */
     private void onDayClick(MonthEntity.DateEntity item, View view) {

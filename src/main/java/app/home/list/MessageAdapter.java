@@ -44,7 +44,7 @@ public class MessageAdapter extends BaseRecyclerAdapter<Message, MessageAdapter.
         // getCreateTime() is passed without scaling, unlike the second-based fields in the other
         // adapters.
         holder.getBinding(holder).avatar.setText(TimeUtils.millis2String(item.getCreateTime(), "yyyy/MM/dd HH:mm"));
-        // When t.b reports the name extra as true, UserSession fills the caption with the current
+        // When StringUtils.isEmpty reports the name extra as true, UserSession fills the caption with the current
         // user's name.
         if (!StringUtils.isEmpty(item.getContent().getStringExtra("name"))) {
             holder.getBinding(holder).caption.setText(item.getContent().getStringExtra("name"));

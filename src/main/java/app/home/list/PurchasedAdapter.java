@@ -55,7 +55,7 @@ public class PurchasedAdapter extends BaseRecyclerAdapter<PurchasedBean.DataBean
                 .append("到期：")
                 .append(TimeUtils.millis2String(Long.parseLong(item.getExpire_time()) * 1000))
                 .create();
-        // Resume needs both a log_name for which t.b is false and a nonzero log_id. Otherwise only
+        // Resume needs both a log_name for which StringUtils.isEmpty is false and a nonzero log_id. Otherwise only
         // the continue button is hidden.
         if (!StringUtils.isEmpty(item.getLog_name()) && item.getLog_id() != 0) {
             SpanUtils.with(holder.getBinding(holder).lastWatchText)

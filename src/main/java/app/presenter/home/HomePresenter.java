@@ -55,7 +55,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         client = RetrofitClient.getInstance();
     }
     /**
-     * Every outcome ends in a popup. A non-zero code, a failed request, or a reply where t.b holds
+     * Every outcome ends in a popup. A non-zero code, a failed request, or a reply where StringUtils.isEmpty holds
      * for address, phone and weixin alike all fall back to PermissionPopup.
      */
     public void checkApplyPermission() {
@@ -173,7 +173,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * Only code 1 starts the app; any other code passes a message to x.p. The appId is the name
+     * Only code 1 starts the app; any other code passes a message to ToastUtils.showShort. The appId is the name
      * before its last dot, so "abc.wgt" starts "abc". Errors while building the start data are
      * printed and dropped. The return value is always null.
      */

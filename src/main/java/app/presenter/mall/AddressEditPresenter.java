@@ -32,8 +32,8 @@ public class AddressEditPresenter extends BasePresenter<ExchangeView> {
 
 
     /**
-     * Validation runs before any request. postno is the only field not checked with t.b, and the
-     * phone must pass StringUtil.isPhoneNumber. Failing input only reaches x.p, with no loading
+     * Validation runs before any request. postno is the only field not checked with StringUtils.isEmpty, and the
+     * phone must pass StringUtil.isPhoneNumber. Failing input only reaches ToastUtils.showShort, with no loading
      * view and no request.
      */
     public void saveAddress(String id, String receiver_name, String receiver_province, String receiver_city, String receiver_tel, String postno, String receiver_address) {

@@ -29,7 +29,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         client=RetrofitClient.getInstance();
     }
     /**
-     * A non-zero code passes the reply's msg to x.p. A failed request registers a retry callback
+     * A non-zero code passes the reply's msg to ToastUtils.showShort. A failed request registers a retry callback
      * that repeats the same call. The loading view is dismissed on either path.
      */
     public void loadAddressList() {
@@ -60,7 +60,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
 
     /**
      * Retry sends the same id again and shows the loading view again. On a non-zero code only the
-     * reply's msg goes to x.p.
+     * reply's msg goes to ToastUtils.showShort.
      */
     public void setDefaultAddress(String id) {
         view.showLoadView();

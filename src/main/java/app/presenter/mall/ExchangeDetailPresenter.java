@@ -28,7 +28,7 @@ public class ExchangeDetailPresenter extends BasePresenter<ExchangeDetailView> {
         client=RetrofitClient.getInstance();
     }
     /**
-     * A non-zero code passes the reply's msg to x.p. A failed request offers a retry with the same
+     * A non-zero code passes the reply's msg to ToastUtils.showShort. A failed request offers a retry with the same
      * id. The loading view is dismissed on both paths.
      */
     public void loadExchangeDetail(String id) {

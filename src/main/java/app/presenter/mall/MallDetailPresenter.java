@@ -32,7 +32,7 @@ public class MallDetailPresenter extends BasePresenter<MallDetailView> {
         client.subscribe(client.createService(ApiService.class).mallDetail(itemID, code), new ResponseCallback<MallDetailBean>() {
             @Override
             public void onSuccess(MallDetailBean response) {
-                // Only code 0 reaches the view. Any other code passes the server message to x.p.
+                // Only code 0 reaches the view. Any other code passes the server message to ToastUtils.showShort.
                 // The loading view is dismissed either way.
                 if (response.getCode() == 0)
                     view.showMallDetail(response.getData());

@@ -75,7 +75,7 @@ public class MallPresenter2 extends BasePresenter<MallListView> {
             @Override
             public void onSuccess(MallItemBean response) {
                 // A non-zero code leaves the shown items unchanged and passes the server message
-                // to x.p.
+                // to ToastUtils.showShort.
                 if (response.getCode() == 0)
                     view.showMallItems(response.getData());
                 else

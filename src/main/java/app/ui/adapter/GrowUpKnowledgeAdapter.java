@@ -39,7 +39,7 @@ public class GrowUpKnowledgeAdapter extends BaseListAdapter<GrowUpKnowledgeBean.
             holder = (GrowUpKnowledgeHolder) convertView.getTag();
         }
         GrowUpKnowledgeBean.DataBean item = items.get(position);
-        // When t.b holds for the percent the bar shows 0. Otherwise the string is parsed, so "45"
+        // When StringUtils.isEmpty holds for the percent the bar shows 0. Otherwise the string is parsed, so "45"
         // gives 45 and "45.5" throws NumberFormatException.
         holder.getBinding().progressBar.setProgress(StringUtils.isEmpty(item.getPercent()) ? 0 :
                 Integer.parseInt(item.getPercent()));

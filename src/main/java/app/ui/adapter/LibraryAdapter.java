@@ -91,7 +91,7 @@ public class LibraryAdapter extends BaseListAdapter<LibraryBean.ListBean> {
         spanUtils.setForegroundColor(context.getResources().getColor(typeColor));
         spanUtils.create();
 
-        // Set again on every bind so a recycled view opens this row's url; when t.b is true for
+        // Set again on every bind so a recycled view opens this row's url; when StringUtils.isEmpty is true for
         // the url, the click does nothing.
         holder.binding.container.setOnClickListener(view -> {
             if (StringUtils.isEmpty(libraryBean.getUrl())) return;

@@ -117,8 +117,8 @@ public class NewTaskAdapter extends BaseListAdapter<NewTaskBean.DataBean> {
                 // local page.
                 X5WebViewActivity.openUrl("file:///android_asset/www/index.html#" + StringUtil.getUrlFragment(items.get(position).getAction_url()));
             }else {
-                // When t.b is true for action_url, NewTaskEvent(0) is posted and both activity
-                // classes are passed to a_2.c in this order.
+                // When StringUtils.isEmpty is true for action_url, NewTaskEvent(0) is posted and both activity
+                // classes are passed to ActivityUtils.finishActivity in this order.
                 EventBus.getDefault().post(new NewTaskEvent(0));
                 ActivityUtils.finishActivity(LearningBeanStrategyActivity.class);
                 ActivityUtils.finishActivity(NewbieTaskActivity.class);

@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity<UpdatePresenter, SettingView> imp
     public void showUpdate(UpdateBean.DataBean bean) {
         if (bean == null) return;
         // The version must be a numeric string, otherwise parseInt throws NumberFormatException.
-        // It is compared with d_2.a(), the same value sent to checkUpdate.
+        // It is compared with AppUtils.getAppVersionCode(), the same value sent to checkUpdate.
         if (Integer.parseInt(bean.getVersion()) > AppUtils.getAppVersionCode()) {
             // Reapplies the AutoSize density to this activity's resources before the popup is
             // built, so the dialog is laid out with the adapted sizes.

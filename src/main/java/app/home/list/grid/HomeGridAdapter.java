@@ -251,8 +251,8 @@ public class HomeGridAdapter extends MultiTypeAdapter {
         }
 
         public final void openSubject(String gradeId, String editionId, String subjectId) {
-            // By short-circuit order, equals runs only after t.b returned false for both ids. When
-            // t.b flags either id, or either is "0", the edition screen opens for subjectId;
+            // By short-circuit order, equals runs only after StringUtils.isEmpty returned false for both ids. When
+            // StringUtils.isEmpty flags either id, or either is "0", the edition screen opens for subjectId;
             // otherwise IncreaseActivity gets all three ids.
             if (StringUtils.isEmpty(gradeId) || StringUtils.isEmpty(editionId) || gradeId.equals("0") || editionId.equals("0"))
                 SetEditionActivity.launch(subjectId);

@@ -95,7 +95,7 @@ public class AllStudentActivity extends BaseActivity<ClassMembersPresenter, AllS
      */
     public final void filter(String filterStr) {
         List<ClassMembersBean.DataBean> filterDateList = new ArrayList<>();
-        // When t.b(filterStr) holds, the full members list object itself is shown again, not a
+        // When StringUtils.isEmpty(filterStr) holds, the full members list object itself is shown again, not a
         // copy.
         if (StringUtils.isEmpty(filterStr)) {
             filterDateList = members;

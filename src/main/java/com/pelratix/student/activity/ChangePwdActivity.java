@@ -60,7 +60,7 @@ public class ChangePwdActivity extends BaseActivity<LoginPresenter, ChangePwdVie
     private void onSubmit(View view) {
         String password = binding.passwordEditText.getText().toString();
         String confirm = binding.confirmPasswordEditText.getText().toString();
-        // Both fields must pass the t.b check and be equal before anything is sent. type goes
+        // Both fields must pass the StringUtils.isEmpty check and be equal before anything is sent. type goes
         // along so the presenter can tell change from forgotten password.
         if (!StringUtils.isEmpty(password) && !StringUtils.isEmpty(confirm)) {
             if (password.equals(confirm)) {

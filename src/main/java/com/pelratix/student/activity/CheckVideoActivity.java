@@ -231,7 +231,7 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
                 clickPopup.hasShadowBg(Boolean.FALSE);
                 int extraPadding = DensityUtils.dp2px(this, 180f);
                 clickPopup.offsetX(ScreenUtils.getScreenWidth() - extraPadding);
-                // Multiplies before dividing, so an r.b() of 1080 gives 607 rather than 603.
+                // Multiplies before dividing, so an ScreenUtils.getScreenWidth() of 1080 gives 607 rather than 603.
                 clickPopup.maxHeight(ScreenUtils.getScreenWidth() * 9 / 16);
                 MultiplePopup speedPopup = new MultiplePopup(this);
                 speedPopup.setScale(playbackRate);
@@ -297,7 +297,7 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
     private void startPlayback(String url) {
         idleTicks = 0;
         coverView.setVisibility(View.VISIBLE);
-        // When t.b(url) holds, only the error panel is shown and the player is left untouched.
+        // When StringUtils.isEmpty(url) holds, only the error panel is shown and the player is left untouched.
         if (StringUtils.isEmpty(url)) {
             showVideoProcessingState();
             ToastUtils.showShort("视频播放错误，请刷新之后再试！");

@@ -63,7 +63,7 @@ public class ClassCodeActivity extends BaseActivity {
                     .into(binding.logoImage);
         }
 
-        // The code bitmap is 400 by 400 pixels. When t.b(qrUrl) holds, a dialog is shown instead,
+        // The code bitmap is 400 by 400 pixels. When StringUtils.isEmpty(qrUrl) holds, a dialog is shown instead,
         // and either choice closes the screen.
         if (!StringUtils.isEmpty(qrUrl)) {
             Bitmap qrCode = com.uuzuche.lib_zxing.activity.CodeUtils.createImage(qrUrl, 400, 400, null);

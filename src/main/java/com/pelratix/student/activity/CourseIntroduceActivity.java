@@ -69,7 +69,7 @@ public class CourseIntroduceActivity extends BaseActivity<CourseInfoPresenter, C
 
     @Override
     public void initData() {
-        // The value passed is r.b() minus 30 dp in pixels; at density 3.0 that is r.b() − 90.
+        // The value passed is ScreenUtils.getScreenWidth() minus 30 dp in pixels; at density 3.0 that is ScreenUtils.getScreenWidth() − 90.
         mPresenter.loadCourseInfo(courseId, ScreenUtils.getScreenWidth() - DensityUtils.dp2px(this, 30.0F));
     }
 

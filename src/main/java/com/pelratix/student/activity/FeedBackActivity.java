@@ -333,7 +333,7 @@ public class FeedBackActivity extends TakePhotoActivity<FeedbackPresenter, Feedb
     public void onTakePhotoSuccess(org.devio.takephoto.model.TResult result) {
         super.onTakePhotoSuccess(result);
         String filePath = null;
-        // With imageCompressor enabled the compressed path is used unless t.b rejects it, in which
+        // With imageCompressor enabled the compressed path is used unless StringUtils.isEmpty rejects it, in which
         // case the original path is used; when disabled, always the original.
         if (imageCompressor.isEnabled()) {
             filePath = !StringUtils.isEmpty(result.getImage().getCompressPath()) ? result.getImage().getCompressPath() : result.getImage().getOriginalPath();

@@ -112,7 +112,7 @@ public class HomeworkActivity extends BaseActivity<HomeworkPresenter, HomeworkVi
     @Override
     public void initData() {
         pageIndex = 1;
-        // When t.b reports false for class_id, page 1 is loaded directly. Otherwise class groups
+        // When StringUtils.isEmpty reports false for class_id, page 1 is loaded directly. Otherwise class groups
         // are loaded first, and setClassGroup then requests page 1.
         if (!StringUtils.isEmpty(class_id))
             mPresenter.loadHomework(class_id, plate_id, String.valueOf(pageIndex), "10", true);

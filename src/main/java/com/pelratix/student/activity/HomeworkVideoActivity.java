@@ -205,7 +205,7 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
     }
 
     /**
-     * Preference order is md, then hd, then sd. sd is passed on unchecked, so playUrl's own t.b
+     * Preference order is md, then hd, then sd. sd is passed on unchecked, so playUrl's own StringUtils.isEmpty
      * test handles the case where all three fail.
      */
     public final void playBestUrl() {
@@ -342,7 +342,7 @@ public class HomeworkVideoActivity extends BaseActivity<VideoPresenter, Homework
 
     @Override
     public void onBackPressed() {
-        // When r.c() is true, back stops the player and leaves. Otherwise back only calls r.e and
+        // When ScreenUtils.isPortrait() is true, back stops the player and leaves. Otherwise back only calls ScreenUtils.setPortrait and
         // exitFullscreen, so the screen stays open.
         if (ScreenUtils.isPortrait()) {
             if(player != null){

@@ -238,7 +238,7 @@ public class IncreaseActivity extends BaseActivity<BookPresenter2, BookView> imp
             mPresenter.loadIncreaseChapter(chapter_id, subject_id);
         } else {
             initChapterDataBean(dataBean);
-            // Uses dataBean.getView() when t.b reports false for it, and the first chapter's id
+            // Uses dataBean.getView() when StringUtils.isEmpty reports false for it, and the first chapter's id
             // otherwise.
             if (!StringUtils.isEmpty(dataBean.getView())) {
                 mPresenter.loadIncrease(grade_id, book_id, subject_id, dataBean.getView());

@@ -176,7 +176,7 @@ public class ReportErrorActivity extends BaseActivity<ErrorReportPresenter, Erro
 
     /**
      * Checks run in order and stop at the first failure: no type selected, then an empty
-     * description, each with its own x.p prompt.
+     * description, each with its own ToastUtils.showShort prompt.
      */
     public final boolean validateInput() {
         // 校验选中的标签是否不少于一个

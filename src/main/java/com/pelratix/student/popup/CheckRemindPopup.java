@@ -72,7 +72,7 @@ public class CheckRemindPopup extends CenterPopupView {
     }
 
     private void onConfirmClicked(View view){
-        // url is checked again on click. When t.b(url) holds, neither the launch nor s() runs.
+        // url is checked again on click. When StringUtils.isEmpty(url) holds, neither the launch nor s() runs.
         if (!StringUtils.isEmpty(url)){
             CheckVideoActivity.launch(url);
             dismiss();

@@ -61,7 +61,7 @@ public class ChoosePointVideoPopup extends CenterPopupView {
 
     private void openDiagnoseWeb(View view) {
         dismiss();
-        // When t.b(chapterId) holds, chapter_id is sent empty, and book_id is always left empty.
+        // When StringUtils.isEmpty(chapterId) holds, chapter_id is sent empty, and book_id is always left empty.
         // Example: knowledge 12, chapter 3, subject 5 gives
         // ...diagnose?knowledge_id=12&chapter_id=3&subject_id=5&book_id=.
         X5WebViewActivity.openUrl(String.format("file:///android_asset/www/index.html#/exam/diagnose?knowledge_id=%s&chapter_id=%s&subject_id=%s&book_id=",

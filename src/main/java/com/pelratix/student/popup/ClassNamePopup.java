@@ -66,7 +66,7 @@ public class ClassNamePopup extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        // Width is 90% of r.b(), truncated by the int cast. For example, 1080 gives 972, and 1001
+        // Width is 90% of ScreenUtils.getScreenWidth(), truncated by the int cast. For example, 1080 gives 972, and 1001
         // gives 900.
         return (int) (ScreenUtils.getScreenWidth() * 0.9);
     }
@@ -76,7 +76,7 @@ public class ClassNamePopup extends CenterPopupView {
     }
 
     private void onConfirmClicked(View view) {
-        // When t.b holds for the input, x.p is called and the method returns before the listener
+        // When StringUtils.isEmpty holds for the input, ToastUtils.showShort is called and the method returns before the listener
         // or s() runs.
         if (StringUtils.isEmpty(nameInput.getText().toString())){
             ToastUtils.showShort("请输入昵称");

@@ -36,7 +36,7 @@ public class DefinitionPopup extends PositionPopupView  {
         this.firstButton = this.findViewById(com.pelratix.student.R.id.definition_first_item);
         this.secondButton = this.findViewById(com.pelratix.student.R.id.definition_second_item);
         this.thirdButton = this.findViewById(com.pelratix.student.R.id.definition_third_item);
-        // A button is hidden when t.b returns true for its value.
+        // A button is hidden when StringUtils.isEmpty returns true for its value.
         this.firstButton.setVisibility(StringUtils.isEmpty(this.firstValue) ? View.GONE : View.VISIBLE);
         this.secondButton.setVisibility(StringUtils.isEmpty(this.secondValue) ? View.GONE : View.VISIBLE);
         this.thirdButton.setVisibility(StringUtils.isEmpty(this.thirdValue) ? View.GONE : View.VISIBLE);
@@ -123,7 +123,7 @@ public class DefinitionPopup extends PositionPopupView  {
 
     @Override
     public int getMaxWidth() {
-        // The width is capped at 40% of r.b(). For example, 1080 gives 432.
+        // The width is capped at 40% of ScreenUtils.getScreenWidth(). For example, 1080 gives 432.
         return (int) ((double) ScreenUtils.getScreenWidth() * 0.4D);
     }
 

@@ -39,7 +39,7 @@ public class GrowUpSubjectPopup extends BottomPopupView {
         super.onCreate();
         this.titleView = this.findViewById(R.id.title_title);
         this.listView = this.findViewById(R.id.part_left_listview);
-        // The title view is only overwritten when t.b(title) is false. Otherwise the layout's text
+        // The title view is only overwritten when StringUtils.isEmpty(title) is false. Otherwise the layout's text
         // stays.
         if (!StringUtils.isEmpty(this.title)) {
             this.titleView.setText(this.title);

@@ -97,7 +97,7 @@ public class HomeWorkPopup extends BottomPopupView {
     }
 
     /**
-     * Both the id and the name must pass the t.b check. Otherwise a prompt is shown and the popup
+     * Both the id and the name must pass the StringUtils.isEmpty check. Otherwise a prompt is shown and the popup
      * stays open.
      */
     private void onConfirmClick(View view) {

@@ -58,7 +58,7 @@ public class HomeworkTaskPopup extends BottomPopupView implements ClassGroupAdap
     }
 
     /**
-     * Both the name and the id must pass the t.b check. Otherwise a prompt is shown and the popup
+     * Both the name and the id must pass the StringUtils.isEmpty check. Otherwise a prompt is shown and the popup
      * stays open.
      */
     private void onConfirmClick(View view) {

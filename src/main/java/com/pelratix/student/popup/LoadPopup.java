@@ -13,7 +13,7 @@ public class LoadPopup extends CenterPopupView {
 
     public LoadPopup(Context context) {
         super(context);
-        // The context passed in is kept so that E() can load the image through b_2.u with it.
+        // The context passed in is kept so that onCreate can load the image through Glide.with with it.
         this.hostContext = context;
     }
 

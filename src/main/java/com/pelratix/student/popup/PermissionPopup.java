@@ -8,7 +8,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.blankj.utilcode.util.StringUtils;
 
 /**
- * Center popup with title, content and footer texts. Each keeps its layout text when t.b rejects
+ * Center popup with title, content and footer texts. Each keeps its layout text when StringUtils.isEmpty rejects
  * its value.
  */
 public class PermissionPopup extends CenterPopupView {

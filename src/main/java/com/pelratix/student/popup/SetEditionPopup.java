@@ -93,7 +93,7 @@ public class SetEditionPopup extends BottomPopupView {
     @Override
     public int getMaxHeight() {
         float percentage = 0.65f;
-        // 65% of e_2.m's result, truncated by the cast: 2000 gives 1300.
+        // 65% of XPopupUtils.getScreenHeight's result, truncated by the cast: 2000 gives 1300.
         return (int) (XPopupUtils.getScreenHeight(getContext()) * percentage);
     }
 

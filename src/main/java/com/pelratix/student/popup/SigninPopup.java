@@ -50,7 +50,7 @@ public class SigninPopup extends CenterPopupView {
 
         // 设置标题和内容文本
         this.titleView = this.findViewById(2131297722);
-        // title is set with no check, unlike content, which keeps its layout text when t.b rejects
+        // title is set with no check, unlike content, which keeps its layout text when StringUtils.isEmpty rejects
         // it.
         this.contentView = this.findViewById(2131297634);
 

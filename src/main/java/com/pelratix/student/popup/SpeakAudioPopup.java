@@ -77,7 +77,7 @@ public class SpeakAudioPopup extends FullScreenPopupView {
                 // This keeps whole seconds only: 59999 ms gives 59, so the limit below first
                 // triggers at 60000 ms.
                 time = Math.abs(timeMs / 1000);
-                // Recording is stopped here once 60 seconds are reached, and x.p is called with
+                // Recording is stopped here once 60 seconds are reached, and ToastUtils.showShort is called with
                 // the limit notice.
                 if (time >= 60){
                     recording = false;

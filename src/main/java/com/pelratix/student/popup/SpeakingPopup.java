@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Bottom sheet with confirm and cancel buttons. The confirm label is replaced by message only when
- * t.b(message) is false.
+ * StringUtils.isEmpty(message) is false.
  */
 public class SpeakingPopup extends BottomPopupView {
 

@@ -47,7 +47,7 @@ public class SwitchingSchoolPopup extends BottomPopupView {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter.setData(schools);
-        // The layout's own title text stays unless t.b(title) is false.
+        // The layout's own title text stays unless StringUtils.isEmpty(title) is false.
         if (!StringUtils.isEmpty(title)){
             titleText.setText(title);
         }

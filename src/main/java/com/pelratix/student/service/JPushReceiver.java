@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles JPush broadcasts by action string. Only a custom message goes further: its text is
- * wrapped in a UserIdEvent and passed to l() on c_2.c(). Every other action is only logged.
+ * wrapped in a UserIdEvent and passed to post() on EventBus.getDefault(). Every other action is only logged.
  */
 public class JPushReceiver extends BroadcastReceiver {
     private NotificationManager notificationManager;

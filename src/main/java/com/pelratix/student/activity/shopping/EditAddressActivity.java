@@ -173,7 +173,7 @@ public class EditAddressActivity extends BaseActivity<AddressEditPresenter, Exch
         binding.titleBar.titleText.setText("填写收货地址");
         binding.titleBar.backButton.setOnClickListener(this::onBackClick);
 
-        // Receiver, phone and detail address are filled in together only when t.b rejects none of
+        // Receiver, phone and detail address are filled in together only when StringUtils.isEmpty rejects none of
         // id, phone and receiver; the postcode is filled in on its own.
         if (!StringUtils.isEmpty(addressId) && !StringUtils.isEmpty(phone)
                 && !StringUtils.isEmpty(receiver)) {

@@ -29,7 +29,7 @@ public class LearningSectionPresenter extends BasePresenter<LearningSectionView>
             @Override
             public void onSuccess(LearningSectionBean response) {
                 // view is checked before each use in this callback. A null view skips both showing
-                // and dismissing, while a non-zero code still reaches x.p.
+                // and dismissing, while a non-zero code still reaches ToastUtils.showShort.
                 if (response.getCode() == 0) {
                     if(view != null)
                     view.showSections(response.getData());
