@@ -474,7 +474,6 @@ public class AccountTest extends AppTestBase {
         FeedBackActivity feedback = launchNext(FeedBackActivity.class);
         feedback.findViewById(2131297786).performClick();
         assertEquals("请输入反馈内容", latestToast());
-        feedback.findViewById(2131297710).performClick();
         feedback.findViewById(2131297038).performClick();
         idle();
         FeedBackBottomPopup text = popup(feedback, FeedBackBottomPopup.class);
@@ -482,10 +481,16 @@ public class AccountTest extends AppTestBase {
         text.submitButton.performClick();
         idle();
         waitOutDebounce();
+        // 未选类型不提交；再提交时内容不重复
+        feedback.findViewById(2131297786).performClick();
+        assertEquals("请选择反馈类型", latestToast());
+        feedback.findViewById(2131297710).performClick();
+        waitOutDebounce();
         feedback.findViewById(2131297786).performClick();
         idleUntil("the reply", () -> "提交成功".equals(latestToast()));
         JsonObject advice = backend.state.getAsJsonArray("advices").get(0).getAsJsonObject();
         assertEquals("产品建议", advice.get("type").getAsString());
+        assertEquals(1, advice.getAsJsonArray("content").size());
         assertEquals("希望增加夜间模式", advice.getAsJsonArray("content").get(0).getAsJsonObject().get("content").getAsString());
         assertNull(feedback.feedbackType);
     }
@@ -664,6 +669,12 @@ public class AccountTest extends AppTestBase {
         assertEquals("javascript:onInput('一元二次方程', 'text')", page(web).getLastLoadedUrl());
         assertEquals("", field.getText().toString());
         assertEquals(View.GONE, toolbar.getVisibility());
+        // 引号原样显示，送回页面时转义
+        web.presenter.openSoftKeyboard("it's", "1", "onInput");
+        idle();
+        assertEquals("it's", field.getText().toString());
+        toolbar.findViewById(R.id.tv_submit).performClick();
+        assertEquals("javascript:onInput('it\\'s', 'text')", page(web).getLastLoadedUrl());
     }
 
     @Test

@@ -387,6 +387,7 @@ public class ClassChatTest extends AppTestBase {
         assertEquals(30720, viewer.downloadedFile.length());
         Intent open = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("content", open.getData().getScheme());
 
         // a file no longer on the server
         com.pelratix.student.TBSFile.TBSFileViewActivity.viewFile(viewer, backend.url() + "/files/c1/gone.docx");

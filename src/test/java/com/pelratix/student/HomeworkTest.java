@@ -284,6 +284,14 @@ public class HomeworkTest extends AppTestBase {
         library.initData();
         idleUntil("the answered papers", () -> library.libraryAdapter.getCount() == 1);
         assertEquals("七年级数学上册期中测试", ((com.pelratix.student.bean.LibraryBean.ListBean) library.libraryAdapter.getItem(0)).getName());
+        // 已答、未答、再点已答：仍按已答筛选
+        library.onClickView(library.findViewById(R.id.actionText));
+        idleUntil("the filters", () -> popup(library, com.pelratix.student.popup.TaskParyLibraryPopup.class) != null);
+        com.pelratix.student.popup.TaskParyLibraryPopup filters = popup(library, com.pelratix.student.popup.TaskParyLibraryPopup.class);
+        filters.answeredButton.performClick();
+        filters.unansweredButton.performClick();
+        filters.answeredButton.performClick();
+        assertEquals(1, filters.statusCode);
         // a paper's row opens the paper
         layOut(library.binding.list);
         library.binding.list.getChildAt(0).findViewById(R.id.container).performClick();

@@ -275,6 +275,21 @@ public class MallTest extends AppTestBase {
         edit.binding.receiverEdit.setText("王芳");
         edit.binding.phoneEdit.setText("1380000");
         edit.binding.addressEdit.setText("中关村大街 1 号");
+        // 改选省份后，旧的区县和编码都不再作数
+        afterDebounce();
+        edit.binding.provinceSelector.performClick();
+        clickRow(popup(edit, AddressPopup.class).recyclerView, 0);
+        afterDebounce();
+        edit.binding.areaSelector.performClick();
+        assertEquals("请先选择省份城市", latestToast());
+        edit.binding.saveButton.performClick();
+        assertEquals("请补全地址信息！", latestToast());
+        afterDebounce();
+        edit.binding.citySelector.performClick();
+        clickRow(popup(edit, AddressPopup.class).recyclerView, 0);
+        edit.binding.areaSelector.performClick();
+        clickRow(popup(edit, AddressPopup.class).recyclerView, 3);
+        afterDebounce();
         edit.binding.saveButton.performClick();
         assertEquals("手机号码格式不正确", latestToast());
         edit.binding.phoneEdit.setText("13800000002");
@@ -319,6 +334,8 @@ public class MallTest extends AppTestBase {
         app.ui.binding.FormBinding form = (app.ui.binding.FormBinding) field(exchange, "binding");
         form.input.setText(" CARD2026A ");
         form.valueText.performClick();
+        // 等待答复时改动输入框，下一页仍用已核验的码
+        form.input.setText("CARD2026B");
         idleUntil("the card", () -> !nothingStarted());
         ExchangeServiceActivity service = launchNext(ExchangeServiceActivity.class);
         assertEquals("CARD2026A", service.serviceCode);
