@@ -39,12 +39,12 @@ public class AuthReportPresenter extends BasePresenter<AuthReportView> {
                             view.showAuthReport(body.getData());
                         else
                             ToastUtils.showShort(body.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         // Retry re-enters loadAuthReport, which shows the loading view again.
                         // Nothing counts attempts.
                         new XPopup.Builder(activity)

@@ -48,16 +48,16 @@ public class BookPresenter extends BasePresenter<IncreaseView> {
                     @Override
                     public void onSuccess(SetEditionGradeBean editionGradeBean) {
                         if (editionGradeBean.getCode() == 0) {
-                            view.setEditionBook(editionGradeBean.getData());
+                            if (view != null) view.setEditionBook(editionGradeBean.getData());
                         } else {
                             ToastUtils.showShort(editionGradeBean.getMsg());
                         }
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String msg) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         new com.lxj.xpopup.XPopup.Builder(activity)
                                 .asConfirm(null, "网络不太好， 请重试", () -> {
                                     // Retry goes back through setEditionGrade, so the gradeId
@@ -84,16 +84,16 @@ public class BookPresenter extends BasePresenter<IncreaseView> {
                     @Override
                     public void onSuccess(SetEditionGradeBean setEditionGradeBean) {
                         if (setEditionGradeBean.getCode() == 0) {
-                            view.setGradeBook(setEditionGradeBean.getData());
+                            if (view != null) view.setGradeBook(setEditionGradeBean.getData());
                         } else {
                             ToastUtils.showShort(setEditionGradeBean.getMsg());
                         }
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String msg) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         new com.lxj.xpopup.XPopup.Builder(activity)
                                 .asConfirm(null, "网络不太好， 请重试", () -> {
                                     retry(editionId);
@@ -113,19 +113,19 @@ public class BookPresenter extends BasePresenter<IncreaseView> {
             @Override
             public void onSuccess(SubjectBasicBooksBean subjectsChaptersBean) {
                 if (subjectsChaptersBean.getCode() == 0) {
-                    view.showBasicBooks(subjectsChaptersBean.getData());
+                    if (view != null) view.showBasicBooks(subjectsChaptersBean.getData());
                 } else {
                     // Only this method reports a non-zero code to the view. Network failures go
                     // through onError and never call onBasicBooksFailed.
-                    view.onBasicBooksFailed();
+                    if (view != null) view.onBasicBooksFailed();
                     ToastUtils.showShort(subjectsChaptersBean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> {
                             retry(editionId, gradeId, subjectId);
@@ -145,16 +145,16 @@ public class BookPresenter extends BasePresenter<IncreaseView> {
             @Override
             public void onSuccess(IncreaseBean increaseBean) {
                 if (increaseBean.getCode() == 0) {
-                    view.setSubjectsChaptersBook(increaseBean.getData());
+                    if (view != null) view.setSubjectsChaptersBook(increaseBean.getData());
                 } else {
                     ToastUtils.showShort(increaseBean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> {
                             retry(editionId, gradeId, subjectId, bookId);
@@ -180,16 +180,16 @@ public class BookPresenter extends BasePresenter<IncreaseView> {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 if (baseResponse.getCode() == 0) {
-                    view.onBookInfoSubmitted();
+                    if (view != null) view.onBookInfoSubmitted();
                 } else {
                     ToastUtils.showShort(baseResponse.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> {
                             retry(editionId,gradeId,subjectId,bookId,chapter,book_name,
@@ -213,16 +213,16 @@ public class BookPresenter extends BasePresenter<IncreaseView> {
             public void onSuccess(ErrorTypeBean errorTypeBean) {
                 if (errorTypeBean.getCode() == 0) {
                     // The whole bean is handed to the view, not just getData().
-                    view.showErrorTypes(errorTypeBean);
+                    if (view != null) view.showErrorTypes(errorTypeBean);
                 } else {
                     ToastUtils.showShort(errorTypeBean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> {
                             retry(subjectId);
@@ -248,16 +248,16 @@ public class BookPresenter extends BasePresenter<IncreaseView> {
                         // On success the loading view is left showing. Only the non-zero-code path
                         // and onError dismiss it. isLogo is echoed back to the view unchanged.
                         if (result.getCode() == 0) {
-                            view.onFileUploaded(result, isLogo);
+                            if (view != null) view.onFileUploaded(result, isLogo);
                         } else {
-                            view.dismissLoadView();
+                            if (view != null) view.dismissLoadView();
                             ToastUtils.showShort(result.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(String msg) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         new com.lxj.xpopup.XPopup.Builder(activity)
                                 .asConfirm(null, "网络不太好， 请重试", () -> {
                                     retry(file, isLogo);

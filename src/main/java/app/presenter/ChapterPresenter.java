@@ -40,16 +40,16 @@ public class ChapterPresenter extends BasePresenter<ChapterReportView> {
             @Override
             public void onSuccess(MakeTestBean response) {
                 if (response.getCode() == 0) {
-                    view.showTestId(response.getData().getId());
+                    if (view != null) view.showTestId(response.getData().getId());
                 } else {
                     ToastUtils.showShort(response.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> loadChapterTest(user_id, video_id))
                         .show();
@@ -68,17 +68,17 @@ public class ChapterPresenter extends BasePresenter<ChapterReportView> {
             @Override
             public void onSuccess(ChapterBean response) {
                 if (response.getCode() == 0) {
-                    view.dismissLoadView();
-                    view.showChapters(response.getData());
+                    if (view != null) view.dismissLoadView();
+                    if (view != null) view.showChapters(response.getData());
                 } else {
-                    view.dismissLoadView();
+                    if (view != null) view.dismissLoadView();
                     ToastUtils.showShort(response.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> loadChapter(user_id, knowledge_id, type))
                         .show();
@@ -97,16 +97,16 @@ public class ChapterPresenter extends BasePresenter<ChapterReportView> {
             @Override
             public void onSuccess(ChapterReportBean response) {
                 if (response.getCode() == 0) {
-                    view.showChapterReport(response.getData());
+                    if (view != null) view.showChapterReport(response.getData());
                 } else {
                     ToastUtils.showShort(response.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> loadChapterReport(log_id, student_id))
                         .show();
@@ -123,16 +123,16 @@ public class ChapterPresenter extends BasePresenter<ChapterReportView> {
             @Override
             public void onSuccess(MakeTestBean response) {
                 if (response.getCode() == 0) {
-                    view.showTestId(response.getData().getId());
+                    if (view != null) view.showTestId(response.getData().getId());
                 } else {
                     ToastUtils.showShort(response.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> loadTestByIds(user_id, test_ids))
                         .show();

@@ -40,12 +40,12 @@ public class ClassMemberPresenter extends BasePresenter<ClassMemberView> {
                             view.showMembers(body.getData());
                         else
                             ToastUtils.showShort(body.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         new XPopup.Builder(activity)
                                 .asConfirm(null, "网络不太好，" +
                                                 " 请重试",
@@ -75,12 +75,12 @@ public class ClassMemberPresenter extends BasePresenter<ClassMemberView> {
                             view.onClassNameUpdated(className);
                         else
                             ToastUtils.showShort(body.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         // Retry resubmits the same classId and className pair.
                         new XPopup.Builder(activity)
                                 .asConfirm(null, "网络不太好，" +

@@ -40,12 +40,12 @@ public class ClassMembersPresenter extends BasePresenter<AllStudentView> {
                             view.showClassMembers(body.getData());
                         else
                             ToastUtils.showShort(body.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         // The retry captures the same classId, so repeated failures keep offering
                         // retries for that class.
                         new XPopup.Builder(activity)

@@ -39,7 +39,7 @@ public class ClassPresenter extends BasePresenter<AddClassView> {
                 new ResponseCallback<AddClassBean>() {
                     @Override
                     public void onFailure(String error) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
 
                         new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(className)).show() ;
                     }
@@ -51,12 +51,12 @@ public class ClassPresenter extends BasePresenter<AddClassView> {
                     @Override
                     public void onSuccess(AddClassBean d) {
                         if(d.getCode() == 0){
-                            view.showClassInfo(d.getData());
+                            if (view != null) view.showClassInfo(d.getData());
                         }else{
                             ToastUtils.showShort(d.getMsg());
                         }
 
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
                 });
     }
@@ -71,7 +71,7 @@ public class ClassPresenter extends BasePresenter<AddClassView> {
                 new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onFailure(String error) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
 
                         // A retry resends the same invite code as the original request.
                         new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(inviteCode)).show() ;
@@ -84,12 +84,12 @@ public class ClassPresenter extends BasePresenter<AddClassView> {
                     @Override
                     public void onSuccess(BaseResponse d) {
                         if(d.getCode() == 0){
-                            view.onJoinClassSuccess();
+                            if (view != null) view.onJoinClassSuccess();
                         }else{
                             ToastUtils.showShort(d.getMsg());
                         }
 
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
                 });
     }

@@ -42,16 +42,16 @@ public class ClassPresenter2 extends BasePresenter<ChatView> {
             @Override
             public void onSuccess(UpdateFileBean response) {
                 if (response.getCode() == 0) {
-                    view.showUpdateFile(response, file);
+                    if (view != null) view.showUpdateFile(response, file);
                 } else {
                     ToastUtils.showShort(response.getMsg());
-                    view.showError();
+                    if (view != null) view.showError();
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                view.showError();
+                if (view != null) view.showError();
             }
         });
     }
@@ -67,16 +67,16 @@ public class ClassPresenter2 extends BasePresenter<ChatView> {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (response.getCode() == 0) {
-                            view.showSubmitSuccess(file);
+                            if (view != null) view.showSubmitSuccess(file);
                         } else {
                             ToastUtils.showShort(response.getMsg());
-                            view.showError();
+                            if (view != null) view.showError();
                         }
                     }
 
                     @Override
                     public void onFailure(String msg) {
-                        view.showError();
+                        if (view != null) view.showError();
                     }
                 });
     }
@@ -90,7 +90,7 @@ public class ClassPresenter2 extends BasePresenter<ChatView> {
             @Override
             public void onSuccess(BanStateBean response) {
                 if (response.getCode() == 0) {
-                    view.showBanState(response.getData());
+                    if (view != null) view.showBanState(response.getData());
                 } else {
                     ToastUtils.showShort(response.getMsg());
                 }
@@ -117,7 +117,7 @@ public class ClassPresenter2 extends BasePresenter<ChatView> {
                     @Override
                     public void onSuccess(BanStateBean response) {
                         if (response.getCode() == 0) {
-                            view.showRemoved();
+                            if (view != null) view.showRemoved();
                         } else {
                             ToastUtils.showShort(response.getMsg());
                         }
@@ -143,7 +143,7 @@ public class ClassPresenter2 extends BasePresenter<ChatView> {
             @Override
             public void onSuccess(JMFileBean response) {
                 if (response.getCode() == 0) {
-                    view.showUploadFile(response.getData(), user_id, index);
+                    if (view != null) view.showUploadFile(response.getData(), user_id, index);
                 } else {
                     ToastUtils.showShort(response.getMsg());
                 }

@@ -32,16 +32,16 @@ public class CourseInfoPresenter extends BasePresenter<CourseInfoView> {
             public void onSuccess(CourseInfoBean data) {
                 // Only code 0 counts as success; any other code sends the server message to ToastUtils.showShort.
                 if (data.getCode() == 0) {
-                    view.showCourseInfo(data.getData());
+                    if (view != null) view.showCourseInfo(data.getData());
                 } else {
                     ToastUtils.showShort(data.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 // Retry reruns loadCourseInfo with the same ids, so the loading view shows again.
                 new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(courseId, classId)).show();
             }

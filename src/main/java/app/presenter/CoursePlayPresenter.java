@@ -106,7 +106,7 @@ public class CoursePlayPresenter extends BasePresenter<CoursePlayView> {
                         view.showVideoSee(data.getDate());
                     }
                 } else {
-                    view.dismissLoadView();
+                    if (view != null) view.dismissLoadView();
                     ToastUtils.showShort(data.getMsg());
                 }
             }

@@ -36,7 +36,7 @@ public class CoursePresenter extends BasePresenter<CourseView> {
         requestManager.subscribe(requestManager.createService(ApiService.class).courseList(categoryId,pageNumber),new ResponseCallback<CourseListBean>() {
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 // A retry keeps the same page number and isRefresh, so a failed page load repeats
                 // that page.
                 new XPopup.Builder(activity)
@@ -46,10 +46,10 @@ public class CoursePresenter extends BasePresenter<CourseView> {
             @Override
             public void onSuccess(CourseListBean data) {
                 if (data.getCode() == 0) {
-                    view.showCourseList(data,isRefresh);
+                    if (view != null) view.showCourseList(data,isRefresh);
                 }
                 else ToastUtils.showShort(data.getMsg());
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             private void retry(String categoryId,int pageNumber,boolean isRefresh) {
@@ -64,7 +64,7 @@ public class CoursePresenter extends BasePresenter<CourseView> {
         requestManager.subscribe(requestManager.createService(ApiService.class).ad(subjectId),new ResponseCallback<HomeBean>() {
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> retry(subjectId)).show();
             }
@@ -74,10 +74,10 @@ public class CoursePresenter extends BasePresenter<CourseView> {
                 if (data.getCode() == 0) {
                     // getData() goes to showHome unchecked; a nonzero code gives the view no
                     // callback.
-                    view.showHome(data.getData());
+                    if (view != null) view.showHome(data.getData());
                 }
                 else ToastUtils.showShort(data.getMsg());
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             private void retry(String subjectId) {

@@ -30,7 +30,7 @@ public class DiagnoseListPresenter extends BasePresenter<DiagnoseListView> {
         requestManager.subscribe(requestManager.createService(ApiService.class).diagnoseList(gradeId,subjectId),new ResponseCallback<DiagnoseListBean>() {
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 // The prompt's action reruns loadDiagnoseList with the same grade and subject,
                 // showing the load view again.
                 new XPopup.Builder(activity)
@@ -42,7 +42,7 @@ public class DiagnoseListPresenter extends BasePresenter<DiagnoseListView> {
                 // A nonzero code gives the view no callback, only ToastUtils.showShort with the server message.
                 if (data.getCode() == 0) view.showDiagnoseList(data.getData());
                 else ToastUtils.showShort(data.getMsg());
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             private void retry(String gradeId,String subjectId) {

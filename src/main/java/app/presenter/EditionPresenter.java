@@ -33,7 +33,7 @@ public class EditionPresenter extends BasePresenter<EditionBookView> {
         requestManager.subscribe(requestManager.createService(ApiService.class).setEditionGrade(gradeId),new ResponseCallback<SetEditionGradeBean>() {
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> retry(gradeId)).show();
             }
@@ -42,7 +42,7 @@ public class EditionPresenter extends BasePresenter<EditionBookView> {
             public void onSuccess(SetEditionGradeBean data) {
                 if (data.getCode() == 0) view.setGradeBook(data.getData());
                 else ToastUtils.showShort(data.getMsg());
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             private void retry(String gradeId) {
@@ -62,7 +62,7 @@ public class EditionPresenter extends BasePresenter<EditionBookView> {
         requestManager.subscribe(requestManager.createService(ApiService.class).setEditionBooks(edition, grade),new ResponseCallback<SetEditionGradeBean>() {
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> retry(edition,grade)).show();
             }
@@ -73,7 +73,7 @@ public class EditionPresenter extends BasePresenter<EditionBookView> {
                 // 0.
                 if (data.getCode() == 0) view.setEditionBook(data.getData());
                 else ToastUtils.showShort(data.getMsg());
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             private void retry(String edition,String grade) {
@@ -90,7 +90,7 @@ public class EditionPresenter extends BasePresenter<EditionBookView> {
         requestManager.subscribe(requestManager.createService(ApiService.class).confirmBasicBooks(edition,grade,subjectId),new ResponseCallback<BaseResponse>() {
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> retry(edition,grade,subjectId)).show();
             }
@@ -99,7 +99,7 @@ public class EditionPresenter extends BasePresenter<EditionBookView> {
             public void onSuccess(BaseResponse data) {
                 if (data.getCode() == 0) view.setSubjectsBooksSuccess();
                 else ToastUtils.showShort(data.getMsg());
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             private void retry(String edition,String grade,String subjectId) {

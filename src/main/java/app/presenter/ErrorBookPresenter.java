@@ -30,7 +30,7 @@ public class ErrorBookPresenter extends BasePresenter<ErrorBookView> {
         requestManager.subscribe(requestManager.createService(ApiService.class).wrongQuestionStatistics(subjectId),new ResponseCallback<ErrorBookBean>() {
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 // The prompt's action reruns loadErrorBook with the same subject.
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> retry(subjectId)).show();
@@ -42,11 +42,11 @@ public class ErrorBookPresenter extends BasePresenter<ErrorBookView> {
                     // Code 0 with null data calls no view method at all. Only the load view is
                     // hidden, so the view keeps its previous content.
                     if(data.getData()!=null) {
-                        view.showErrorBook(data.getData());
+                        if (view != null) view.showErrorBook(data.getData());
                     }
                 }
                 else ToastUtils.showShort(data.getMsg());
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             private void retry(String subjectId) {

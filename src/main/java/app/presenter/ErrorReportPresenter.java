@@ -66,12 +66,12 @@ public class ErrorReportPresenter extends BasePresenter<ErrorView> {
                     // A non-zero code never schedules exit(); it only sends the message to ToastUtils.showShort.
                     ToastUtils.showShort(data.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 // Retry resubmits the same eight fields unchanged.
                 new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(testId, courseId, errorType, badPart, imgUrls, studentAnswer, rightAnswer, description)).show();
             }

@@ -32,7 +32,7 @@ public class ExamPresenter extends BasePresenter<DiagnoseExamView> {
         requestManager.subscribe(requestManager.createService(ApiService.class).diagnoseCreate(subjectId,editionId,gradeId,bookId,chapterId,examName),new ResponseCallback<StartCreateBean>() {
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 // A retry goes back through startCreateExam, so the load view is shown again and
                 // each new failure builds another prompt.
                 new XPopup.Builder(activity)
@@ -45,7 +45,7 @@ public class ExamPresenter extends BasePresenter<DiagnoseExamView> {
                 // On code 0, getData() is used unchecked.
                 if (data.getCode() == 0) view.onDiagnoseCreated(data.getData().getId(),data.getData().getUrl());
                 else ToastUtils.showShort(data.getMsg());
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             private void retry(String subjectId,String editionId,String gradeId,String bookId,String chapterId,String examName) {
@@ -59,7 +59,7 @@ public class ExamPresenter extends BasePresenter<DiagnoseExamView> {
         requestManager.subscribe(requestManager.createService(ApiService.class).diagnoseExamMode(examId),new ResponseCallback<DiagnoseExamBean>() {
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> retry(examId)).show();
             }
@@ -69,7 +69,7 @@ public class ExamPresenter extends BasePresenter<DiagnoseExamView> {
                 // With a nonzero code the view gets no callback, only ToastUtils.showShort with the server message.
                 if (data.getCode() == 0) view.showDiagnoseExam(data.getData());
                 else ToastUtils.showShort(data.getMsg());
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             private void retry(String examId) {

@@ -36,7 +36,7 @@ public class ExchangePresenter extends BasePresenter<ExchangeView> {
         requestManager.subscribe(requestManager.createService(ApiService.class).cardInfo(code),new ResponseCallback<ExchangeBean>() {
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> retry(code)).show();
             }
@@ -46,12 +46,12 @@ public class ExchangePresenter extends BasePresenter<ExchangeView> {
                 // Here a nonzero code reaches the view through onExchangeFailed with the server
                 // message, so the view handles both outcomes.
                 if (data.getCode() == 0) {
-                    view.onExchangeSuccess(data.getData());
+                    if (view != null) view.onExchangeSuccess(data.getData());
                 }
                 else {
-                    view.showExchangeError(data.getMsg());
+                    if (view != null) view.showExchangeError(data.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             // A retry reruns redeemCode, so the StringUtils.isEmpty check applies again.

@@ -31,16 +31,16 @@ public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordView> {
             @Override
             public void onSuccess(ExchangeRecordBean recordBean) {
                 if (recordBean.getCode() == 0) {
-                    view.showExchangeRecords(recordBean.getData());
+                    if (view != null) view.showExchangeRecords(recordBean.getData());
                 } else {
                     ToastUtils.showShort(recordBean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> {
                             // This calls loadExchangeRecords again, which shows the loading view

@@ -55,7 +55,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
                             view.showSubmitSuccess();
                         else
                             ToastUtils.showShort(baseResponse.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     // Goes back through submitFeedback, so validation and the loading view run
@@ -67,7 +67,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
                     @Override
                     public void onError(String msg) {
                         // Dismissed before the a_3 is built, so the loading view is not left up.
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () ->
                                 retry(type, content)).show();
                     }
@@ -84,7 +84,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
                     view.showUploadResult(updateFileBean, index);
                 else
                     ToastUtils.showShort(updateFileBean.getMsg());
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             private void retry(File file) {
@@ -95,7 +95,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(file)).show();
             }
         });
@@ -115,7 +115,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
                     view.showFileInfo(updateFileBean);
                 else
                     ToastUtils.showShort(updateFileBean.getMsg());
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             private void retry(File file) {
@@ -124,7 +124,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(file)).show();
             }
         });

@@ -35,16 +35,16 @@ public class FinalListPresenter extends BasePresenter<FinalListView> {
                 // Only code 0 updates the view; other codes send the server message to ToastUtils.showShort.
                 if (data.getCode() == 0) {
                     // The list is read through getList(), not getData().
-                    view.showFinalList(data.getList());
+                    if (view != null) view.showFinalList(data.getList());
                 } else {
                     ToastUtils.showShort(data.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 // Retry reruns loadFinalList with the same gId.
                 new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(gId)).show();
             }

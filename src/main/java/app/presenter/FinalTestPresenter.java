@@ -36,16 +36,16 @@ public class FinalTestPresenter extends BasePresenter<FinalTestView> {
                 if (data.getCode() == 0) {
                     // showFinalReview gets the whole bean, not getData(), unlike loadFinalTest
                     // below.
-                    view.showFinalReview(data);
+                    if (view != null) view.showFinalReview(data);
                 } else {
                     ToastUtils.showShort(data.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 // Retry reruns loadFinalReview with the same string ids.
                 new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(courseId, groupId)).show();
             }
@@ -67,16 +67,16 @@ public class FinalTestPresenter extends BasePresenter<FinalTestView> {
                 // Only code 0 passes getData() to the view; other codes send the server message to
                 // ToastUtils.showShort.
                 if (data.getCode() == 0) {
-                    view.showFinalTest(data.getData());
+                    if (view != null) view.showFinalTest(data.getData());
                 } else {
                     ToastUtils.showShort(data.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 // Retry sends makeFinalTest again with the same testId and courseId.
                 new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(testId, courseId)).show();
             }

@@ -41,12 +41,12 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
                             view.showMember(body.getData());
                         else
                             ToastUtils.showShort(body.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         new XPopup.Builder(activity)
                                 .asConfirm(null, "网络不太好，" +
                                                 " 请重试",
@@ -72,12 +72,12 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
                             view.onManagerSet();
                         else
                             ToastUtils.showShort(body.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         new XPopup.Builder(activity)
                                 .asConfirm(null, "网络不太好，" +
                                                 " 请重试",
@@ -105,15 +105,15 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
                         // reading the state back from the server.
                         if (body.getCode() == 0) {
                             ToastUtils.showShort("解除成功");
-                            view.showBanState(0L);
+                            if (view != null) view.showBanState(0L);
                         } else
                             ToastUtils.showShort(body.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         // Retry repeats the request with the same classId, studentId and duration.
                         new XPopup.Builder(activity)
                                 .asConfirm(null, "网络不太好，" +
@@ -143,12 +143,12 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
                             view.showBanState(body.getData());
                         else
                             ToastUtils.showShort(body.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         // Retry keeps the argument order classId, studentId, groupId that
                         // getBanState uses.
                         new XPopup.Builder(activity)

@@ -36,16 +36,16 @@ public class GrowUpPresenter extends BasePresenter<GrowUpView> {
             @Override
             public void onSuccess(GrowUpKnowledgeBean response) {
                 if (response.getCode() == 0) {
-                    view.showGrowUpKnowledge(response.getData(), flag);
+                    if (view != null) view.showGrowUpKnowledge(response.getData(), flag);
                 } else {
                     ToastUtils.showShort(response.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> loadGrowUpKnowledge(user_id, p, size, flag))
                         .show();

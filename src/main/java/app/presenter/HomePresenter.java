@@ -51,7 +51,7 @@ public class HomePresenter extends BasePresenter<GrowUpView> {
 
             @Override
             public void onNext(DashboardBinding dashboardBinding) {
-                view.showGrowUpTab(dashboardBinding);
+                if (view != null) view.showGrowUpTab(dashboardBinding);
             }
 
             @Override
@@ -106,7 +106,7 @@ public class HomePresenter extends BasePresenter<GrowUpView> {
             @Override
             public void onSuccess(GrowUpKnowledgeBean growUpKnowledgeBean) {
                 if (growUpKnowledgeBean.getCode() == 0) {
-                    view.showKnowledge(growUpKnowledgeBean.getData());
+                    if (view != null) view.showKnowledge(growUpKnowledgeBean.getData());
                 } else {
                     ToastUtils.showShort(growUpKnowledgeBean.getMsg());
                 }

@@ -36,11 +36,11 @@ public class HomeworkPresenter extends BasePresenter<HomeworkView> {
                     public void onSuccess(ClassGroupBean classGroupBean) {
                         if (classGroupBean.getCode() == 0) {
                             // The whole bean is passed on, not just getData().
-                            view.showClassGroup(classGroupBean);
+                            if (view != null) view.showClassGroup(classGroupBean);
                         } else {
                             ToastUtils.showShort(classGroupBean.getMsg());
                         }
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     // The parameter is named id, but it carries the original uid back into
@@ -51,7 +51,7 @@ public class HomeworkPresenter extends BasePresenter<HomeworkView> {
 
                     @Override
                     public void onError(String msg) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () ->
                                 retry(uid)).show();
                     }
@@ -70,11 +70,11 @@ public class HomeworkPresenter extends BasePresenter<HomeworkView> {
             @Override
             public void onSuccess(HomeworkBean homeworkBean) {
                 if (homeworkBean.getCode() == 0) {
-                    view.showHomework(homeworkBean.getData(), isRefresh);
+                    if (view != null) view.showHomework(homeworkBean.getData(), isRefresh);
                 } else {
                     ToastUtils.showShort(homeworkBean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             private void retry(String classId, String subjectId, String userId, String page,
@@ -84,7 +84,7 @@ public class HomeworkPresenter extends BasePresenter<HomeworkView> {
 
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () ->
                         retry(classId, subjectId, userId, page, isRefresh)).show();
             }
@@ -103,11 +103,11 @@ public class HomeworkPresenter extends BasePresenter<HomeworkView> {
                 if (makeTestBean.getCode() == 0) {
                     // Relies on getData() being non-null whenever code is 0. It is dereferenced
                     // without a check before dismissLoadView runs.
-                    view.showTestUrl(makeTestBean.getData().getUrl());
+                    if (view != null) view.showTestUrl(makeTestBean.getData().getUrl());
                 } else {
                     ToastUtils.showShort(makeTestBean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             private void retry(String testName, String userId) {
@@ -116,7 +116,7 @@ public class HomeworkPresenter extends BasePresenter<HomeworkView> {
 
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () ->
                         retry(testName, userId)).show();
             }

@@ -84,7 +84,7 @@ public class ImprovePresenter extends BasePresenter<ImproveView> {
 
                     @Override
                     public void onFailure(String error) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
 
                         new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(token ,bookId)).show() ;
                     }
@@ -94,12 +94,12 @@ public class ImprovePresenter extends BasePresenter<ImproveView> {
                         if(d.getCode() == 0){
                             // Only the id of the returned test is forwarded, and getData() must be
                             // non-null when the code is 0.
-                            view.assessMakeTestC(d.getData().getId());
+                            if (view != null) view.assessMakeTestC(d.getData().getId());
                         }else{
                             ToastUtils.showShort(d.getMsg());
                         }
 
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
                 });
     }

@@ -40,7 +40,7 @@ public class KnowledgePointPresenter extends BasePresenter<KnowledgePointView> {
                     view.showPoints(knowledgePointBean.getData(), isRefresh);
                 else
                     ToastUtils.showShort(knowledgePointBean.getMsg());
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             // Forwards all five values in this method's own order, so the swap is applied again
@@ -52,7 +52,7 @@ public class KnowledgePointPresenter extends BasePresenter<KnowledgePointView> {
 
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () ->
                         retry(subjectId, bookId, chapterId, errorCount, isRefresh)).show();
             }
@@ -71,7 +71,7 @@ public class KnowledgePointPresenter extends BasePresenter<KnowledgePointView> {
                     view.showPoints(knowledgePointBean.getData(), isRefresh);
                 else
                     ToastUtils.showShort(knowledgePointBean.getMsg());
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             private void retry(String subjectId, String bookId, String chapterId, int errorType,
@@ -81,7 +81,7 @@ public class KnowledgePointPresenter extends BasePresenter<KnowledgePointView> {
 
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () ->
                         retry(subjectId, bookId, chapterId, errorType, isRefresh)).show();
             }

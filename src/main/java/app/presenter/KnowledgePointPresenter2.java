@@ -37,7 +37,7 @@ public class KnowledgePointPresenter2 extends BasePresenter<KnowledgePointView2>
                 new ResponseCallback<KnowledegePointBean>() {
                     @Override
                     public void onFailure(String error) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
 
                         // The retry reuses the captured token and chapterId, not current values.
                         new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(token ,chapterId)).show() ;
@@ -52,12 +52,12 @@ public class KnowledgePointPresenter2 extends BasePresenter<KnowledgePointView2>
                         if(d.getCode() == 0){
                             // Unlike the other loads, the whole bean is handed to the view rather
                             // than getData().
-                            view.showKnowledgePoints(d);
+                            if (view != null) view.showKnowledgePoints(d);
                         }else{
                             ToastUtils.showShort(d.getMsg());
                         }
 
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
                 });
     }
@@ -71,7 +71,7 @@ public class KnowledgePointPresenter2 extends BasePresenter<KnowledgePointView2>
                 new ResponseCallback<MakeTestBean>() {
                     @Override
                     public void onFailure(String error) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
 
                         new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(token ,pointId)).show() ;
                     }
@@ -85,12 +85,12 @@ public class KnowledgePointPresenter2 extends BasePresenter<KnowledgePointView2>
                         if(d.getCode() == 0){
                             // Code 0 is taken to mean getData() is present. Only its id is passed
                             // on.
-                            view.showKnowledgeTest(d.getData().getId());
+                            if (view != null) view.showKnowledgeTest(d.getData().getId());
                         }else{
                             ToastUtils.showShort(d.getMsg());
                         }
 
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
                 });
     }

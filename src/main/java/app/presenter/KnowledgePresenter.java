@@ -33,16 +33,16 @@ public class KnowledgePresenter extends BasePresenter<XResultView> {
             @Override
             public void onSuccess(XResultBean xResultBean) {
                 if (xResultBean.getCode() == 0) {
-                    view.showXResult(xResultBean.getData());
+                    if (view != null) view.showXResult(xResultBean.getData());
                 } else {
                     ToastUtils.showShort(xResultBean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> {
                             retry(subjectId, studentId, classId);
@@ -71,7 +71,7 @@ public class KnowledgePresenter extends BasePresenter<XResultView> {
                     int points = Integer.parseInt(finishTaskBean.getPoint_num());
                     if(points > 0){
                         // The string is forwarded, not the parsed value.
-                        view.showPoints(finishTaskBean.getPoint_num());
+                        if (view != null) view.showPoints(finishTaskBean.getPoint_num());
                     }
                 }else{
                     ToastUtils.showShort(finishTaskBean.getMsg());

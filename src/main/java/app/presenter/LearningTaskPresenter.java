@@ -39,12 +39,12 @@ public class LearningTaskPresenter extends BasePresenter<NewTaskView> {
                             view.showNewTasks(body.getData());
                         else
                             ToastUtils.showShort(body.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         new XPopup.Builder(activity)
                                 .asConfirm(null, "网络不太好，" +
                                                 " 请重试",
@@ -76,12 +76,12 @@ public class LearningTaskPresenter extends BasePresenter<NewTaskView> {
                                     view.showNewTaskError(body.getPoint_num());
                                 else
                                     ToastUtils.showShort(body.getMsg());
-                                view.dismissLoadView();
+                                if (view != null) view.dismissLoadView();
                             }
 
                             @Override
                             public void onError(String message) {
-                                view.dismissLoadView();
+                                if (view != null) view.dismissLoadView();
                                 // Retrying re-sends finishTask with the same taskId, so the server
                                 // receives the request again.
                                 new XPopup.Builder(activity)

@@ -38,12 +38,12 @@ public class LeavePresenter extends BasePresenter<LeaveView> {
                             view.showLeaves(body.getData());
                         else
                             ToastUtils.showShort(body.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         // The loading view is dismissed before the retry prompt. Retry reloads the
                         // same classId.
                         new XPopup.Builder(activity)

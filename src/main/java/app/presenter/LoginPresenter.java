@@ -48,17 +48,17 @@ public class LoginPresenter extends BasePresenter<ChangePwdView> {
                 if (getMarkResponse.getCode() == 0) {
                     // showCodeSent is reached only for code 0, and the loading view closes after
                     // either outcome.
-                    view.startCountDown();
+                    if (view != null) view.startCountDown();
                 } else {
                     ToastUtils.showShort(getMarkResponse.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
 
             }
 
             @Override
             public void onFailure(String errorMsg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 // Retry calls sendVerifyCode, so the number is validated again before the resend.
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> retry(phoneNumber))
@@ -93,21 +93,21 @@ public class LoginPresenter extends BasePresenter<ChangePwdView> {
         // through showPasswordChanged, so the callback alone does not tell the view which endpoint
         // was used.
         if (type == 3) {
-            view.showLoadView();
+            if (view != null) view.showLoadView();
             requestManager.subscribe(requestManager.createService(ApiService.class).editPwd(phoneNumber, verifyCode, password), new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse baseResposne) {
                     if (baseResposne.getCode() == 0) {
-                        view.showPasswordChanged();
+                        if (view != null) view.showPasswordChanged();
                     } else {
                         ToastUtils.showShort(baseResposne.getMsg());
                     }
-                    view.dismissLoadView();
+                    if (view != null) view.dismissLoadView();
                 }
 
                 @Override
                 public void onFailure(String errorMsg) {
-                    view.dismissLoadView();
+                    if (view != null) view.dismissLoadView();
                     // Retry passes type back unchanged. It reruns every check and takes the same
                     // branch.
                     new XPopup.Builder(activity)
@@ -120,21 +120,21 @@ public class LoginPresenter extends BasePresenter<ChangePwdView> {
                 }
             });
         } else {
-            view.showLoadView();
+            if (view != null) view.showLoadView();
             requestManager.subscribe(requestManager.createService(ApiService.class).backPassword(phoneNumber, verifyCode, password), new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse baseResposne) {
                     if (baseResposne.getCode() == 0) {
-                        view.showPasswordChanged();
+                        if (view != null) view.showPasswordChanged();
                     } else {
                         ToastUtils.showShort(baseResposne.getMsg());
                     }
-                    view.dismissLoadView();
+                    if (view != null) view.dismissLoadView();
                 }
 
                 @Override
                 public void onFailure(String errorMsg) {
-                    view.dismissLoadView();
+                    if (view != null) view.dismissLoadView();
                     new XPopup.Builder(activity)
                             .asConfirm(null, "网络不太好， 请重试", () -> retry(phoneNumber, verifyCode, password, type))
                             .show();

@@ -47,12 +47,12 @@ public class PhoneBindPresenter extends BasePresenter<ChangePwdView> {
                             view.startCountDown();
                         else
                             ToastUtils.showShort(body.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         // Retry re-enters sendVerifyCode, so the phone checks run again before
                         // resending.
                         new XPopup.Builder(activity)
@@ -98,12 +98,12 @@ public class PhoneBindPresenter extends BasePresenter<ChangePwdView> {
                             view.showPasswordChanged();
                         else
                             ToastUtils.showShort(body.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         // Retry passes the same code again and repeats all checks first.
                         new XPopup.Builder(activity)
                                 .asConfirm(null, "网络不太好，" +

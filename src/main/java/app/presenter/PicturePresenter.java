@@ -33,16 +33,16 @@ public class PicturePresenter extends BasePresenter<ClassFileView> {
             public void onSuccess(PictureBean data) {
                 // Only code 0 shows pictures; any other code sends the server message to ToastUtils.showShort.
                 if (data.getCode() == 0) {
-                    view.showPictures(data.getData(), isSelect);
+                    if (view != null) view.showPictures(data.getData(), isSelect);
                 } else {
                     ToastUtils.showShort(data.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 // Retry reruns loadPicture with all four original arguments.
                 new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(courseId, classId, url, isSelect)).show();
             }

@@ -33,17 +33,17 @@ public class PurchasedPresenter extends BasePresenter<PurchasedView> {
                 // Only code 0 counts as success; any other code sends the server message to ToastUtils.showShort
                 // instead of updating the list.
                 if (data.getCode() == 0) {
-                    view.showPurchasedCourses(data.getData());
+                    if (view != null) view.showPurchasedCourses(data.getData());
                 } else {
                     ToastUtils.showShort(data.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
                 // The loading view is dismissed before the retry dialog is built.
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry()).show();
             }
 

@@ -43,18 +43,18 @@ public class ReportPresenter extends BasePresenter<ChapterCResultView> {
                     // A code-0 response without data shows nothing, but the loading view is still
                     // dismissed below.
                     if (chapterReportBean.getData() != null) {
-                        view.showChapterReport(chapterReportBean.getData());
+                        if (view != null) view.showChapterReport(chapterReportBean.getData());
                     }
                 } else {
                     ToastUtils.showShort(chapterReportBean.getMsg());
                 }
 
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String errorMsg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> retry(test_problem_id, chapter_id))
                         .show();
@@ -77,17 +77,17 @@ public class ReportPresenter extends BasePresenter<ChapterCResultView> {
             @Override
             public void onSuccess(MakeTestBean makeTestBean) {
                 if (makeTestBean.getCode() == 0) {
-                    view.assessMakeTestC(makeTestBean.getData().getId());
+                    if (view != null) view.assessMakeTestC(makeTestBean.getData().getId());
                 } else {
                     ToastUtils.showShort(makeTestBean.getMsg());
                 }
 
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String errorMsg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> retry(paperId, examId))
                         .show();
@@ -110,18 +110,18 @@ public class ReportPresenter extends BasePresenter<ChapterCResultView> {
             @Override
             public void onSuccess(MakeTestBean makeTestBean) {
                 if (makeTestBean.getCode() == 0) {
-                    view.showMakeTestId(makeTestBean.getData().getId());
+                    if (view != null) view.showMakeTestId(makeTestBean.getData().getId());
                 } else {
                     ToastUtils.showShort(makeTestBean.getMsg());
                 }
 
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
 
             }
 
             @Override
             public void onFailure(String errorMsg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> retry(paperId, key1))
                         .show();
@@ -147,7 +147,7 @@ public class ReportPresenter extends BasePresenter<ChapterCResultView> {
                     // or non-numeric text. Only a positive count is shown: "5" shows 5, while "0"
                     // or "-1" shows nothing.
                     if (Integer.parseInt(finishTaskBean.getPoint_num()) > 0) {
-                        view.showPointNum(finishTaskBean.getPoint_num());
+                        if (view != null) view.showPointNum(finishTaskBean.getPoint_num());
                     }
                 } else {
                     ToastUtils.showShort(finishTaskBean.getMsg());

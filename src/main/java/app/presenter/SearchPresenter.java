@@ -41,17 +41,17 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                 if (searchKnowledgeBean.getCode() == 0) {
                     // Code 0 hands the data to the view as is. The loading view closes after
                     // either outcome.
-                    view.showSearchResult(searchKnowledgeBean.getData());
+                    if (view != null) view.showSearchResult(searchKnowledgeBean.getData());
                 } else {
                     ToastUtils.showShort(searchKnowledgeBean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
 
             }
 
             @Override
             public void onFailure(String errorMsg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 // Retry calls searchKnowledge again with the same three values, which shows the
                 // loading view anew.
                 new XPopup.Builder(activity)

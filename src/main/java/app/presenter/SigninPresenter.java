@@ -32,7 +32,7 @@ public class SigninPresenter extends BasePresenter<SigninView> {
         requestManager.subscribe(requestManager.createService(ApiService.class).checkSignIn(),new ResponseCallback<CheckSigninBean>() {
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> retry()).show();
             }
@@ -41,7 +41,7 @@ public class SigninPresenter extends BasePresenter<SigninView> {
             public void onSuccess(CheckSigninBean data) {
                 if (data.getCode() == 0) view.showCheckSignin(data.getData());
                 else ToastUtils.showShort(data.getMsg());
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             private void retry() {
@@ -59,7 +59,7 @@ public class SigninPresenter extends BasePresenter<SigninView> {
         requestManager.subscribe(requestManager.createService(ApiService.class).traceCredits(),new ResponseCallback<SigninBean>() {
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 // Each failure builds a new prompt, so repeated failures mean repeated prompts.
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> retry()).show();
@@ -71,7 +71,7 @@ public class SigninPresenter extends BasePresenter<SigninView> {
                 // from a pending one.
                 if (data.getCode() == 0) view.showSignin(data.getData());
                 else ToastUtils.showShort(data.getMsg());
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             private void retry() {

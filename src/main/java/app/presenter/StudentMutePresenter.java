@@ -41,12 +41,12 @@ public class StudentMutePresenter extends BasePresenter<BanView> {
                             view.onBanSuccess();
                         else
                             ToastUtils.showShort(body.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         // Retry goes back through banStudent, so the duration check runs again
                         // with the same captured values.
                         new XPopup.Builder(activity)

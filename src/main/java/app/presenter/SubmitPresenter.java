@@ -31,16 +31,16 @@ public class SubmitPresenter extends BasePresenter<ExchangeView> {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         if (baseResponse.getCode() == 0) {
-                            view.onExchangeDone();
+                            if (view != null) view.onExchangeDone();
                         } else {
                             ToastUtils.showShort(baseResponse.getMsg());
                         }
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String msg) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         new com.lxj.xpopup.XPopup.Builder(activity)
                                 .asConfirm(null, "网络不太好， 请重试", () -> {
                                     // Retry resends the same three values unchanged and shows the

@@ -38,7 +38,7 @@ public class TaskPresenter extends BasePresenter<TaskResultView> {
                     int points = Integer.parseInt(finishTaskBean.getPoint_num());
                     if(points > 0){
                         // The string form is forwarded, not the parsed int.
-                        view.showPoints(finishTaskBean.getPoint_num());
+                        if (view != null) view.showPoints(finishTaskBean.getPoint_num());
                     }
                 }else{
                     ToastUtils.showShort(finishTaskBean.getMsg());
@@ -58,16 +58,16 @@ public class TaskPresenter extends BasePresenter<TaskResultView> {
             @Override
             public void onSuccess(TaskResultBean resultBean) {
                 if (resultBean.getCode() == 0) {
-                    view.showTaskResult(resultBean.getData());
+                    if (view != null) view.showTaskResult(resultBean.getData());
                 } else {
                     ToastUtils.showShort(resultBean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> {
                             // Resubmits the same type, taskId and answerDatas unchanged.

@@ -47,7 +47,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                             view.showNickname(nickname);
                         else
                             ToastUtils.showShort(learningSectionBean.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     // Re-enters the public method, so the loading view is shown again and the same
@@ -58,7 +58,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
 
                     @Override
                     public void onError(String msg) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () ->
                                 retry(nickname)).show();
                     }
@@ -79,7 +79,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                             view.showSex(sex);
                         else
                             ToastUtils.showShort(learningSectionBean.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     private void retry(int sex) {
@@ -88,7 +88,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
 
                     @Override
                     public void onError(String msg) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () ->
                                 retry(sex)).show();
                     }
@@ -139,7 +139,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                             view.showPhotoUpdate(photo);
                         else
                             ToastUtils.showShort(learningSectionBean.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     private void retry(String photo) {
@@ -148,7 +148,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
 
                     @Override
                     public void onError(String msg) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () ->
                                 retry(photo)).show();
                     }

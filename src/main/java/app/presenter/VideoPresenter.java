@@ -41,7 +41,7 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> {
                     public void onFailure(String error) {
                         // Dismissing before the retry prompt matters because a retry calls
                         // showLoadView again, so each attempt starts from a dismissed state.
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
 
                         new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(taskId ,classId)).show() ;
                     }
@@ -58,12 +58,12 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> {
                         // Code 0 is the only success. The view is updated before dismissLoadView,
                         // so the content is in place when loading ends.
                         if(d.getCode() == 0){
-                            view.showTaskVideos(d.getData());
+                            if (view != null) view.showTaskVideos(d.getData());
                         }else{
                             ToastUtils.showShort(d.getMsg());
                         }
 
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
                 });
     }
@@ -81,7 +81,7 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> {
 
                     @Override
                     public void onFailure(String error) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
 
                         new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(courseId ,pointId)).show() ;
                     }
@@ -89,12 +89,12 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> {
                     @Override
                     public void onSuccess(KnowledgePlayBean d) {
                         if(d.getCode() == 0){
-                            view.showKnowledgePlay(d.getData());
+                            if (view != null) view.showKnowledgePlay(d.getData());
                         }else{
                             ToastUtils.showShort(d.getMsg());
                         }
 
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
                 });
     }
@@ -114,7 +114,7 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> {
 
                     @Override
                     public void onFailure(String error) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
 
                         new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(homeworkId ,courseId)).show() ;
                     }
@@ -124,12 +124,12 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> {
                         if(d.getCode() == 0){
                             // With code 0, getData() is dereferenced without a null check, so the
                             // server must return a data object carrying the URL.
-                            view.showMakeTestUrl(d.getData().getUrl());
+                            if (view != null) view.showMakeTestUrl(d.getData().getUrl());
                         }else{
                             ToastUtils.showShort(d.getMsg());
                         }
 
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
                 });
     }
@@ -148,7 +148,7 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> {
 
                     @Override
                     public void onFailure(String error) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试",
                                 () -> retry(type , listenLevelId,  chapterId,  videoId,  studentId ,  token)).show() ;
                     }
@@ -156,12 +156,12 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> {
                     @Override
                     public void onSuccess(VideoInfoBean d) {
                         if(d.getCode() == 0){
-                            view.showVideoInfo(d.getData());
+                            if (view != null) view.showVideoInfo(d.getData());
                         }else{
                             ToastUtils.showShort(d.getMsg());
                         }
 
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
                 });
     }
@@ -181,7 +181,7 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> {
 
                     @Override
                     public void onFailure(String error) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry()).show() ;
                     }
 
@@ -190,12 +190,12 @@ public class VideoPresenter extends BasePresenter<HomeworkVideoView> {
                         if(d.getCode() == 0){
                             // This bean exposes its payload through getDate(), not getData() as
                             // the other beans do.
-                            view.showVideoSee(d.getDate());
+                            if (view != null) view.showVideoSee(d.getDate());
                         }else{
                             ToastUtils.showShort(d.getMsg());
                         }
 
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
                 });
     }

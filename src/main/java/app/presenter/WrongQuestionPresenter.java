@@ -34,16 +34,16 @@ public class WrongQuestionPresenter extends BasePresenter<WrongQuestionView> {
             @Override
             public void onSuccess(CutWrongBean data) {
                 if (data.getCode() == 0) {
-                    view.showCutWrong(data.getData());
+                    if (view != null) view.showCutWrong(data.getData());
                 } else {
                     ToastUtils.showShort(data.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 // Retry reruns loadCutWrong with the same testId and stepId.
                 new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试", () -> retry(testId, stepId)).show();
             }
@@ -65,7 +65,7 @@ public class WrongQuestionPresenter extends BasePresenter<WrongQuestionView> {
                     // point_num is a string; only a parsed value above zero reaches the view, so
                     // "3" shows points and "0" shows nothing.
                     if (Integer.parseInt(data.getPoint_num()) > 0) {
-                        view.showPoints(data.getPoint_num());
+                        if (view != null) view.showPoints(data.getPoint_num());
                     }
                 } else {
                     // A non-zero code still sends the server message to ToastUtils.showShort.

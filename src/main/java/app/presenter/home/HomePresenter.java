@@ -97,12 +97,12 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 }else {
                     ToastUtils.showShort(bean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null,"网络不太好， 请重试",()-> retry(appId)).show();
             }

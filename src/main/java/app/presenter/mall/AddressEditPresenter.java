@@ -53,16 +53,16 @@ public class AddressEditPresenter extends BasePresenter<ExchangeView> {
             @Override
             public void onSuccess(AddressBean bean) {
                 if (bean.getCode()==0){
-                    view.onExchangeDone();
+                    if (view != null) view.onExchangeDone();
                 }else {
                     ToastUtils.showShort(bean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 // Retry calls saveAddress with the same values, so validation runs again before
                 // resending.
                 new XPopup.Builder(activity)

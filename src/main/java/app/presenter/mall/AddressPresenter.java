@@ -39,16 +39,16 @@ public class AddressPresenter extends BasePresenter<AddressView> {
             public void onSuccess(AddressBean bean) {
 
                 if(bean.getCode()==0){
-                    view.showAddresses(bean.getData());
+                    if (view != null) view.showAddresses(bean.getData());
                 }else {
                     ToastUtils.showShort(bean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null,"网络不太好， 请重试",()-> retry()).show();
             }
@@ -68,16 +68,16 @@ public class AddressPresenter extends BasePresenter<AddressView> {
             @Override
             public void onSuccess(BaseResponse bean) {
                 if(bean.getCode()==0){
-                    view.hideLoading();
+                    if (view != null) view.hideLoading();
                 }  else {
                     ToastUtils.showShort(bean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null,"网络不太好， 请重试",()-> retry(id)).show();
             }
@@ -96,17 +96,17 @@ public class AddressPresenter extends BasePresenter<AddressView> {
             @Override
             public void onSuccess(BaseResponse bean) {
                 if(bean.getCode()==0){
-                    view.showLoading();
+                    if (view != null) view.showLoading();
                 }else {
                     ToastUtils.showShort(bean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
 
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null,"网络不太好， 请重试",()-> retry(id)).show();
             }

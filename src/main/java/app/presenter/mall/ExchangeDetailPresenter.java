@@ -39,16 +39,16 @@ public class ExchangeDetailPresenter extends BasePresenter<ExchangeDetailView> {
             @Override
             public void onSuccess(ExchangeDetailBean bean) {
                 if (bean.getCode()==0){
-                    view.showExchangeDetail(bean.getData());
+                    if (view != null) view.showExchangeDetail(bean.getData());
                 }else {
                     ToastUtils.showShort(bean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null,"网络不太好， 请重试",()-> retry(id)).show();
             }

@@ -46,16 +46,16 @@ public class MallBuyPresenter extends BasePresenter<MallBuyView> {
             @Override
             public void onSuccess(MallBuyBean bean) {
                 if (bean.getCode()==0){
-                    view.showBuyResult(bean.getData());
+                    if (view != null) view.showBuyResult(bean.getData());
                 }else {
                     ToastUtils.showShort(bean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null,"网络不太好， 请重试",()-> retry(item_id,address_id,remark)).show();
             }
@@ -76,16 +76,16 @@ public class MallBuyPresenter extends BasePresenter<MallBuyView> {
             @Override
             public void onSuccess(AddressBean bean) {
                 if(bean.getCode()==0){
-                    view.showBuyAddresses(bean.getData());
+                    if (view != null) view.showBuyAddresses(bean.getData());
                 }else {
                     ToastUtils.showShort(bean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null,"网络不太好， 请重试",()-> retry()).show();
             }

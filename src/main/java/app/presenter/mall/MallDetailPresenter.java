@@ -38,12 +38,12 @@ public class MallDetailPresenter extends BasePresenter<MallDetailView> {
                     view.showMallDetail(response.getData());
                 else
                     ToastUtils.showShort(response.getMsg());
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onError(String error) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试",
                                 () -> retry(itemID, code)).show();

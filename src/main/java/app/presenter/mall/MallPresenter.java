@@ -39,16 +39,16 @@ public class MallPresenter extends BasePresenter<MallView> {
             @Override
             public void onSuccess(MallBean bean) {
                 if(bean.getCode()==0){
-                    view.showMall(bean.getData());
+                    if (view != null) view.showMall(bean.getData());
                 }else {
                     ToastUtils.showShort(bean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null,"网络不太好， 请重试",()-> retry()).show();
             }

@@ -34,7 +34,7 @@ public class MallPresenter2 extends BasePresenter<MallListView> {
         client.subscribe(client.createService(ApiService.class).mallCategories(), new ResponseCallback<MallMoreBean>() {
             @Override
             public void onError(String errorMsg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 // Dismissed before the a_3 is built, so the retry lambda, which calls loadMall
                 // again, starts from a cleared loading state and shows it anew.
                 new XPopup.Builder(activity)
@@ -48,7 +48,7 @@ public class MallPresenter2 extends BasePresenter<MallListView> {
                 else
                     ToastUtils.showShort(response.getMsg());
 
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             private void retry() {
@@ -67,7 +67,7 @@ public class MallPresenter2 extends BasePresenter<MallListView> {
         client.subscribe(client.createService(ApiService.class).mallItemList(type, childType), new ResponseCallback<MallItemBean>() {
             @Override
             public void onError(String errorMsg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> retry(type, childType)).show();
             }
@@ -81,7 +81,7 @@ public class MallPresenter2 extends BasePresenter<MallListView> {
                 else
                     ToastUtils.showShort(response.getMsg());
 
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             private void retry(String type, String childType) {

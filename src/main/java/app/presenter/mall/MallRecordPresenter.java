@@ -37,12 +37,12 @@ public class MallRecordPresenter extends BasePresenter<MallRecordView> {
                     view.showMallRecords(response);
                 else
                     ToastUtils.showShort(response.getMsg());
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onError(String error) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试",
                                 () -> retry(page)).show();

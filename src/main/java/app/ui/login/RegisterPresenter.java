@@ -55,16 +55,16 @@ public class RegisterPresenter extends BasePresenter<AccountView> {
                         // offered only from onFailure. The loading view is dismissed on both
                         // branches.
                         if (baseResponse.getCode() == 0) {
-                            view.showAccountResult(phone, password);
+                            if (view != null) view.showAccountResult(phone, password);
                         } else {
                             ToastUtils.showShort(baseResponse.getMsg());
                         }
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onFailure(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         // Retrying calls register again, so the inputs are re-validated before a
                         // new request is sent.
                         new XPopup.Builder(activity)
@@ -102,16 +102,16 @@ public class RegisterPresenter extends BasePresenter<AccountView> {
                     public void onSuccess(BaseResponse baseResponse) {
                         // The form is reset only when the server accepts the request (code 0).
                         if (baseResponse.getCode() == 0) {
-                            view.resetForm();
+                            if (view != null) view.resetForm();
                         } else {
                             ToastUtils.showShort(baseResponse.getMsg());
                         }
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onFailure(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         new XPopup.Builder(activity).asConfirm(null, "网络不太好， 请重试",
                                 () -> retry(phone)).show();
                     }

@@ -37,12 +37,12 @@ public class LearningPointPresenter extends BasePresenter<LearningPointView> {
                     ToastUtils.showShort(response.getMsg());
                 // Placed after the branch so the loading view closes even when the code is
                 // non-zero.
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onError(String error) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试",
                                 () -> retry()).show();

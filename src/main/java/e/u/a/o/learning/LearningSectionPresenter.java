@@ -43,7 +43,7 @@ public class LearningSectionPresenter extends BasePresenter<LearningSectionView>
 
             @Override
             public void onError(String error) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试",
                                 () -> retry()).show();
@@ -77,7 +77,7 @@ public class LearningSectionPresenter extends BasePresenter<LearningSectionView>
 
             @Override
             public void onError(String error) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试",
                                 () -> retry(plateType, paperType)).show();
