@@ -15,7 +15,7 @@ import com.pelratix.student.bean.learning.LearningBean;
 import app.home.list.LearningAdapter;
 import app.ui.learning.contract.LearningView;
 import app.student.core.databinding.LearningStrategyBinding;
-import e.u.a.o.learning.LearningListPresenter;
+import app.presenter.learning.LearningListPresenter;
 import app.event.NewTaskEvent;
 
 import org.greenrobot.eventbus.EventBus;

@@ -15,7 +15,7 @@ import com.pelratix.student.bean.learning.CreditsBean;
 import app.home.list.CreditsAdapter;
 import app.ui.learning.contract.CreditsView;
 import app.student.core.databinding.LearningDetailedBinding;
-import e.u.a.o.learning.CreditsPresenter;
+import app.presenter.learning.CreditsPresenter;
 import app.student.core.ui.picker.DatePickerDialog;
 import com.blankj.utilcode.util.ToastUtils;
 

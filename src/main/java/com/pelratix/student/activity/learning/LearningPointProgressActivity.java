@@ -12,7 +12,7 @@ import app.home.list.LearningPointAdapter;
 import app.ui.learning.contract.LearningPointView;
 import app.student.core.databinding.LearningPointHeaderBinding;
 import app.ui.binding.RecyclerPanelBinding;
-import e.u.a.o.learning.LearningPointPresenter;
+import app.presenter.learning.LearningPointPresenter;
 
 /**
  * Shows the number of learning points and the progress list for today's learning.

@@ -15,7 +15,7 @@ import app.adapter.item.LearningSectionAdapter;
 import app.ui.learning.contract.LearningSectionView;
 import app.userdata.UserSession;
 import app.student.core.databinding.LearningSectionBinding;
-import e.u.a.o.learning.LearningSectionPresenter;
+import app.presenter.learning.LearningSectionPresenter;
 import app.util.HomeworkCache;
 
 import io.reactivex.Observable;

@@ -1,4 +1,4 @@
-package e.u.a.o.learning;
+package app.presenter.learning;
 
 import android.app.Activity;
 
