@@ -682,7 +682,7 @@ public class AccountTest extends AppTestBase {
         X5WebViewActivity web = openWeb();
         web.presenter.openSoftKeyboard("x^2", "2", "onFormula");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        app.privobex.PrivoBexPopup keyboard = web.audioPopup;
+        app.privobex.PrivoBexPopup keyboard = web.formulaPopup;
         assertTrue(keyboard.isShowing());
         // 编辑器答复当前公式
         org.robolectric.shadows.ShadowWebView editor = shadowOf(keyboard.webView);

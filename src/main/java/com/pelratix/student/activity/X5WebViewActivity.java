@@ -49,7 +49,7 @@ public class X5WebViewActivity extends BaseActivity implements BaseView {
     public int webWidth;
     public int webHeight;
     public ExitConfirmDialog exitDialog;
-    public PrivoBexPopup audioPopup;
+    public PrivoBexPopup formulaPopup;
     public X5WebPresenter presenter;
     public static boolean confirmExit;
 
@@ -140,9 +140,9 @@ public class X5WebViewActivity extends BaseActivity implements BaseView {
         });
     }
 
-    public void hideSpeakPopup() {
-        if (audioPopup != null) {
-            audioPopup.dismiss();
+    public void hideSoftKeyboard() {
+        if (formulaPopup != null) {
+            formulaPopup.dismiss();
         }
         KeyboardUtils.hideSoftInput(binding.toolbarLayout.getRoot());
         binding.toolbarLayout.getRoot().setVisibility(View.GONE);
@@ -196,8 +196,8 @@ public class X5WebViewActivity extends BaseActivity implements BaseView {
     public void onDestroy() {
         super.onDestroy();
         //销毁音频控件
-        if (audioPopup != null) {
-            audioPopup.dismiss();
+        if (formulaPopup != null) {
+            formulaPopup.dismiss();
         }
         //释放资源
         binding.webView.clearHistory();
@@ -263,13 +263,13 @@ public class X5WebViewActivity extends BaseActivity implements BaseView {
         });
     }
 
-    public void showAudioRecorder(String maxLength, String style, String callback) {
-        if (audioPopup == null) {
-            audioPopup = new PrivoBexPopup(mActivity, binding.toolbarLayout.getRoot());
+    public void showSoftKeyboard(String value, String style, String callback) {
+        if (formulaPopup == null) {
+            formulaPopup = new PrivoBexPopup(mActivity, binding.toolbarLayout.getRoot());
         }
-        audioPopup.setFormulaListener((latex, html) -> callJavascript(callback, latex, html));
-        audioPopup.setAnchorAndMode(binding.formulaAnchor, style);
-        audioPopup.setLatex(maxLength);
+        formulaPopup.setFormulaListener((latex, html) -> callJavascript(callback, latex, html));
+        formulaPopup.setAnchorAndMode(binding.formulaAnchor, style);
+        formulaPopup.setLatex(value);
     }
 
     private void destroyWebView() {

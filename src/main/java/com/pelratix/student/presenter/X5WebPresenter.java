@@ -114,10 +114,10 @@ public class X5WebPresenter {
                     LogUtils.debug("----1value = " + value);
                     LogUtils.debug("----1mode = " + mode);
                     LogUtils.debug("----1keyboardCallback = " + keyboardCallback);
-                    ((X5WebViewActivity) mActivity).showAudioRecorder(value, mode, keyboardCallback);
+                    ((X5WebViewActivity) mActivity).showSoftKeyboard(value, mode, keyboardCallback);
                     break;
                 case 9:
-                    ((X5WebViewActivity) mActivity).hideSpeakPopup();
+                    ((X5WebViewActivity) mActivity).hideSoftKeyboard();
                     break;
                 case 2:
                     homeGetSchoolApply();
