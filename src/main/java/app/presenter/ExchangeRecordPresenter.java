@@ -22,8 +22,7 @@ public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordView> {
     }
 
     /**
-     * onSuccess calls the view without a null check, so the view must still be attached when the
-     * response arrives.
+     * onSuccess skips the view once it is detached.
      */
     public void loadExchangeRecords() {
         view.showLoadView();

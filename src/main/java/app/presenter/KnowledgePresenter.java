@@ -24,8 +24,8 @@ public class KnowledgePresenter extends BasePresenter<XResultView> {
     }
 
     /**
-     * Loads XResult data for one subject, student and class. Both callbacks call the view without
-     * a null check, so it must stay attached until the response arrives.
+     * Loads XResult data for one subject, student and class. Both callbacks skip the view once it
+     * is detached.
      */
     public void loadXResult(String subjectId, String studentId, String classId) {
         view.showLoadView();

@@ -16,8 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.XPopup;
 
 /**
- * Presenter for ChapterCResultView. Its callbacks call the view with no null check, so the view
- * must still be attached when a response or failure arrives.
+ * Presenter for ChapterCResultView. Its callbacks skip the view once it is detached.
  */
 public class ReportPresenter extends BasePresenter<ChapterCResultView> {
     public RetrofitClient requestManager;

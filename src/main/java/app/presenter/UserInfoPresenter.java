@@ -105,8 +105,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
             @Override
             public void onSuccess(UpdateFileBean updateFileBean) {
                 if (updateFileBean.getCode() == 0) {
-                    // This is the only null check on view in this class, so a result arriving with
-                    // no view attached is dropped. A non-zero code still goes to ToastUtils.showShort.
+                    // A result arriving with no view attached is dropped. A non-zero code still goes
+                    // to ToastUtils.showShort.
                     if (view != null)
                         view.showPhoto(updateFileBean);
                 } else

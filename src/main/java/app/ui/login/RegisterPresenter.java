@@ -44,8 +44,8 @@ public class RegisterPresenter extends BasePresenter<AccountView> {
             ToastUtils.showShort("请输入验证码");
             return;
         }
-        // Unlike LoginPresenter, view is used without a null check here and in the callbacks, so
-        // it must be attached until the callback runs.
+        // view is used without a null check here, so this must be called while a view is attached.
+        // The callbacks check for null.
         view.showLoadView();
         client.subscribe(client.createService(ApiService.class).register(phone, password, verifyCode),
                 new ResponseCallback<BaseResponse>() {
