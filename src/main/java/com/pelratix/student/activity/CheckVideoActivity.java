@@ -253,7 +253,8 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
     }
 
     /**
-     * Decides from the player's live state, not from pausedByUser.
+     * Decides from the player's live state first. A stopped player that the user did not pause
+     * starts the stream again instead of resuming.
      */
     private void togglePlayPause() {
         if (vodPlayer.isPlaying()) {
