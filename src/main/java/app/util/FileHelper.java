@@ -1,8 +1,9 @@
 package app.util;
 
+import com.blankj.utilcode.util.CloseUtils;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -130,22 +131,6 @@ public class FileHelper
         }
     }
 
-    private static void closeQuietly(Closeable c)
-    {
-        if (c == null)
-        {
-            return;
-        }
-        try
-        {
-            c.close();
-        }
-        catch (IOException e)
-        {
-            e.printStackTrace();
-        }
-    }
-
     /**
      * Returns false at the first failed or out-of-tree entry. Files already extracted stay in
      * place.
@@ -179,7 +164,7 @@ public class FileHelper
                 File dir = new File(dirPath);
                 if (!isInsideDir(destDir, dir))
                 {
-                    closeQuietly(zip);
+                    CloseUtils.closeIO(zip);
                     return false;
                 }
                 // mkdir creates one level only. File entries create their own parents through
@@ -192,14 +177,14 @@ public class FileHelper
                 // must not do so outside destDir.
                 if (!isInsideDir(destDir, new File(destDir, entry.getName())))
                 {
-                    closeQuietly(zip);
+                    CloseUtils.closeIO(zip);
                     return false;
                 }
                 File outFile = resolveFile(destDir, entry.getName());
                 // Checked again on the file actually opened for writing.
                 if (!isInsideDir(destDir, outFile))
                 {
-                    closeQuietly(zip);
+                    CloseUtils.closeIO(zip);
                     return false;
                 }
 
@@ -210,7 +195,7 @@ public class FileHelper
                 catch (FileNotFoundException e)
                 {
                     e.printStackTrace();
-                    closeQuietly(zip);
+                    CloseUtils.closeIO(zip);
                     return false;
                 }
 
@@ -224,9 +209,9 @@ public class FileHelper
                 catch (IOException e)
                 {
                     e.printStackTrace();
-                    closeQuietly(out);
+                    CloseUtils.closeIO(out);
                     outFile.delete();
-                    closeQuietly(zip);
+                    CloseUtils.closeIO(zip);
                     return false;
                 }
 
@@ -243,10 +228,10 @@ public class FileHelper
                 catch (IOException e)
                 {
                     e.printStackTrace();
-                    closeQuietly(in);
-                    closeQuietly(out);
+                    CloseUtils.closeIO(in);
+                    CloseUtils.closeIO(out);
                     outFile.delete();
-                    closeQuietly(zip);
+                    CloseUtils.closeIO(zip);
                     return false;
                 }
 
@@ -258,8 +243,8 @@ public class FileHelper
                 catch (IOException e)
                 {
                     e.printStackTrace();
-                    closeQuietly(out);
-                    closeQuietly(zip);
+                    CloseUtils.closeIO(out);
+                    CloseUtils.closeIO(zip);
                     return false;
                 }
             }

@@ -62,7 +62,6 @@ public class MediaFileSaver
                 {
                     jChat.mkdirs();
                 }
-                // The name is appended directly, so jChatDir is expected to end with a separator.
                 File file = new File(CachePaths.JChatPaths.jChatDir, fileName);
                 // FileOutputStream truncates, so an existing file with the same name is
                 // overwritten.
@@ -76,8 +75,6 @@ public class MediaFileSaver
                     {
                         outputStream.write(buffer, 0, byteCount);
                     }
-                    fileInputStream.close();
-                    outputStream.close();
                 }
                 activity.runOnUiThread(() -> callback.onFileSaved(Uri.fromFile(file)));
             }

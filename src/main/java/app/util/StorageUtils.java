@@ -2,11 +2,12 @@ package app.util;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.CloseUtils;
+
 import app.userdata.CachePaths;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
@@ -93,16 +94,7 @@ public class StorageUtils
         {
             e.printStackTrace();
 
-            if (in != null)
-            {
-                try
-                {
-                    in.close();
-                }
-                catch (IOException ignored)
-                {
-                }
-            }
+            CloseUtils.closeIOQuietly(in);
 
             return null;
         }
