@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.FileUtils;
 import com.pelratix.student.R;
 import com.pelratix.student.activity.PersonalDataActivity;
 import com.pelratix.student.activity.chat.DownLoadActivity;
@@ -426,9 +427,7 @@ public class ChatAdapter extends BaseAdapter {
         String path = file.getLocalPath();
         if (path != null && new File(path).isFile()) {
             File local = new File(path);
-            String localName = local.getName();
-            int dot = localName.lastIndexOf('.');
-            String extension = dot >= 0 ? localName.substring(dot + 1).toLowerCase(Locale.ROOT) : "";
+            String extension = FileUtils.getFileExtension(local).toLowerCase(Locale.ROOT);
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             Uri uri;
             try {

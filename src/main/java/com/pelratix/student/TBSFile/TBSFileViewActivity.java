@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.pelratix.student.R;
 
 import java.io.File;
@@ -103,9 +104,7 @@ public class TBSFileViewActivity extends AppCompatActivity {
         if (downloadedFile == null || isFinishing()) {
             return;
         }
-        String downloadedName = downloadedFile.getName();
-        int dot = downloadedName.lastIndexOf('.');
-        String extension = dot >= 0 ? downloadedName.substring(dot + 1).toLowerCase(Locale.ROOT) : "";
+        String extension = FileUtils.getFileExtension(downloadedFile).toLowerCase(Locale.ROOT);
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         Uri uri;
         try {
