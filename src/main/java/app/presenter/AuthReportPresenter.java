@@ -34,17 +34,17 @@ public class AuthReportPresenter extends BasePresenter<AuthReportView> {
                     @Override
                     public void onSuccess(AuthReportBean body) {
                         // Only code 0 updates the view. Any other code passes the server message
-                        // to x.p instead.
+                        // to ToastUtils.showShort instead.
                         if (body.getCode() == 0)
                             view.showAuthReport(body.getData());
                         else
                             ToastUtils.showShort(body.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         // Retry re-enters loadAuthReport, which shows the loading view again.
                         // Nothing counts attempts.
                         new XPopup.Builder(activity)

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Requests chapter tests, assessment curves and reports for a ChapterReportView. Non-zero codes
- * pass the server message to x.p, and failures offer a retry that repeats the call with the same
+ * pass the server message to ToastUtils.showShort, and failures offer a retry that repeats the call with the same
  * arguments.
  */
 public class ChapterPresenter extends BasePresenter<ChapterReportView> {
@@ -40,16 +40,16 @@ public class ChapterPresenter extends BasePresenter<ChapterReportView> {
             @Override
             public void onSuccess(MakeTestBean response) {
                 if (response.getCode() == 0) {
-                    view.showTestId(response.getData().getId());
+                    if (view != null) view.showTestId(response.getData().getId());
                 } else {
                     ToastUtils.showShort(response.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> loadChapterTest(user_id, video_id))
                         .show();
@@ -58,7 +58,8 @@ public class ChapterPresenter extends BasePresenter<ChapterReportView> {
     }
 
     /**
-     * On code 0 the loading view is left up. It is closed only on a non-zero code or a failure.
+     * The loading view is closed on either code and on a failure. On code 0 it is closed before
+     * showChapters, which opens it again for the chapter report it loads.
      */
     public void loadChapter(String user_id, String knowledge_id, String type) {
         view.showLoadView();
@@ -67,16 +68,17 @@ public class ChapterPresenter extends BasePresenter<ChapterReportView> {
             @Override
             public void onSuccess(ChapterBean response) {
                 if (response.getCode() == 0) {
-                    view.showChapters(response.getData());
+                    if (view != null) view.dismissLoadView();
+                    if (view != null) view.showChapters(response.getData());
                 } else {
-                    view.dismissLoadView();
+                    if (view != null) view.dismissLoadView();
                     ToastUtils.showShort(response.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> loadChapter(user_id, knowledge_id, type))
                         .show();
@@ -95,16 +97,16 @@ public class ChapterPresenter extends BasePresenter<ChapterReportView> {
             @Override
             public void onSuccess(ChapterReportBean response) {
                 if (response.getCode() == 0) {
-                    view.showChapterReport(response.getData());
+                    if (view != null) view.showChapterReport(response.getData());
                 } else {
                     ToastUtils.showShort(response.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> loadChapterReport(log_id, student_id))
                         .show();
@@ -121,16 +123,16 @@ public class ChapterPresenter extends BasePresenter<ChapterReportView> {
             @Override
             public void onSuccess(MakeTestBean response) {
                 if (response.getCode() == 0) {
-                    view.showTestId(response.getData().getId());
+                    if (view != null) view.showTestId(response.getData().getId());
                 } else {
                     ToastUtils.showShort(response.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> loadTestByIds(user_id, test_ids))
                         .show();

@@ -35,17 +35,17 @@ public class ClassMemberPresenter extends BasePresenter<ClassMemberView> {
                 new ResponseCallback<ClassMembersBean>() {
                     @Override
                     public void onSuccess(ClassMembersBean body) {
-                        // Code 0 shows the members. Any other code goes to x.p.
+                        // Code 0 shows the members. Any other code goes to ToastUtils.showShort.
                         if (body.getCode() == 0)
                             view.showMembers(body.getData());
                         else
                             ToastUtils.showShort(body.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         new XPopup.Builder(activity)
                                 .asConfirm(null, "网络不太好，" +
                                                 " 请重试",
@@ -75,12 +75,12 @@ public class ClassMemberPresenter extends BasePresenter<ClassMemberView> {
                             view.onClassNameUpdated(className);
                         else
                             ToastUtils.showShort(body.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         // Retry resubmits the same classId and className pair.
                         new XPopup.Builder(activity)
                                 .asConfirm(null, "网络不太好，" +

@@ -42,16 +42,16 @@ public class ClassPresenter2 extends BasePresenter<ChatView> {
             @Override
             public void onSuccess(UpdateFileBean response) {
                 if (response.getCode() == 0) {
-                    view.showUpdateFile(response, file);
+                    if (view != null) view.showUpdateFile(response, file);
                 } else {
                     ToastUtils.showShort(response.getMsg());
-                    view.showError();
+                    if (view != null) view.showError();
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                view.showError();
+                if (view != null) view.showError();
             }
         });
     }
@@ -67,22 +67,22 @@ public class ClassPresenter2 extends BasePresenter<ChatView> {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (response.getCode() == 0) {
-                            view.showSubmitSuccess(file);
+                            if (view != null) view.showSubmitSuccess(file);
                         } else {
                             ToastUtils.showShort(response.getMsg());
-                            view.showError();
+                            if (view != null) view.showError();
                         }
                     }
 
                     @Override
                     public void onFailure(String msg) {
-                        view.showError();
+                        if (view != null) view.showError();
                     }
                 });
     }
 
     /**
-     * A non-zero code gives the view no callback. Only the message goes to x.p.
+     * A non-zero code gives the view no callback. Only the message goes to ToastUtils.showShort.
      */
     public void updateBanState(String id, String lesson_id, String class_id) {
         requestManager.subscribe(requestManager.createService(ApiService.class)
@@ -90,7 +90,7 @@ public class ClassPresenter2 extends BasePresenter<ChatView> {
             @Override
             public void onSuccess(BanStateBean response) {
                 if (response.getCode() == 0) {
-                    view.showBanState(response.getData());
+                    if (view != null) view.showBanState(response.getData());
                 } else {
                     ToastUtils.showShort(response.getMsg());
                 }
@@ -108,7 +108,7 @@ public class ClassPresenter2 extends BasePresenter<ChatView> {
 
     /**
      * The reply of sendClassMsg is read as BanStateBean, but only its code and message are used.
-     * showRemoved takes no data. On failure msg goes to x.p before the retry prompt is built.
+     * showRemoved takes no data. On failure msg goes to ToastUtils.showShort before the retry prompt is built.
      */
     public void removeFromClass(String identity_id, String lesson_id, String class_id) {
         requestManager.subscribe(requestManager.createService(ApiService.class)
@@ -117,7 +117,7 @@ public class ClassPresenter2 extends BasePresenter<ChatView> {
                     @Override
                     public void onSuccess(BanStateBean response) {
                         if (response.getCode() == 0) {
-                            view.showRemoved();
+                            if (view != null) view.showRemoved();
                         } else {
                             ToastUtils.showShort(response.getMsg());
                         }
@@ -135,7 +135,7 @@ public class ClassPresenter2 extends BasePresenter<ChatView> {
 
     /**
      * index is not sent with the upload. It returns with user_id and the data in showUploadFile. A
-     * failure only passes msg to x.p, with no retry prompt and no showError.
+     * failure only passes msg to ToastUtils.showShort, with no retry prompt and no showError.
      */
     public void uploadFile(String fileType, File file, String user_id, int index) {
         requestManager.subscribe(requestManager.createService(ApiService.class)
@@ -143,7 +143,7 @@ public class ClassPresenter2 extends BasePresenter<ChatView> {
             @Override
             public void onSuccess(JMFileBean response) {
                 if (response.getCode() == 0) {
-                    view.showUploadFile(response.getData(), user_id, index);
+                    if (view != null) view.showUploadFile(response.getData(), user_id, index);
                 } else {
                     ToastUtils.showShort(response.getMsg());
                 }

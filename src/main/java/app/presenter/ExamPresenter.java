@@ -32,7 +32,7 @@ public class ExamPresenter extends BasePresenter<DiagnoseExamView> {
         requestManager.subscribe(requestManager.createService(ApiService.class).diagnoseCreate(subjectId,editionId,gradeId,bookId,chapterId,examName),new ResponseCallback<StartCreateBean>() {
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 // A retry goes back through startCreateExam, so the load view is shown again and
                 // each new failure builds another prompt.
                 new XPopup.Builder(activity)
@@ -41,11 +41,11 @@ public class ExamPresenter extends BasePresenter<DiagnoseExamView> {
 
             @Override
             public void onSuccess(StartCreateBean data) {
-                // With a nonzero code the view gets no callback, only the server message via x.p.
+                // With a nonzero code the view gets no callback, only the server message via ToastUtils.showShort.
                 // On code 0, getData() is used unchecked.
                 if (data.getCode() == 0) view.onDiagnoseCreated(data.getData().getId(),data.getData().getUrl());
                 else ToastUtils.showShort(data.getMsg());
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             private void retry(String subjectId,String editionId,String gradeId,String bookId,String chapterId,String examName) {
@@ -59,17 +59,17 @@ public class ExamPresenter extends BasePresenter<DiagnoseExamView> {
         requestManager.subscribe(requestManager.createService(ApiService.class).diagnoseExamMode(examId),new ResponseCallback<DiagnoseExamBean>() {
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> retry(examId)).show();
             }
 
             @Override
             public void onSuccess(DiagnoseExamBean data) {
-                // With a nonzero code the view gets no callback, only x.p with the server message.
+                // With a nonzero code the view gets no callback, only ToastUtils.showShort with the server message.
                 if (data.getCode() == 0) view.showDiagnoseExam(data.getData());
                 else ToastUtils.showShort(data.getMsg());
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             private void retry(String examId) {

@@ -22,8 +22,7 @@ public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordView> {
     }
 
     /**
-     * onSuccess calls the view without a null check, so the view must still be attached when the
-     * response arrives.
+     * onSuccess skips the view once it is detached.
      */
     public void loadExchangeRecords() {
         view.showLoadView();
@@ -31,16 +30,16 @@ public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordView> {
             @Override
             public void onSuccess(ExchangeRecordBean recordBean) {
                 if (recordBean.getCode() == 0) {
-                    view.showExchangeRecords(recordBean.getData());
+                    if (view != null) view.showExchangeRecords(recordBean.getData());
                 } else {
                     ToastUtils.showShort(recordBean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> {
                             // This calls loadExchangeRecords again, which shows the loading view

@@ -24,8 +24,8 @@ public class KnowledgePresenter extends BasePresenter<XResultView> {
     }
 
     /**
-     * Loads XResult data for one subject, student and class. Both callbacks call the view without
-     * a null check, so it must stay attached until the response arrives.
+     * Loads XResult data for one subject, student and class. Both callbacks skip the view once it
+     * is detached.
      */
     public void loadXResult(String subjectId, String studentId, String classId) {
         view.showLoadView();
@@ -33,16 +33,16 @@ public class KnowledgePresenter extends BasePresenter<XResultView> {
             @Override
             public void onSuccess(XResultBean xResultBean) {
                 if (xResultBean.getCode() == 0) {
-                    view.showXResult(xResultBean.getData());
+                    if (view != null) view.showXResult(xResultBean.getData());
                 } else {
                     ToastUtils.showShort(xResultBean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onError(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new com.lxj.xpopup.XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试", () -> {
                             retry(subjectId, studentId, classId);
@@ -71,7 +71,7 @@ public class KnowledgePresenter extends BasePresenter<XResultView> {
                     int points = Integer.parseInt(finishTaskBean.getPoint_num());
                     if(points > 0){
                         // The string is forwarded, not the parsed value.
-                        view.showPoints(finishTaskBean.getPoint_num());
+                        if (view != null) view.showPoints(finishTaskBean.getPoint_num());
                     }
                 }else{
                     ToastUtils.showShort(finishTaskBean.getMsg());

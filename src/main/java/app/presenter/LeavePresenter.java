@@ -33,17 +33,17 @@ public class LeavePresenter extends BasePresenter<LeaveView> {
                 new ResponseCallback<LeaveBean>() {
                     @Override
                     public void onSuccess(LeaveBean body) {
-                        // Code 0 shows the leaves. Any other code sends the server message to x.p.
+                        // Code 0 shows the leaves. Any other code sends the server message to ToastUtils.showShort.
                         if (body.getCode() == 0)
                             view.showLeaves(body.getData());
                         else
                             ToastUtils.showShort(body.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         // The loading view is dismissed before the retry prompt. Retry reloads the
                         // same classId.
                         new XPopup.Builder(activity)

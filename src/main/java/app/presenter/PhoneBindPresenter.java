@@ -24,7 +24,7 @@ public class PhoneBindPresenter extends BasePresenter<ChangePwdView> {
     }
 
     /**
-     * phone is checked with t.b, then with StringUtil.isPhoneNumber. The first failing check shows
+     * phone is checked with StringUtils.isEmpty, then with StringUtil.isPhoneNumber. The first failing check shows
      * its message and returns before any loading view or request.
      */
     public void sendVerifyCode(String phone) {
@@ -47,12 +47,12 @@ public class PhoneBindPresenter extends BasePresenter<ChangePwdView> {
                             view.startCountDown();
                         else
                             ToastUtils.showShort(body.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         // Retry re-enters sendVerifyCode, so the phone checks run again before
                         // resending.
                         new XPopup.Builder(activity)
@@ -69,7 +69,7 @@ public class PhoneBindPresenter extends BasePresenter<ChangePwdView> {
     }
 
     /**
-     * phone is validated as in sendVerifyCode, then code is checked with t.b. password gets no
+     * phone is validated as in sendVerifyCode, then code is checked with StringUtils.isEmpty. password gets no
      * local check and is sent as given.
      */
     public void bindPhone(String phone, String code, String password, int type) {
@@ -93,17 +93,17 @@ public class PhoneBindPresenter extends BasePresenter<ChangePwdView> {
                     @Override
                     public void onSuccess(BaseResponse body) {
                         // onPhoneBound runs only for code 0. Otherwise the server message goes to
-                        // x.p.
+                        // ToastUtils.showShort.
                         if (body.getCode() == 0)
                             view.showPasswordChanged();
                         else
                             ToastUtils.showShort(body.getMsg());
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                     }
 
                     @Override
                     public void onError(String message) {
-                        view.dismissLoadView();
+                        if (view != null) view.dismissLoadView();
                         // Retry passes the same code again and repeats all checks first.
                         new XPopup.Builder(activity)
                                 .asConfirm(null, "网络不太好，" +

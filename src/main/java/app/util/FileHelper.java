@@ -1,5 +1,7 @@
 package app.util;
 
+import com.blankj.utilcode.util.CloseUtils;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -162,6 +164,7 @@ public class FileHelper
                 File dir = new File(dirPath);
                 if (!isInsideDir(destDir, dir))
                 {
+                    CloseUtils.closeIO(zip);
                     return false;
                 }
                 // mkdir creates one level only. File entries create their own parents through
@@ -174,12 +177,14 @@ public class FileHelper
                 // must not do so outside destDir.
                 if (!isInsideDir(destDir, new File(destDir, entry.getName())))
                 {
+                    CloseUtils.closeIO(zip);
                     return false;
                 }
                 File outFile = resolveFile(destDir, entry.getName());
                 // Checked again on the file actually opened for writing.
                 if (!isInsideDir(destDir, outFile))
                 {
+                    CloseUtils.closeIO(zip);
                     return false;
                 }
 
@@ -190,6 +195,7 @@ public class FileHelper
                 catch (FileNotFoundException e)
                 {
                     e.printStackTrace();
+                    CloseUtils.closeIO(zip);
                     return false;
                 }
 
@@ -203,6 +209,9 @@ public class FileHelper
                 catch (IOException e)
                 {
                     e.printStackTrace();
+                    CloseUtils.closeIO(out);
+                    outFile.delete();
+                    CloseUtils.closeIO(zip);
                     return false;
                 }
 
@@ -219,6 +228,10 @@ public class FileHelper
                 catch (IOException e)
                 {
                     e.printStackTrace();
+                    CloseUtils.closeIO(in);
+                    CloseUtils.closeIO(out);
+                    outFile.delete();
+                    CloseUtils.closeIO(zip);
                     return false;
                 }
 
@@ -230,6 +243,8 @@ public class FileHelper
                 catch (IOException e)
                 {
                     e.printStackTrace();
+                    CloseUtils.closeIO(out);
+                    CloseUtils.closeIO(zip);
                     return false;
                 }
             }

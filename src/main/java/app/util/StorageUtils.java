@@ -2,6 +2,8 @@ package app.util;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.CloseUtils;
+
 import app.userdata.CachePaths;
 
 import java.io.File;
@@ -75,7 +77,7 @@ public class StorageUtils
         }
 
         MessageDigest digest;
-        FileInputStream in;
+        FileInputStream in = null;
         byte buffer[] = new byte[1024];
         int len;
         try
@@ -91,6 +93,8 @@ public class StorageUtils
         catch (Exception e)
         {
             e.printStackTrace();
+
+            CloseUtils.closeIOQuietly(in);
 
             return null;
         }

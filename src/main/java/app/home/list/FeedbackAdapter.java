@@ -93,20 +93,19 @@ public class FeedbackAdapter extends BaseRecyclerAdapter<FeedBackBean, FeedbackA
     @Override
     public FeedbackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        // Any other type falls back to the text layout. With a null root, the root element's
-        // layout_ attributes are not applied.
+        // Any other type falls back to the text layout.
         switch (viewType) {
             case 0:
-                view = LayoutInflater.from(context).inflate(R.layout.item_text, null);
+                view = LayoutInflater.from(context).inflate(R.layout.item_text, parent, false);
                 break;
             case 1:
-                view = LayoutInflater.from(context).inflate(R.layout.item_image, null);
+                view = LayoutInflater.from(context).inflate(R.layout.item_image, parent, false);
                 break;
             case 2:
-                view = LayoutInflater.from(context).inflate(R.layout.item_audio, null);
+                view = LayoutInflater.from(context).inflate(R.layout.item_audio, parent, false);
                 break;
             default:
-                view = LayoutInflater.from(context).inflate(R.layout.item_text, null);
+                view = LayoutInflater.from(context).inflate(R.layout.item_text, parent, false);
                 break;
         }
         return new FeedbackViewHolder(view);
@@ -148,7 +147,9 @@ public class FeedbackAdapter extends BaseRecyclerAdapter<FeedBackBean, FeedbackA
     private void onPlayClicked(FeedbackViewHolder holder, int position, View view) {
         if (currentAnimation != null) {
             currentAnimation.stop();
-            holder.playIcon.setImageResource(R.drawable.audio_s3);
+            if (currentAnimation.getCallback() instanceof ImageView) {
+                ((ImageView) currentAnimation.getCallback()).setImageResource(R.drawable.audio_s3);
+            }
         }
         if (mediaPlayer.isPlaying() && playingPosition == position) {
             holder.playIcon.setImageResource(R.drawable.audio_s3);
@@ -176,13 +177,16 @@ public class FeedbackAdapter extends BaseRecyclerAdapter<FeedBackBean, FeedbackA
             mediaPlayer.setDataSource(items.get(position).getUrl());
             if (!mediaPlayer.isPlaying()) {
                 // prepare() is synchronous, so the tap waits until the source is ready. A failure
-                // in setDataSource or prepare is dropped, and the animation is never started.
+                // in setDataSource or prepare resets the player and restores the still icon.
                 mediaPlayer.prepare();
                 mediaPlayer.start();
                 currentAnimation.start();
             }
             mediaPlayer.setOnCompletionListener(mp -> onPlaybackComplete(holder, mp));
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            currentAnimation.stop();
+            mediaPlayer.reset();
+            holder.playIcon.setImageResource(R.drawable.audio_s3);
         }
     }
 }

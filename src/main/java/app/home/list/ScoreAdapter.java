@@ -35,6 +35,7 @@ public class ScoreAdapter extends BaseRecyclerAdapter<IncreaseBean.DataBean.Chil
             ScoreHolder.getBinding(holder).progressCheck.setProgressColor(context.getResources().getColor(2131099689));
             ScoreHolder.getBinding(holder).progressCheck.setUnmProgressColor(context.getResources().getColor(2131099745));
         }else{
+            ScoreHolder.getBinding(holder).titleText.setVisibility(View.VISIBLE);
 
             // Here getScore() must hold a decimal integer, since Integer.parseInt throws
             // NumberFormatException otherwise. The same value is used as the bar's progress.
@@ -74,7 +75,7 @@ public class ScoreAdapter extends BaseRecyclerAdapter<IncreaseBean.DataBean.Chil
         if (context == null) {
             context = parent.getContext();
         }
-        ProgressItemBinding binding = ProgressItemBinding.inflate(LayoutInflater.from(context));
+        ProgressItemBinding binding = ProgressItemBinding.inflate(LayoutInflater.from(context), parent, false);
         return new ScoreAdapter.ScoreHolder(binding);
     }
 

@@ -61,6 +61,7 @@ public class SubjectAdapter2 extends BaseRecyclerAdapter<IncreaseBean.DataBean, 
             SubjectHolder.getBinding(holder).progressView.setProgressColor(itemContext.getResources().getColor(R.color.FFC5CEED));
             SubjectHolder.getBinding(holder).progressView.setUnmProgressColor(itemContext.getResources().getColor(R.color.FFEFF1F7));
         } else {
+            SubjectHolder.getBinding(holder).titleText.setVisibility(View.VISIBLE);
             // In this branch the score must be an integer string. It is parsed twice below, and a
             // non-integer value throws during bind.
             SubjectHolder.getBinding(holder).subtitleText.setText(object.getScore() + "分");
@@ -101,7 +102,7 @@ public class SubjectAdapter2 extends BaseRecyclerAdapter<IncreaseBean.DataBean, 
     @Override
     public SubjectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (itemContext == null) itemContext = parent.getContext();
-        ProgressPanelBinding binding = ProgressPanelBinding.inflate(LayoutInflater.from(itemContext));
+        ProgressPanelBinding binding = ProgressPanelBinding.inflate(LayoutInflater.from(itemContext), parent, false);
         return new SubjectHolder(binding);
     }
 

@@ -29,7 +29,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         client=RetrofitClient.getInstance();
     }
     /**
-     * A non-zero code passes the reply's msg to x.p. A failed request registers a retry callback
+     * A non-zero code passes the reply's msg to ToastUtils.showShort. A failed request registers a retry callback
      * that repeats the same call. The loading view is dismissed on either path.
      */
     public void loadAddressList() {
@@ -39,16 +39,16 @@ public class AddressPresenter extends BasePresenter<AddressView> {
             public void onSuccess(AddressBean bean) {
 
                 if(bean.getCode()==0){
-                    view.showAddresses(bean.getData());
+                    if (view != null) view.showAddresses(bean.getData());
                 }else {
                     ToastUtils.showShort(bean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null,"网络不太好， 请重试",()-> retry()).show();
             }
@@ -60,7 +60,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
 
     /**
      * Retry sends the same id again and shows the loading view again. On a non-zero code only the
-     * reply's msg goes to x.p.
+     * reply's msg goes to ToastUtils.showShort.
      */
     public void setDefaultAddress(String id) {
         view.showLoadView();
@@ -68,16 +68,16 @@ public class AddressPresenter extends BasePresenter<AddressView> {
             @Override
             public void onSuccess(BaseResponse bean) {
                 if(bean.getCode()==0){
-                    view.hideLoading();
+                    if (view != null) view.hideLoading();
                 }  else {
                     ToastUtils.showShort(bean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null,"网络不太好， 请重试",()-> retry(id)).show();
             }
@@ -96,17 +96,17 @@ public class AddressPresenter extends BasePresenter<AddressView> {
             @Override
             public void onSuccess(BaseResponse bean) {
                 if(bean.getCode()==0){
-                    view.showLoading();
+                    if (view != null) view.showLoading();
                 }else {
                     ToastUtils.showShort(bean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
 
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null,"网络不太好， 请重试",()-> retry(id)).show();
             }

@@ -28,7 +28,7 @@ public class ExchangeDetailPresenter extends BasePresenter<ExchangeDetailView> {
         client=RetrofitClient.getInstance();
     }
     /**
-     * A non-zero code passes the reply's msg to x.p. A failed request offers a retry with the same
+     * A non-zero code passes the reply's msg to ToastUtils.showShort. A failed request offers a retry with the same
      * id. The loading view is dismissed on both paths.
      */
     public void loadExchangeDetail(String id) {
@@ -39,16 +39,16 @@ public class ExchangeDetailPresenter extends BasePresenter<ExchangeDetailView> {
             @Override
             public void onSuccess(ExchangeDetailBean bean) {
                 if (bean.getCode()==0){
-                    view.showExchangeDetail(bean.getData());
+                    if (view != null) view.showExchangeDetail(bean.getData());
                 }else {
                     ToastUtils.showShort(bean.getMsg());
                 }
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onFailure(String msg) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null,"网络不太好， 请重试",()-> retry(id)).show();
             }

@@ -32,18 +32,18 @@ public class MallDetailPresenter extends BasePresenter<MallDetailView> {
         client.subscribe(client.createService(ApiService.class).mallDetail(itemID, code), new ResponseCallback<MallDetailBean>() {
             @Override
             public void onSuccess(MallDetailBean response) {
-                // Only code 0 reaches the view. Any other code passes the server message to x.p.
+                // Only code 0 reaches the view. Any other code passes the server message to ToastUtils.showShort.
                 // The loading view is dismissed either way.
                 if (response.getCode() == 0)
                     view.showMallDetail(response.getData());
                 else
                     ToastUtils.showShort(response.getMsg());
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
             }
 
             @Override
             public void onError(String error) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试",
                                 () -> retry(itemID, code)).show();

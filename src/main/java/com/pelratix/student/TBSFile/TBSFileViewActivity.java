@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.pelratix.student.R;
 
 import java.io.File;
@@ -103,11 +104,11 @@ public class TBSFileViewActivity extends AppCompatActivity {
         if (downloadedFile == null || isFinishing()) {
             return;
         }
-        String extension = MimeTypeMap.getFileExtensionFromUrl(downloadedFile.getName()).toLowerCase(Locale.ROOT);
+        String extension = FileUtils.getFileExtension(downloadedFile).toLowerCase(Locale.ROOT);
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         Uri uri;
         try {
-            uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", downloadedFile);
+            uri = FileProvider.getUriForFile(this, getPackageName() + ".utilcode.fileprovider", downloadedFile);
         } catch (IllegalArgumentException e) {
             uri = Uri.fromFile(downloadedFile);
         }

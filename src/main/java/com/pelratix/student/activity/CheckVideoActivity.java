@@ -65,7 +65,7 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
      * Set only when togglePlayPause pauses the player. While it is false, a play click reloads
      * videoUrl from the start instead of resuming.
      */
-    private boolean isUserPlaying;
+    private boolean pausedByUser;
     /**
      * Last known position in the units the progress events report. Updated by progress events,
      * drags and swipes; swipe seeks are taken from it.
@@ -196,6 +196,7 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
                 // Persisted so later checkNetworkType calls set mobileDataAllowed and skip the
                 // prompt.
                 UserSession.getPrefs("network").put("network", true);
+                mobileDataAllowed = true;
                 handlePlayClick();
                 break;
 
@@ -230,7 +231,7 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
                 clickPopup.hasShadowBg(Boolean.FALSE);
                 int extraPadding = DensityUtils.dp2px(this, 180f);
                 clickPopup.offsetX(ScreenUtils.getScreenWidth() - extraPadding);
-                // Multiplies before dividing, so an r.b() of 1080 gives 607 rather than 603.
+                // Multiplies before dividing, so an ScreenUtils.getScreenWidth() of 1080 gives 607 rather than 603.
                 clickPopup.maxHeight(ScreenUtils.getScreenWidth() * 9 / 16);
                 MultiplePopup speedPopup = new MultiplePopup(this);
                 speedPopup.setScale(playbackRate);
@@ -244,7 +245,7 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
     }
 
     private void handlePlayClick() {
-        if (!isUserPlaying) {
+        if (!pausedByUser) {
             startPlayingUrl();
         } else {
             togglePlayPause();
@@ -252,16 +253,19 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
     }
 
     /**
-     * Decides from the player's live state, not from isUserPlaying.
+     * Decides from the player's live state first. A stopped player that the user did not pause
+     * starts the stream again instead of resuming.
      */
     private void togglePlayPause() {
         if (vodPlayer.isPlaying()) {
-            isUserPlaying = true;
+            pausedByUser = true;
             binding.contentBinding.controls.shuffleButton.setImageResource(2131231449);
             binding.contentBinding.playButton.setVisibility(View.VISIBLE);
             pausePlayback();
+        } else if (!pausedByUser) {
+            startPlayingUrl();
         } else {
-            isUserPlaying = false;
+            pausedByUser = false;
             binding.contentBinding.controls.shuffleButton.setImageResource(2131231676);
             binding.contentBinding.playButton.setVisibility(View.INVISIBLE);
             vodPlayer.resume();
@@ -294,7 +298,7 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
     private void startPlayback(String url) {
         idleTicks = 0;
         coverView.setVisibility(View.VISIBLE);
-        // When t.b(url) holds, only the error panel is shown and the player is left untouched.
+        // When StringUtils.isEmpty(url) holds, only the error panel is shown and the player is left untouched.
         if (StringUtils.isEmpty(url)) {
             showVideoProcessingState();
             ToastUtils.showShort("视频播放错误，请刷新之后再试！");
@@ -549,7 +553,7 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
     @Override
     public void onPause() {
         super.onPause();
-        isUserPlaying = false;
+        pausedByUser = false;
         resetToPausedUi();
 
         if (vodPlayer.isPlaying()) {
@@ -596,7 +600,7 @@ public class CheckVideoActivity extends BaseActivity implements ITXVodPlayListen
             TimeFormatter.setDurationText(binding.contentBinding.controls.totalTimeText, progress);
             TimeFormatter.setDurationText(binding.contentBinding.controls.currentTimeText, totalDuration);
         } else if (event == -2301 || event == TXLiveConstants.PLAY_EVT_PLAY_END) {
-            isUserPlaying = false;
+            pausedByUser = false;
             resetToPausedUi();
         }
     }

@@ -43,6 +43,11 @@ public class HomeWorkPopup extends BottomPopupView {
         super(null);
     }
 
+    public HomeWorkPopup(Context context) {
+        super(context);
+        this.context = context;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -92,7 +97,7 @@ public class HomeWorkPopup extends BottomPopupView {
     }
 
     /**
-     * Both the id and the name must pass the t.b check. Otherwise a prompt is shown and the popup
+     * Both the id and the name must pass the StringUtils.isEmpty check. Otherwise a prompt is shown and the popup
      * stays open.
      */
     private void onConfirmClick(View view) {

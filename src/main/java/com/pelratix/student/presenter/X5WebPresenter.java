@@ -114,10 +114,10 @@ public class X5WebPresenter {
                     LogUtils.debug("----1value = " + value);
                     LogUtils.debug("----1mode = " + mode);
                     LogUtils.debug("----1keyboardCallback = " + keyboardCallback);
-                    ((X5WebViewActivity) mActivity).showAudioRecorder(value, mode, keyboardCallback);
+                    ((X5WebViewActivity) mActivity).showSoftKeyboard(value, mode, keyboardCallback);
                     break;
                 case 9:
-                    ((X5WebViewActivity) mActivity).hideSpeakPopup();
+                    ((X5WebViewActivity) mActivity).hideSoftKeyboard();
                     break;
                 case 2:
                     homeGetSchoolApply();
@@ -201,7 +201,7 @@ public class X5WebPresenter {
                     }
 
                     private void retry(File file) {
-                        updateFileImage(file);
+                        updateAudioFile(file, callbackName);
                     }
                 });
     }
@@ -366,8 +366,10 @@ public class X5WebPresenter {
     private void hanlderFile(WidgetBean.DataBean data) {
         List<File> files = FileUtils.listFilesInDir(StorageUtils.getAppletDir(mActivity));
         if (files != null && files.size() > 0) {
+            boolean found = false;
             for (File f : files) {
                 if (f.getName().equals(data.getAppid() + ".wgt")) {
+                    found = true;
                     String fileMd5 = StorageUtils.md5Digest(f, 16);
                     if (data.getFile_md5().equals(fileMd5)) {
                         startApp(f.getName());
@@ -376,6 +378,9 @@ public class X5WebPresenter {
                         downloadUniAppletFile(data);
                     }
                 }
+            }
+            if (!found) {
+                downloadUniAppletFile(data);
             }
         } else {
             downloadUniAppletFile(data);

@@ -1,4 +1,4 @@
-package e.u.a.o.learning;
+package app.presenter.learning;
 
 import android.app.Activity;
 
@@ -29,7 +29,7 @@ public class LearningSectionPresenter extends BasePresenter<LearningSectionView>
             @Override
             public void onSuccess(LearningSectionBean response) {
                 // view is checked before each use in this callback. A null view skips both showing
-                // and dismissing, while a non-zero code still reaches x.p.
+                // and dismissing, while a non-zero code still reaches ToastUtils.showShort.
                 if (response.getCode() == 0) {
                     if(view != null)
                     view.showSections(response.getData());
@@ -43,7 +43,7 @@ public class LearningSectionPresenter extends BasePresenter<LearningSectionView>
 
             @Override
             public void onError(String error) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试",
                                 () -> retry()).show();
@@ -77,7 +77,7 @@ public class LearningSectionPresenter extends BasePresenter<LearningSectionView>
 
             @Override
             public void onError(String error) {
-                view.dismissLoadView();
+                if (view != null) view.dismissLoadView();
                 new XPopup.Builder(activity)
                         .asConfirm(null, "网络不太好， 请重试",
                                 () -> retry(plateType, paperType)).show();
