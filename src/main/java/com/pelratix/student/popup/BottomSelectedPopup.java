@@ -1,5 +1,6 @@
 package com.pelratix.student.popup;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -29,8 +30,8 @@ public class BottomSelectedPopup extends BottomPopupView {
     public List<LearningSectionBean.DataBean> items;
     public ItemSelectListener listener;
 
-    protected BottomSelectedPopup() {
-        super(null);
+    protected BottomSelectedPopup(Context context) {
+        super(context);
     }
 
     @Override

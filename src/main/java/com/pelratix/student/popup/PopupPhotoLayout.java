@@ -1,5 +1,6 @@
 package com.pelratix.student.popup;
 
+import android.content.Context;
 import android.view.View;
 
 import com.lxj.xpopup.core.BottomPopupView;
@@ -40,10 +41,10 @@ public class PopupPhotoLayout extends BottomPopupView {
     }
 
     /**
-     * This is the only constructor, and it passes a null context to super.
+     * This is the only constructor; the popup is made in the given context.
      */
-    protected PopupPhotoLayout() {
-        super(null);
+    protected PopupPhotoLayout(Context context) {
+        super(context);
     }
 
     /**

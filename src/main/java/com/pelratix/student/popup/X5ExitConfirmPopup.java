@@ -1,5 +1,6 @@
 package com.pelratix.student.popup;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ public class X5ExitConfirmPopup extends CenterPopupView {
     public TextView cancelView, confirmView;
     public ConfirmListener confirmListener;
 
-    protected X5ExitConfirmPopup() { super(null); }
+    protected X5ExitConfirmPopup(Context context) { super(context); }
 
     @Override
     public int getImplLayoutId() { return 2131493334; }

@@ -335,12 +335,16 @@ public class ChatActivity
                     }
                     activity.binding.dropDownList.setOffset(activity.adapter.getPosition());
                     break;
-                // Only messages for the open group are shown. A message with the same id as the
-                // last one in the adapter is a status update of that entry, so the list is only
-                // redrawn instead of appending a duplicate.
+                // Only messages for the open group are shown; a one-to-one message has a user as
+                // its target and is skipped. A message with the same id as the last one in the
+                // adapter is a status update of that entry, so the list is only redrawn instead of
+                // appending a duplicate.
                 case MSG_REFRESH:
                     LogUtils.debug("----REFRESH_GROUP_LIST");
                     Message messageObj = (Message) msg.obj;
+                    if (!(messageObj.getTargetInfo() instanceof GroupInfo)) {
+                        break;
+                    }
                     long groupId = ((GroupInfo) messageObj.getTargetInfo()).getGroupID();
                     LogUtils.debug("----REFRESH_groupId = " + groupId);
                     LogUtils.debug("----REFRESH_activity.group_id = " + activity.groupId);
@@ -512,7 +516,7 @@ public class ChatActivity
                 break;
             }
             case 31:
-                if (!canAtMember) {
+                if (canAtMember) {
                     // The chosen member is recorded in atUsers so afterTextChanged can drop them
                     // once their token is deleted. The cursor is then moved to the end of the
                     // text.
@@ -970,12 +974,15 @@ public class ChatActivity
     }
 
     /**
-     * Offline messages for other groups are ignored. The scroll is posted, so it runs after
-     * addMessages even though it is called first.
+     * Offline messages for other groups or from a one-to-one chat are ignored. The scroll is
+     * posted, so it runs after addMessages even though it is called first.
      */
-    public void onEvent(OfflineMessageEvent event) {
+    public void onEventMainThread(OfflineMessageEvent event) {
         //获取事件发生的会话对象
         Conversation conversation = event.getConversation();
+        if (!(conversation.getTargetInfo() instanceof GroupInfo)) {
+            return;
+        }
 
         long groupId = ((GroupInfo) conversation.getTargetInfo()).getGroupID();
         if (groupId == this.groupId) {

@@ -114,8 +114,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
                 }
             });
 
-            popup.show();
-            popupBuilder.asCustom(popup);
+            popupBuilder.asCustom(popup).show();
         }
     }
 
