@@ -951,7 +951,7 @@ public class ChatActivity
                         case group_member_exit:
                             List<String> list = ((EventNotificationContent) msg.getContent()).getUserNames();
                             if (list.contains(JMessageClient.getMyInfo().getUserName())) {
-                                adapter.notifyDataSetChanged();
+                                runOnUiThread(adapter::notifyDataSetChanged);
                             } else {
                                 //群成员退群事件
                                 onMemberChanged();
